@@ -1,0 +1,5 @@
+package app.list
+
+interface HeaderListItem : ListItem {
+    val isHeader: Boolean
+}

@@ -1,0 +1,5 @@
+package app.list
+
+interface ListItem {
+    val itemType: Int
+}

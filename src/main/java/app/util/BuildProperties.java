@@ -1,0 +1,28 @@
+package app.util;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+public class BuildProperties {
+
+    private final Properties properties;
+
+    private BuildProperties() throws IOException {
+        this.properties = new Properties();
+
+        // Read from the /system/build.prop file
+        this.properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+    }
+
+    public static BuildProperties getInstance() throws IOException {
+        return new BuildProperties();
+    }
+
+    public String getProperty(String name, String defValue) {
+        return properties.getProperty(name, defValue);
+    }
+}

@@ -1,0 +1,18 @@
+package bytes
+
+import java.io.Closeable
+import java.io.IOException
+
+/**
+ * Being Closeable, a source can be released with use { }.
+ */
+interface ByteSource : Closeable {
+    @Throws(IOException::class)
+    fun read(sink: Buffer2, byteCount: Long): Long
+
+    /** Returns the timeout for this source. */
+    fun timeout(): Timeout
+
+    @Throws(IOException::class)
+    override fun close()
+}

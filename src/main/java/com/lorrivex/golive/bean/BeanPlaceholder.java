@@ -1,0 +1,7 @@
+package com.lorrivex.golive.bean;
+
+/**
+ * 空的占位类
+ */
+public final class BeanPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.lorrivex.golive.bean
+
+/**
+ * Declaration order fixes each state's ordinal.
+ */
+enum class CassState {
+    INVITING, CAALLING, EDN
+}

@@ -1,0 +1,13 @@
+package com.lorrivex.golive.bean
+
+import java.io.Serializable
+
+/**
+ * This extends Serializable, so implementations need serializable fields or writing them fails.
+ */
+interface ISeatBus : Serializable {
+    fun getNickname(): String?
+    fun getName(): String?
+
+    fun getSvga(): String?
+}

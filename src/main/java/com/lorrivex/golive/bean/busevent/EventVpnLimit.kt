@@ -1,0 +1,7 @@
+package com.lorrivex.golive.bean.busevent
+
+/**
+ * Marker event with no fields; subscribers react to its type.
+ */
+class EventVpnLimit{
+}

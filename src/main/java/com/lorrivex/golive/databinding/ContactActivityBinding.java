@@ -1,0 +1,28 @@
+package com.lorrivex.golive.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * Binding for a screen with a SlidingTabLayout and a ViewPager. It has no bindable variables, only
+ * view references.
+ */
+public abstract class ContactActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final SlidingTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  protected ContactActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SlidingTabLayout tabLayout, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

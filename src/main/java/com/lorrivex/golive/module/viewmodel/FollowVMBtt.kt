@@ -1,0 +1,42 @@
+package com.lorrivex.golive.module.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorrivex.golive.bean.BtHot
+import com.lorrivex.golive.bean.RoomPublisher
+import com.lorrivex.golive.bean.SubBean
+import com.lorrivex.golive.net.BtRxHttpFunction
+import com.lorrivex.golive.root.vm.BaseListVM
+import coroutine.launchCatching
+import rd.a
+
+class FollowVMBtt(application: Application) : BaseListVM<RoomPublisher>(application){
+
+    val recommendLiveData = MutableLiveData<List<RoomPublisher>>()
+
+    /**
+     * Same endpoint as tab 99 in AnchorListVMBtt, but without blacklist filtering.
+     */
+    override fun loadPage(page:Int){
+        viewModelScope.launchCatching({
+            val hot = BtRxHttpFunction
+                .get("/api/Fans/GetFollowOnline")
+                .K("type",99)
+                .K("page",page)
+                .K("useridx", SubBean.get().idx)
+                .K("newversion",1)
+                .K("token",SubBean.get().webToken)
+                .m(BtHot::class.java)
+                .a()
+            maxPage = hot.totalPage
+            // postValue may be called from any thread. Observers get the recommends on the main
+            // thread.
+            recommendLiveData.postValue(hot.recommends)
+            onLoadSuccess(page,hot.list)
+        }, {
+            // Any exception from the request or parsing is reported as a load error for this page.
+            ex -> onLoadError(page,ex)
+        })
+    }
+}

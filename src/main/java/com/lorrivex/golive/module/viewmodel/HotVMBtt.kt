@@ -1,0 +1,60 @@
+package com.lorrivex.golive.module.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.lorrivex.golive.bean.BtHomeTable
+import com.lorrivex.golive.bean.BtHot
+import com.lorrivex.golive.bean.RoomPublisher
+import com.lorrivex.golive.bean.SubBean
+import com.lorrivex.golive.net.BtRxHttpFunction
+import com.lorrivex.golive.root.vm.BaseListVM
+import app.login.event.BlackUserManager
+import ke.c_2
+import coroutine.launchCatching
+import rd.a
+
+class HotVMBtt(application:Application) : BaseListVM<RoomPublisher>(application){
+
+    var homeTable:BtHomeTable? = null
+
+    override fun loadPage(page:Int){
+        viewModelScope.launchCatching({
+            // Always the general live list, whatever the tabId. No token, newversion or location
+            // is sent here.
+            val hot = BtRxHttpFunction
+                    .get("/api/Sparklive/GetLiveList")
+                    .K("type",homeTable?.tabId)
+                    .K("page",page)
+                    .K("useridx",SubBean.get().idx)
+                    .m(BtHot::class.java)
+                    .a()
+            maxPage = hot.totalPage
+            // 判断黑名单用户
+            val iterator = hot.list.iterator()
+            // Blocked users are dropped in place through the iterator before the page is
+            // delivered. maxPage still counts them.
+            while(iterator.hasNext()){
+                val next = iterator.next()
+                if(BlackUserManager.getInstance().isBlackUser(next.userIdx)){
+                    iterator.remove()
+                }
+            }
+
+            onLoadSuccess(page,hot.list)
+            c_2.d().n(hot)
+        }, {
+            ex-> onLoadError(page,ex)
+        })
+    }
+
+    /**
+     * These overrides only delegate to the base class.
+     */
+    override fun refresh(){
+        super.refresh()
+    }
+
+    override fun reload(){
+        super.reload()
+    }
+}
