@@ -14,7 +14,7 @@ import com.lorrivex.golive.R
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 class ImageShareHelper {
     companion object {

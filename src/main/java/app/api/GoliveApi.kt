@@ -1,9 +1,9 @@
 package app.api
 
 import app.login.event.FansManager
-import app.util.Channel
+import app.util.ChannelUtils
 import app.util.DensityUtil
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import com.android.billingclient.api.Purchase
 import com.lorrivex.golive.bean.AppConfig
 import com.lorrivex.golive.bean.BannerInfo
@@ -38,10 +38,10 @@ import com.lorrivex.golive.net.security.MD5
 import com.lorrivex.golive.root.app.App
 import payment.PayChannel
 import reactive.RxObservable
-import tracking.EventTracker
+import app.track.EventTracker
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import background.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulers
 import billing.GoogleVerifyRequest
 
 /**
@@ -227,7 +227,7 @@ object GoliveApi {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/getAppVersion"))
             .add("devType", "android")
             .add("curVersion", "1.3.4")
-            .add("id", Channel.getBundleId())
+            .add("id", ChannelUtils.getBundleId())
             .f(object : ResponseParser<BtUpdate>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }

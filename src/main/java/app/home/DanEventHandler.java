@@ -32,7 +32,7 @@ import app.login.event.GiftManager;
 import app.util.CommonUtils;
 import app.util.KeyboardUtils;
 import ke.c_2;
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * 直播间的弹幕事件
@@ -138,7 +138,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
                 iView.showUserCard(appRoomDan.getFromIdx());
             } else {
                 // 不在当前房间
-                ToastUtil.showText(activity.getString(R.string.user_leave));
+                ToastUtil.show(activity.getString(R.string.user_leave));
             }
             return;
         }
@@ -179,7 +179,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
             return;
         }
         if (appRoomDan.getRoomId() == liveRoomViewModel.getAnchor().getRoomId()) {
-            ToastUtil.showTextRes(R.string.live_already_in);
+            ToastUtil.show(R.string.live_already_in);
             return;
         }
         String message = activity.getString(R.string.transport_msg, appRoomDan.getFromName());

@@ -55,9 +55,9 @@ public class PublicMessagePanel {
         // 从底部开始显示
         publicRecycler.setLayoutManager(layoutManager);
         publicAdapter = new MessagePublicAdapterBt(activity, liveRoomViewModel.getPublicChatList());
-        float adjustSize = SpUtil.getFloat("adjust_font_size", -1);
+        float adjustSize = SpUtil.getInt("adjust_font_size", -1);
         if (adjustSize != -1) {
-            publicRecycler.adjustHeight((adjustSize - 15) * DensityUtil.dpToPx(5));
+            publicRecycler.adjustHeight((adjustSize - 15) * DensityUtil.dp2px(5));
             publicAdapter.setTextSize(adjustSize);
         }
         publicRecycler.setVerticalFadingEdgeEnabled(true);

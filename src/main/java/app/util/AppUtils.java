@@ -77,7 +77,7 @@ public class AppUtils {
         return str == null || str.length() == 0;
     }
 
-    public static <T> boolean isListEmpty(List<T> list) {
+    public static <T> boolean isEmpty(List<T> list) {
         return list == null || list.size() == 0;
     }
 
@@ -85,8 +85,8 @@ public class AppUtils {
         return !isEmpty(str);
     }
 
-    public static <T> boolean isListNotEmpty(List<T> list) {
-        return !isListEmpty(list);
+    public static <T> boolean isNotEmpty(List<T> list) {
+        return !isEmpty(list);
     }
 
     public static void restartApp() {

@@ -82,9 +82,9 @@ public class BitmapUtils {
      * Margins are in dp. The watermark's top edge sits bottomMargin below the image top, so it
      * lands in the top-right corner.
      */
-    public static Bitmap addWatermark(Context context, Bitmap bitmap, Bitmap watermarkBitmap, int rightMargin, int bottomMargin) {
-        int right = bitmap.getWidth() - watermarkBitmap.getWidth() - DensityUtil.dipToPx(rightMargin);
-        int bottom = DensityUtil.dipToPx(bottomMargin);
+    public static Bitmap addImageWatermark(Context context, Bitmap bitmap, Bitmap watermarkBitmap, int rightMargin, int bottomMargin) {
+        int right = bitmap.getWidth() - watermarkBitmap.getWidth() - DensityUtil.dp2px(rightMargin);
+        int bottom = DensityUtil.dp2px(bottomMargin);
         return overlayBitmap(bitmap, watermarkBitmap, right, bottom);
     }
 
@@ -103,21 +103,21 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    public static Bitmap addText(Context context, Bitmap bitmap, String text, int textSize, int textColor
+    public static Bitmap addTextWatermark(Context context, Bitmap bitmap, String text, int textSize, int textColor
             , int rightMargin, int bottomMargin) {
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
-        textPaint.setTextSize(DensityUtil.dipToPx(textSize));
+        textPaint.setTextSize(DensityUtil.dp2px(textSize));
         Rect rect = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), rect);
-        int left = bitmap.getWidth() - rect.width() - DensityUtil.dipToPx(rightMargin);
+        int left = bitmap.getWidth() - rect.width() - DensityUtil.dp2px(rightMargin);
         // The baseline sits one text height plus bottomMargin below the top, so the text lands
         // near the top-right corner.
-        int bottom = rect.height() + DensityUtil.dipToPx(bottomMargin);
+        int bottom = rect.height() + DensityUtil.dp2px(bottomMargin);
         return drawTextOnBitmap(context, bitmap, text, textPaint, rect, left, bottom);
     }
 
-    public static File saveBitmap(Bitmap bitmap, String path) {
+    public static File saveBitmapToFile(Bitmap bitmap, String path) {
         return saveBitmapWithQuality(bitmap, path, 100);
     }
 

@@ -2,6 +2,8 @@ package app.util;
 
 import android.text.TextUtils;
 
+import com.lorrivex.golive.root.app.App;
+
 public class ChannelUtils {
     private static String channel;
 
@@ -14,6 +16,13 @@ public class ChannelUtils {
             ChannelUtils.channel = channel;
         }
         return channel;
+    }
+
+    /**
+     * The app's package name, which the update check sends as the bundle id.
+     */
+    public static String getBundleId() {
+        return App.getInstance().getPackageName();
     }
 
     public static int getChannelCode() {

@@ -10,7 +10,7 @@ public class ChatNicknameHelper {
      * Changes the entry in place. Only the party that is not myIdx is checked; if it is customer
      * service, its id becomes 10000 and its nickname the customer string.
      */
-    public static void markCustomerNickname(ChatDetailInfo chatDetailInfo, long myIdx) {
+    public static void fillNickname(ChatDetailInfo chatDetailInfo, long myIdx) {
         if (chatDetailInfo.getFromIdx() == (myIdx)) {
             if (App.getInstance().isCustomerService(chatDetailInfo.getToIdx())) {
                 chatDetailInfo.setToIdx(10000);

@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import ec.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class CommonUtils {
         return str == null || str.length() == 0;
     }
 
-    public static <T> boolean isListEmpty(List<T> list) {
+    public static <T> boolean isEmpty(List<T> list) {
         return list == null || list.size() == 0;
     }
 
@@ -53,8 +53,8 @@ public class CommonUtils {
         return !isEmpty(str);
     }
 
-    public static <T> boolean isListNotEmpty(List<T> list) {
-        return !isListEmpty(list);
+    public static <T> boolean isNotEmpty(List<T> list) {
+        return !isEmpty(list);
     }
 
     public static <T> void addAllUnique(List<T> target, List<T> source) {

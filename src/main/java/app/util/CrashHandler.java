@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import z.IoUtils;
+import io.IoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

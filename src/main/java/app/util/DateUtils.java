@@ -17,7 +17,7 @@ public class DateUtils
 	 * @param format 类型 "yyyy-MM-dd HH:mm:ss"
 	 * @return 返回时间戳
 	 */
-	public static String parseDateToMillis(String string, String format)
+	public static String date2Timestamp(String string, String format)
 	{
 		SimpleDateFormat date = new SimpleDateFormat(format, Locale.getDefault());
 		String mills = null;

@@ -25,6 +25,10 @@ public class GsonUtils {
      * The result is never null. It is empty on failure, including input "null", whose null array
      * makes addAll throw.
      */
+    public static String toJson(Object object) {
+        return new Gson().toJson(object);
+    }
+
     public static <T> ArrayList<T> fromJsonList(String json, Class<T[]> clazz) {
         ArrayList<T> list = new ArrayList<>();
         try {

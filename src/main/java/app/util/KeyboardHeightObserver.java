@@ -43,7 +43,7 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
      */
     public KeyboardHeightObserver(View decorView, boolean direct) {
         rootView = direct ? decorView : decorView.getRootView();
-        threshold = DensityUtil.dipToPx(50);
+        threshold = DensityUtil.dp2px(50);
         if (rootView != null) {
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }

@@ -20,7 +20,7 @@ public class KeyboardUtils {
         }
     }
 
-    public static void hideKeyboardFrom(EditText editText) {
+    public static void hideKeyboard(EditText editText) {
         if (editText == null) return;
         InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -33,15 +33,15 @@ import com.lorrivex.golive.root.app.App
 import app.util.GsonUtils
 import app.util.SpUtil
 import storage.LocalStore
-import analytics.EventTracker
+import app.track.EventTracker
 import analytics.UserTracker
 import md.j0_2
 import md.k0_2
 import ke.c_2
 import ke.m_2
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtil
-import login.ThirdLoginListener
+import app.toast.ToastUtil
+import listener.ThirdLoginListener
 
 class LoginManager2 private constructor() : j0_2 by k0_2.b() {
     private var activity: Activity? = null
@@ -152,7 +152,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
     fun onEvent(loginPwd: LoginPwd) {
         SubBean.get().setRoomPassword(loginPwd.getPassword())
         if (!App.getInstance().isRoomPasswordCacheDisabled()) {
-            SpUtil.saveString("room_password", loginPwd.getPassword())
+            SpUtil.put("room_password", loginPwd.getPassword())
         }
     }
 
@@ -260,7 +260,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         val cacheLogin = SpUtil.getString("login_user", "")
         try {
             if ("" != cacheLogin) {
-                val cacheList = GsonUtils.getObjects(cacheLogin, Array<BtAddSub>::class.java)
+                val cacheList = GsonUtils.fromJsonList(cacheLogin, Array<BtAddSub>::class.java)
                 var isFind = false
                 for (i in cacheList.indices) {
                     if (cacheList[i].getUser() == user) {

@@ -2,7 +2,7 @@ package com.lorrivex.golive.bean;
 
 import java.io.Serializable;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.ByteUtils;
 import app.util.CommonUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -282,6 +282,10 @@ public class Bob implements Serializable, Cloneable {
     }
 
     public boolean isAutoSelect() {
+        return autoSelect;
+    }
+
+    public boolean getAutoSelect() {
         return autoSelect;
     }
 

@@ -1,7 +1,7 @@
 package com.lorrivex.golive.bean;
 
 import app.util.ByteUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class BobBoxWin {
 

@@ -27,7 +27,7 @@ public class BtFamilyManage {
         return roomid;
     }
 
-    public int getUseridx() {
+    public long getUseridx() {
         return useridx;
     }
 }

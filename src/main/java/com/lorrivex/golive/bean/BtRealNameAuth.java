@@ -36,12 +36,12 @@ public class BtRealNameAuth {
      */
     public BtRealNameAuth(byte[] buffer) {
         // Only the value 1 counts as authenticated.
-        isRealNameAuth = ByteUtils.toInt(buffer,0) == 1;
+        isRealNameAuth = ByteUtils.readIntAt(buffer,0) == 1;
         idCard = ByteUtils.readString(buffer,4,20);
         realName = ByteUtils.readString(buffer,24,20);
-        status = ByteUtils.toInt(buffer,44);
-        isForce = ByteUtils.toInt(buffer,48);
-        residueNum = ByteUtils.toInt(buffer,52);
+        status = ByteUtils.readIntAt(buffer,44);
+        isForce = ByteUtils.readIntAt(buffer,48);
+        residueNum = ByteUtils.readIntAt(buffer,52);
     }
 
     public String getIdCard() {

@@ -6,12 +6,12 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.ItemTypeProvider;
+import adapter.MultiTypeItem;
 
 /**
  * 历史/在线 聊天消息
  */
-public class BtRoomMsg implements Serializable, ItemTypeProvider {
+public class BtRoomMsg implements Serializable, MultiTypeItem {
     // 公聊
     public static final int CHAT_PUBLIC = 0;
     // 私聊

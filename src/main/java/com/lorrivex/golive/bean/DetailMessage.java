@@ -105,7 +105,7 @@ public class DetailMessage{
      * Returns the extension serialized as JSON text, not the object. The setter takes the object.
      */
     public String getSzExtend() {
-        return json.JsonUtils.toJson(szExtend);
+        return app.util.GsonUtils.toJson(szExtend);
     }
 
     public String getTime() {

@@ -6,8 +6,8 @@ import java.io.Serializable
  * This extends Serializable, so implementations need serializable fields or writing them fails.
  */
 interface ISeatBus : Serializable {
-    fun getNickname(): String?
-    fun getName(): String?
+    val nickname: String?
+    val name: String?
 
-    fun getSvga(): String?
+    val svga: String?
 }

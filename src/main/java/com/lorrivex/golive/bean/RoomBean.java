@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.vm.BaseViewModel;
@@ -59,6 +60,11 @@ public class RoomBean extends BaseViewModel {
 
     private int roomType = 0;
 
+    private final MutableLiveData<Integer> micStateLiveData = new MutableLiveData<>();
+
+    //礼物房倒计时剩余秒数, -1 表示没有倒计时
+    private long remainSeconds = -1;
+
     public RoomBean(@NonNull Application application) {
         super(application);
     }
@@ -89,7 +95,7 @@ public class RoomBean extends BaseViewModel {
     }
 
     private String getGiftHeadPath() {
-        return FileUtils.getDir(App.getInstance(), "fire_gift_head").getAbsolutePath();
+        return FileUtils.getCacheFile(App.getInstance(), "fire_gift_head").getAbsolutePath();
     }
 
     /**
@@ -605,6 +611,25 @@ public class RoomBean extends BaseViewModel {
             }
         }
         return null;
+    }
+
+    public ArrayList<RoomSub> getRoomUserList() {
+        if (roomUserList == null) {
+            roomUserList = new ArrayList<>();
+        }
+        return roomUserList;
+    }
+
+    public int getUserCount() {
+        return roomUserList == null ? 0 : roomUserList.size();
+    }
+
+    public MutableLiveData<Integer> getMicStateLiveData() {
+        return micStateLiveData;
+    }
+
+    public void setRemainSeconds(long remainSeconds) {
+        this.remainSeconds = remainSeconds;
     }
 
     public boolean isEnterFailed() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * 可以进行序列化和反序列化的类

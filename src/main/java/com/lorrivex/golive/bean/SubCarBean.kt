@@ -13,7 +13,7 @@ class SubCarBean(bs: ByteArray) {
     val carId: Int = ByteUtils.readIntAt(bs, 8)
 
     //  坐骑名称
-    val carName: String = ByteUtils.getString(bs, 12, 64)
+    val carName: String = ByteUtils.readString(bs, 12, 64)
 
     //  坐骑背景
     val background: String = ""

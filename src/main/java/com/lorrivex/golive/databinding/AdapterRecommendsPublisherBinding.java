@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import event.ChatEventHandler;
+import listener.ChatEventHandler;
 
 import com.bt.basemodule.view.BtCircleImage;
 import com.bt.basemodule.view.BtImage;

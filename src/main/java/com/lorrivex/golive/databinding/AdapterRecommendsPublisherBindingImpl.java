@@ -15,7 +15,7 @@ import com.bt.basemodule.view.BtCircleImage;
 import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.R;
 
-import event.ChatEventHandler;
+import listener.ChatEventHandler;
 import callback.ClickDispatcher;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import event.ChatEventHandler;
+import listener.ChatEventHandler;
 
 import com.bt.basemodule.view.BtCircleImage;
 

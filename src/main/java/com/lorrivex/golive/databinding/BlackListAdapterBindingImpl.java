@@ -66,7 +66,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
     public final void onClick(int cmd, android.view.View view) {
         // Fields are read at click time, so the latest item and position apply without rebinding.
         // A null handler means the tap is ignored. A null position is passed on as null.
-        handler.ItemClickHandler listener = this.mItem;
+        handler.ChatEventHandler listener = this.mItem;
         Integer position = this.mPosition;
         boolean itemNotNull = (listener != null);
         if (itemNotNull) {
@@ -101,7 +101,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
         if (6 == variableId) {
             setPosition((Integer) variable);
         } else if (2 == variableId) {
-            setItem((handler.ItemClickHandler) variable);
+            setItem((handler.ChatEventHandler) variable);
         } else {
             variableSet = false;
         }
@@ -109,7 +109,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
     }
 
     @Override
-    public void setItem(@Nullable handler.ItemClickHandler Item) {
+    public void setItem(@Nullable handler.ChatEventHandler Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

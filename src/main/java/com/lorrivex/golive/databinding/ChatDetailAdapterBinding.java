@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 import com.bt.basemodule.view.BtCircleImage;
 import com.bt.basemodule.view.BtImage;
@@ -49,7 +49,7 @@ import com.bt.basemodule.view.BtImage;
         /**
          * When this is null, taps on images and avatars are ignored.
          */
-        @Bindable protected ItemClickHandler listener;
+        @Bindable protected ChatEventHandler listener;
         /**
          * A primitive, so it defaults to 0 before it is set.
          */
@@ -97,7 +97,7 @@ import com.bt.basemodule.view.BtImage;
         /**
          * May be null. Taps then do nothing.
          */
-        public abstract void setListener(@Nullable ItemClickHandler listener);
+        public abstract void setListener(@Nullable ChatEventHandler listener);
         public abstract void setPosition(int position);
 
     }

@@ -17,7 +17,7 @@ import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.R;
 
 import callback.ClickDispatcher;
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * Binds one chat row. Both images and both avatars route through click dispatchers to the row
@@ -99,8 +99,8 @@ public class ChatDetailAdapterBindingImpl extends ChatDetailAdapterBinding imple
             case 1: {
                 // Read at click time, so listener or position changes take effect without
                 // reattaching anything.
-                ItemClickHandler listener = this.listener;
-                ItemClickHandler androidDatabindingLibraryAppBtadapterListenerNull = listener;
+                ChatEventHandler listener = this.listener;
+                ChatEventHandler androidDatabindingLibraryAppBtadapterListenerNull = listener;
                 int position = this.position;
                 boolean androidDatabindingLibraryAppBtadapterListenerNotNull = (androidDatabindingLibraryAppBtadapterListenerNull != null);
                 if (androidDatabindingLibraryAppBtadapterListenerNotNull) {
@@ -109,8 +109,8 @@ public class ChatDetailAdapterBindingImpl extends ChatDetailAdapterBinding imple
                 break;
             }
             case 2: {
-                ItemClickHandler listener_1 = this.listener;
-                ItemClickHandler androidDatabindingLibraryAppBtadapterListener_1Null = listener_1;
+                ChatEventHandler listener_1 = this.listener;
+                ChatEventHandler androidDatabindingLibraryAppBtadapterListener_1Null = listener_1;
                 int position_1 = this.position;
                 boolean androidDatabindingLibraryAppBtadapterListener_1NotNull = (androidDatabindingLibraryAppBtadapterListener_1Null != null);
                 if (androidDatabindingLibraryAppBtadapterListener_1NotNull) {
@@ -119,8 +119,8 @@ public class ChatDetailAdapterBindingImpl extends ChatDetailAdapterBinding imple
                 break;
             }
             case 3: {
-                ItemClickHandler listener_2 = this.listener;
-                ItemClickHandler androidDatabindingLibraryAppBtadapterListener_2Null = listener_2;
+                ChatEventHandler listener_2 = this.listener;
+                ChatEventHandler androidDatabindingLibraryAppBtadapterListener_2Null = listener_2;
                 int position_2 = this.position;
                 boolean androidDatabindingLibraryAppBtadapterListener_2NotNull = (androidDatabindingLibraryAppBtadapterListener_2Null != null);
                 if (androidDatabindingLibraryAppBtadapterListener_2NotNull) {
@@ -129,8 +129,8 @@ public class ChatDetailAdapterBindingImpl extends ChatDetailAdapterBinding imple
                 break;
             }
             case 4: {
-                ItemClickHandler listener_3 = this.listener;
-                ItemClickHandler androidDatabindingLibraryAppBtadapterListener_3Null = listener_3;
+                ChatEventHandler listener_3 = this.listener;
+                ChatEventHandler androidDatabindingLibraryAppBtadapterListener_3Null = listener_3;
                 int position_3 = this.position;
                 boolean androidDatabindingLibraryAppBtadapterListener_3NotNull = (androidDatabindingLibraryAppBtadapterListener_3Null != null);
                 if (androidDatabindingLibraryAppBtadapterListener_3NotNull) {
@@ -168,7 +168,7 @@ public class ChatDetailAdapterBindingImpl extends ChatDetailAdapterBinding imple
             // The value is unboxed to int, so a null variable throws a NullPointerException.
             setPosition((Integer) variable);
         } else if (2 == variableId) {
-            setListener((ItemClickHandler) variable);
+            setListener((ChatEventHandler) variable);
         } else {
             variableSet = false;
         }
@@ -176,7 +176,7 @@ public class ChatDetailAdapterBindingImpl extends ChatDetailAdapterBinding imple
     }
 
     @Override
-    public void setListener(@Nullable ItemClickHandler Listener) {
+    public void setListener(@Nullable ChatEventHandler Listener) {
         this.listener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

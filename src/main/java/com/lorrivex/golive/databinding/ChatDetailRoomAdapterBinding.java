@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import presenter.ChatEventHandler;
+import listener.ChatEventHandler;
 
 import com.bt.basemodule.view.BtCircleImage;
 import com.bt.basemodule.view.BtImage;

@@ -102,7 +102,7 @@ import storage.LocalStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ToastUtil;
+import app.toast.ToastUtil;
 
 public class RoomSocketModel extends BtJniSocket {
     private static RoomSocketModel instance;

@@ -1,6 +1,6 @@
 package com.lorrivex.golive.bean.busevent;
 
-import pay.PayChannel;
+import payment.PayChannel;
 
 public class EventOrder {
     /**

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.StatusBarUtils
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 class FamilyDetailActivity : AppRootActivity(), View.OnClickListener {
     private lateinit var binding: FamilyDetailActivityBinding

@@ -65,7 +65,7 @@ import ke.m_2
 import org.greenrobot.eventbus.ThreadMode
 import common.ClickGuard
 import common.NetworkUtils
-import common.ToastUtil
+import app.toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,7 +100,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
      */
     private inner class ConnectivityReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 if (VpnDetector.isActive()) {
                     isVpnOn = true
                     // Below Android Q the user is logged out at once. On Q and above only the flag
@@ -154,7 +154,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         // tab.
         switchTab(currentTab)
         val inviteId: String = LoginManager2.getOrCreate(this)!!.getInviteId()
-        if (CommonUtils.isNotEmptyString(inviteId)) {
+        if (CommonUtils.isNotEmpty(inviteId)) {
             // The stored id is cleared before the upload starts, so it is sent at most once even
             // if the upload fails.
             LoginManager2.getOrCreate(this)!!.setInviteId("")
@@ -226,7 +226,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
     @m_2(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventVpnLimit?) {
         if (VpnDetector.isActive()) {
-            ToastUtil.showRes(R.string.net_limit_error)
+            ToastUtil.show(R.string.net_limit_error)
             LogoutHelper.logout2(this)
         }
     }
@@ -399,8 +399,8 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         // Real-name verification is checked before the SDK check, so unverified users always see
         // the verification dialog.
         if (isAuth) {
-            if (DensityUtil.isSdkBlocked()) {
-                ToastUtil.showRes(R.string.sdk_error)
+            if (DensityUtil.hasSdkError()) {
+                ToastUtil.show(R.string.sdk_error)
             } else {
                 startActivity(Intent(this, RoomActivity::class.java))
             }
@@ -472,7 +472,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Without a network every button does nothing, including opening a live room.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtil.show(getString(R.string.network_error))
             return
         }
@@ -512,7 +512,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // The first press only shows a toast. The second sends the app to the launcher instead of
         // finishing this activity, and finish is only the fallback if that launch throws.
-        if (ClickGuard.isSecondPress()) {
+        if (ClickGuard.isFastClick(2000L)) {
             try {
                 val home: Intent = Intent(Intent.ACTION_MAIN)
                 home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -524,7 +524,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                 finish()
             }
         } else {
-            ToastUtil.showRes(R.string.again_down_leave_starfire)
+            ToastUtil.show(R.string.again_down_leave_starfire)
         }
     }
 

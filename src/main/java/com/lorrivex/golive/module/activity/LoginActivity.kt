@@ -11,7 +11,7 @@ import com.lorrivex.golive.module.fragment.WaitingDialogBtt
 import com.lorrivex.golive.root.app.BaseTopActivity
 
 import app.util.StatusBarUtils
-import loading.LoadingCallback
+import callback.LoadingCallback
 
 class LoginActivity : BaseTopActivity(),LoadingCallback{
     private lateinit var loginFragment: LoginFt

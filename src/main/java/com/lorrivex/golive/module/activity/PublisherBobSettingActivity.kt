@@ -14,7 +14,7 @@ import com.lorrivex.golive.databinding.ActivityPublisherBobSettingBinding
 import com.rxjava.rxlife.RxLife
 import api.LiveApi
 import app.login.event.GiftManager
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 class PublisherBobSettingActivity : AppRootActivity() {
     private var anchorIdx: Long = 0
@@ -93,7 +93,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
                         .length == 0
                 ) "0" else mBinding.etNum.text.toString()
                 if (Integer.parseInt(num) <= 0) {
-                    ToastUtil.showTextToast(getString(R.string.input_gift_num))
+                    ToastUtil.show(getString(R.string.input_gift_num))
                     return false
                 }
                 val liveTime = if (mBinding.etTime.text
@@ -102,7 +102,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
                 val time = Integer.parseInt(liveTime)
                 // Accepted range is 30 to 180 inclusive: 30 and 180 pass, 29 and 181 are rejected.
                 if (time < 30 || time > 180) {
-                    ToastUtil.showTextToast(getString(R.string.gift_live_time))
+                    ToastUtil.show(getString(R.string.gift_live_time))
                     return false
                 }
                 item.setTitle(R.string.edit)
@@ -141,11 +141,11 @@ class PublisherBobSettingActivity : AppRootActivity() {
         }
 
         private fun showSaveSuccess(success: String) {
-            ToastUtil.showResToast(R.string.save_suucess)
+            ToastUtil.show(R.string.save_suucess)
         }
 
         private fun showSaveFailed(ex: Throwable) {
-            ToastUtil.showResToast(R.string.save_failed)
+            ToastUtil.show(R.string.save_failed)
         }
     }
 }

@@ -36,9 +36,9 @@ import listener.ThirdLoginListener
 
 import app.login.event.LoginManager2
 
-import toast.ToastUtil
+import app.toast.ToastUtil
 
-import util.CollectionUtils
+import app.util.CommonUtils
 import app.util.KeyboardUtils
 
 /**
@@ -79,7 +79,7 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
             }
         })
         binding.etUserName.requestFocus()
-        KeyboardUtils.showSoftInput(binding.etUserName, 100)
+        KeyboardUtils.showKeyboardDelayed(binding.etUserName, 100)
     }
 
     override fun onClick(v: View) {
@@ -142,7 +142,7 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 274 && resultCode == RESULT_OK) {
             val selectList: ArrayList<PhotoItem> = data?.getParcelableArrayListExtra<PhotoItem>("selectPhotoList")!!
-            if (CollectionUtils.isNotEmpty(selectList)) {
+            if (CommonUtils.isNotEmpty(selectList)) {
                 photoPath = selectList[0].getPath()
                 binding.ivHead.setImageURI(Uri.parse("file://$photoPath"))
                 // Complete stays enabled only with a non-blank nickname and a selected photo path.

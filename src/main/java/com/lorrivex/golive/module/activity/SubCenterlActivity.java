@@ -43,7 +43,7 @@ import eventbus.Subscribe;
 
 import app.util.DensityUtil;
 import app.util.StatusBarUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ import kotlin.Unit;
 
 import app.home.AccountManager;
 
-import common.ToastUtil;
+import app.toast.ToastUtil;
 import common.ClickGuard;
 
 public class SubCenterlActivity extends BaseTopActivity implements View.OnClickListener {
@@ -215,7 +215,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setStatusBarTransparent(getWindow());
-        StatusBarUtils.setImmersiveStatusBar(getWindow());
+        StatusBarUtils.setTranslucentStatusBar(getWindow());
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);          //注册事件总线
         Intent i = getIntent();

@@ -29,10 +29,10 @@ class ChatDetailAdapterBt(list: List<ChatDetailInfo>, layoutId: Int) : BtMainAda
         // ones show MM-dd HH:mm.
         if (item.tabTime == 1L) {
             binding.tvTime.visibility = View.VISIBLE
-            if (DateFormatUtil.today("yyyy-MM-dd") == DateFormatUtil.format(item.timeRubs, "yyyy-MM-dd")) {
-                binding.tvTime.text = DateFormatUtil.format(item.timeRubs, "HH:mm")
+            if (DateFormatUtil.getCurrentTime("yyyy-MM-dd") == DateFormatUtil.formatTime(item.timeRubs, "yyyy-MM-dd")) {
+                binding.tvTime.text = DateFormatUtil.formatTime(item.timeRubs, "HH:mm")
             } else {
-                binding.tvTime.text = DateFormatUtil.format(item.timeRubs, "MM-dd HH:mm")
+                binding.tvTime.text = DateFormatUtil.formatTime(item.timeRubs, "MM-dd HH:mm")
             }
         } else {
             binding.tvTime.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.lorrivex.golive.bean.BtHomeTable
 import com.lorrivex.golive.bean.RoomPublisher
 import com.lorrivex.golive.databinding.AdapterHotPublisherBinding
 import app.util.CommonUtils
-import util.StringUtils
+import app.util.StringUtils
 import ext.visible
 
 class HotPublisherAdapterBt(roomPublishers: List<RoomPublisher>) : BtMainAdapterBt<RoomPublisher, AdapterHotPublisherBinding>(roomPublishers,

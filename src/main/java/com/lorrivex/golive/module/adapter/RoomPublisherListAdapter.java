@@ -27,9 +27,9 @@ import java.util.List;
 import app.util.DensityUtil;
 import callback.ResultConsumer;
 
-import tools.ClickGuard;
-import tools.NetworkUtils;
-import tools.ToastUtil;
+import common.ClickGuard;
+import common.NetworkUtils;
+import app.toast.ToastUtil;
 
 /**
  * Lists room publishers as avatars with a live tag and a 0–5 star rating, and routes avatar taps

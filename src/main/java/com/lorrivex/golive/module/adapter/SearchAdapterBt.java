@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.CommonUtils;
 
-import tools.ClickGuard;
+import common.ClickGuard;
 
 /**
  * Tapping a row opens the user's profile. Tapping the living badge tries to open their live room

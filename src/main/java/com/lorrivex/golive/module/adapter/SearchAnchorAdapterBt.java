@@ -13,7 +13,7 @@ import com.lorrivex.golive.module.activity.RoomActivity;
 
 import java.util.List;
 
-import tools.ClickGuard;
+import common.ClickGuard;
 
 /**
  * Each row opens the anchor's room directly from the RoomPublisher in the list, with no further

@@ -95,9 +95,9 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
             val layoutParams = button.layoutParams as LinearLayout.LayoutParams
             if (index == i) {
                 rb = button
-                layoutParams.width = DensityUtil.dpToPx(10F)
+                layoutParams.width = DensityUtil.dp2px(10F)
             } else {
-                layoutParams.width = DensityUtil.dpToPx(5F)
+                layoutParams.width = DensityUtil.dp2px(5F)
             }
             // This margin is in raw pixels, not dp.
             layoutParams.leftMargin = 10
@@ -189,7 +189,7 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
         } else if (childCount < count) {
             while (childCount < count) {
                 val radioButton = AppCompatRadioButton(context)
-                val layouParams = LinearLayout.LayoutParams(DensityUtil.dpToPx(10F),
+                val layouParams = LinearLayout.LayoutParams(DensityUtil.dp2px(10F),
                     LinearLayout.LayoutParams.WRAP_CONTENT)
                 layouParams.leftMargin = 10
                 radioButton.layoutParams = layouParams
@@ -205,9 +205,9 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
             val layoutParams: android.widget.LinearLayout.LayoutParams =
                 button.layoutParams as android.widget.LinearLayout.LayoutParams
             if (selectPosition == index) {
-                layoutParams.width = DensityUtil.dpToPx(10f)
+                layoutParams.width = DensityUtil.dp2px(10f)
             } else {
-                layoutParams.width = DensityUtil.dpToPx(5f)
+                layoutParams.width = DensityUtil.dp2px(5f)
 
             }
             layoutParams.leftMargin = 10
@@ -284,7 +284,7 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
                     view.findViewById<BtImage>(R.id.iv_gift_icon).setImage(icon)
                 }
                 val layoutParams = view.findViewById<View>(R.id.view).layoutParams
-                layoutParams.width = DensityUtil.dpToPx(50f)
+                layoutParams.width = DensityUtil.dp2px(50f)
                 tab.customView = view
 
             }
@@ -338,8 +338,8 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
             countIndex = 0
             val giftImg = selectedView!!.findViewById<BtImage>(R.id.grid_item_img)
             val layoutParams = giftImg?.layoutParams
-            layoutParams?.width = DensityUtil.dpToPx(55f)
-            layoutParams?.height = DensityUtil.dpToPx(55f)
+            layoutParams?.width = DensityUtil.dp2px(55f)
+            layoutParams?.height = DensityUtil.dp2px(55f)
             giftImg?.layoutParams = layoutParams
             giftImg?.setImage(currentGift?.hotIcon)
             selectedView!!.findViewById<View>(R.id.tv_gift_name).visibility = View.GONE
@@ -356,8 +356,8 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
                 giftImg.setImage(currentGift?.webpIcon)
             }
             val layoutParams = giftImg.layoutParams
-            layoutParams.width = DensityUtil.dpToPx(70f)
-            layoutParams.height = DensityUtil.dpToPx(70f)
+            layoutParams.width = DensityUtil.dp2px(70f)
+            layoutParams.height = DensityUtil.dp2px(70f)
             giftImg.layoutParams = layoutParams
         }
         newItemView.findViewById<View>(R.id.tv_gift_name).visibility =

@@ -15,14 +15,14 @@ import com.lorrivex.golive.bean.BobList
 import com.lorrivex.golive.bean.BtTable
 import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.databinding.RoomBobPanelViewBinding
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.util.CommonUtils
 import app.util.DensityUtil
 import api.ApiService
 import app.login.event.GiftManager
 import panel.BobPanelClickListener
 import panel.GiftSelector
-import toast.ToastUtil
+import app.toast.ToastUtil
 import java.util.LinkedHashMap
 
 class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayout(context,attrs,defStyleAttr) {

@@ -18,7 +18,7 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.CustomContact;
 import com.rxjava.rxlife.RxLife;
 
-import helper.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * Dialog shown for a frozen account. It fills its text from a contact fetched once the view
@@ -67,7 +67,7 @@ public class AccountFreezeDialogFragment extends BaseDFBtt implements View.OnCli
             // "text".
             ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("text", String.valueOf(byLetterIdx)));
-            ToastUtil.showToast(R.string.copy_weixin_success);
+            ToastUtil.show(R.string.copy_weixin_success);
         } else if (id == R.id.bl_know) {
             dismiss();
         }

@@ -60,7 +60,7 @@ class AlertDFBtt : BaseDFBtt(), View.OnClickListener {
         // its content.
         val dialog = dialog ?: return
         val window = dialog.window
-        window?.setLayout(DensityUtil.dpToPx(270F), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(DensityUtil.dp2px(270F), ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(R.drawable.bg_white_6dp);
     }
 

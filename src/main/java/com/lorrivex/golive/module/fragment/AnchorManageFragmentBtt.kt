@@ -31,7 +31,7 @@ import com.rxjava.rxlife.RxLife
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Lists the family's anchors, creates and copies an invite code, and deletes anchors after a

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.StatusBarUtils;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class BaseDFBtt extends DialogFragment {
         }
 
         if (null != this.requestManager) {
-            this.requestManager.f();
+            this.requestManager.clear();
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base fragment with an activity-scoped ViewModel and a shared set of requests.
@@ -38,10 +38,10 @@ public abstract class BaseFragmentBtt extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The same requestManager is kept after f() runs here, so requests added after the view is
+        // The same requestManager is kept after clear() runs here, so requests added after the view is
         // recreated go into it.
         if (null != this.requestManager) {
-            this.requestManager.f();
+            this.requestManager.clear();
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import recycler.ChatEventHandler;
-import recycler.MessageListener;
+import listener.ChatEventHandler;
+import listener.MessageListener;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.Black;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import rxhttp.wrapper.param.RxHttp;
 
-import helper.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * Lists blocked users and lets the user open a profile or remove an entry.
@@ -57,7 +57,7 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
                 .K("opertype", 2)
                 .K("token", SubBean.get().getWebToken())
                 .m(String.class)
-                .y(MainThreadScheduler.mainThread())
+                .y(AndroidSchedulers.mainThread())
                 .Q(RxLife.h(this))
                 .b(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);
     }
@@ -65,11 +65,11 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
     private void deleteBlack(final Black currentItem,String jsonObject) throws Throwable {
         // The entry is removed only after the server replies. On error the list stays as it was.
         viewModel.removeBlack(currentItem);
-        ToastUtil.showToast(R.string.delete_sucess);
+        ToastUtil.show(R.string.delete_sucess);
     }
 
     private static void onDeleteError(final Throwable throwable) throws Throwable {
-        ToastUtil.showToast(R.string.delete_fail);
+        ToastUtil.show(R.string.delete_fail);
     }
 
     private void onBlackListChanged(final List<Black> collected) {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.BobViewPanelBinding
-import dimen.CoroutineLauncher
+import app.util.DensityUtil
 
 class BobViewPanelDF : BaseDFBtt(){
 
@@ -24,7 +24,7 @@ class BobViewPanelDF : BaseDFBtt(){
         super.onStart()
         // Called in onStart, after the dialog's window exists. It passes bottom gravity, full
         // width and a 206dp height.
-        applyWindowStyle(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, CoroutineLauncher.dpToPx(206f))
+        applyWindowStyle(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(206f))
     }
 
     companion object {

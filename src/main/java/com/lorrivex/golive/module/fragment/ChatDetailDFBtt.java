@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ChatEventHandler;
+import listener.ChatEventHandler;
 
 import com.hitomi.tilibrary.transfer.g_2;
 import com.hitomi.tilibrary.transfer.j_2;
@@ -32,7 +32,7 @@ import com.rxjava.rxlife.RxLife;
 
 import observer.ListObserver;
 
-import tracking.EventTracker;
+import app.track.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.Map;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import json.JsonUtils;
+import app.util.GsonUtils;
 
 import app.util.CommonUtils;
 import app.util.DensityUtil;
@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.login.event.UnreadCountManager;
 
-import helper.NetworkUtils;
-import helper.ToastUtil;
+import common.NetworkUtils;
+import app.toast.ToastUtil;
 
 import listener.SimpleTextWatcher;
 
@@ -169,7 +169,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
             map.put("vip", SubBean.get().getLevel());
             map.put("sex", SubBean.get().getSex());
             map.put("gradelevel", SubBean.get().getGradeLevel());
-            RoomSocketModel.getInstance().sendMessage(toIdx, 1, title, headImage, content, JsonUtils.toJson(map));
+            RoomSocketModel.getInstance().sendMessage(toIdx, 1, title, headImage, content, GsonUtils.toJson(map));
             // The input is cleared only after the send call returns.
             binding.etInput.setText("");
         }
@@ -226,7 +226,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
         // This check runs before any id is matched, so without a connection iv_back does not
         // dismiss either.
         if (!NetworkUtils.isConnected(requireContext())) {
-            ToastUtil.showToast(R.string.network_error);
+            ToastUtil.show(R.string.network_error);
             return;
         }
         final int id = v.getId();

@@ -42,8 +42,8 @@ import app.util.StatusBarUtils
 import app.util.ViewUtils
 import storage.LocalStore
 import common.NetworkUtils
-import common.ToastUtil
-import widget.SimpleTextWatcher
+import app.toast.ToastUtil
+import listener.SimpleTextWatcher
 import listener.ChatEventHandler
 import observer.ResultObserver
 import permission.PermissionHelper
@@ -320,7 +320,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         if (requestCode == 0x112 && resultCode == Activity.RESULT_OK) {
             val photoList: ArrayList<PhotoItem> = data?.getParcelableArrayListExtra<PhotoItem>("selectPhotoList")!!
             // Only the first selected photo is uploaded and sent.
-            if (CommonUtils.isListNotEmpty(photoList)) {
+            if (CommonUtils.isNotEmpty(photoList)) {
                 val path = photoList[0].path
                 uploadImage(path)
             }
@@ -347,7 +347,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         kvData["vip"] = SubBean.get().level
         kvData["sex"] = SubBean.get().sex
         kvData["gradelevel"] = SubBean.get().gradeLevel
-        val extendInfo = codec.ParamEncoder.encode(kvData)
+        val extendInfo = app.util.GsonUtils.toJson(kvData)
         // Message type 2 is used for images, while sendText uses 1.
         com.lorrivex.golive.model.RoomSocketModel.getInstance().sendMessage(toUserIdx, 2, this@ChatDetailFt.title, headImage, content, extendInfo)
 
@@ -414,7 +414,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         kvData["vip"] = SubBean.get().level
         kvData["sex"] = SubBean.get().sex
         kvData["gradelevel"] = SubBean.get().gradeLevel
-        val extendInfo = codec.ParamEncoder.encode(kvData)
+        val extendInfo = app.util.GsonUtils.toJson(kvData)
         com.lorrivex.golive.model.RoomSocketModel.getInstance()
             .sendMessage(
                 toUserIdx,

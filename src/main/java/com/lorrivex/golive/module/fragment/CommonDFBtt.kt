@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.DialogAppCommonBinding
-import dimen.CoroutineLauncher
+import app.util.DensityUtil
 
 /**
  * A two-button confirm dialog. The callback gets DialogInterface.BUTTON_POSITIVE (-1) for tv_ok
@@ -58,8 +58,8 @@ class CommonDFBtt : BaseDFBtt(), View.OnClickListener {
         if (window != null) {
             // A fixed size of 281 by 130 dp, converted to pixels for the current density.
             window.setLayout(
-                CoroutineLauncher.dpToPxInt(281),
-                CoroutineLauncher.dpToPxInt(130))
+                DensityUtil.dp2px(281),
+                DensityUtil.dp2px(130))
         }
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_white_5dp)

@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionRequester
-import rx.MainThreadScheduler
-import util.ToastUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.toast.ToastUtil
 
 /**
  * Profile edit screen. Every edit updates both SubBean and the bound views; results from the edit
@@ -109,7 +109,7 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
             .M("picture", imgUrl)
         request.m(BtUploadHeader::class.java)
             //在主线程回调
-            .y(MainThreadScheduler.main())
+            .y(AndroidSchedulers.mainThread())
             //关闭加载动画
             .f { dismissLoading() }
             //绑定生命周期

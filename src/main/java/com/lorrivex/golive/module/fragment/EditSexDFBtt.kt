@@ -15,10 +15,10 @@ import com.lorrivex.golive.model.RoomSocketModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.CoroutineLauncher
-import util.ClickGuard
-import util.NetworkUtils
-import util.ToastUtil
+import app.util.DensityUtil
+import common.ClickGuard
+import common.NetworkUtils
+import app.toast.ToastUtil
 
 /**
  * 修改性别弹窗
@@ -68,7 +68,7 @@ class EditSexDFBtt : BaseDFBtt(), View.OnClickListener {
             //保存
             R.id.tv_save -> {
                 // Saving only sends the request; the dialog closes when EventEditSex arrives.
-                if (!NetworkUtils.isNetworkConnected(requireContext())) {
+                if (!NetworkUtils.isConnected(requireContext())) {
                     ToastUtil.show(R.string.network_error)
                     return
                 }
@@ -78,12 +78,12 @@ class EditSexDFBtt : BaseDFBtt(), View.OnClickListener {
                         if (selectedSex == 1) activity?.getString(R.string.current_sex_boy) else activity?.getString(
                             R.string.current_sex_girl
                         )
-                    ToastUtil.showText(message)
+                    ToastUtil.show(message)
                     return
                 }
                 // Past this point selectedSex is 0 or 1 and differs from originalSex.
                 if (selectedSex == -1) {
-                    ToastUtil.showText(activity?.getString(R.string.choose_sex))
+                    ToastUtil.show(activity?.getString(R.string.choose_sex))
                     return
                 }
                 //发送socket
@@ -119,7 +119,7 @@ class EditSexDFBtt : BaseDFBtt(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventModifyGender: EventEditSex) {
-        ToastUtil.showText(activity?.getString(R.string.modify_success))
+        ToastUtil.show(activity?.getString(R.string.modify_success))
         SubBean.get().setnSex(eventModifyGender.sex)
         //向外界发出回调
         listener?.onSexChanged(eventModifyGender.sex)
@@ -131,7 +131,7 @@ class EditSexDFBtt : BaseDFBtt(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         // Reapplied on every start: anchored to the bottom, full width, 200dp tall.
-        applyWindowStyle(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, CoroutineLauncher.dpToPx(200.0f))
+        applyWindowStyle(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(200.0f))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

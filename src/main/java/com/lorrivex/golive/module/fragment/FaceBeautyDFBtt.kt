@@ -10,8 +10,8 @@ import app.beauty.BeautyControl
 import beauty.SkinBeautyCallback
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.DialogFaceBeautyBinding
-import json.JsonUtils
-import toast.ToastUtil
+import app.util.GsonUtils
+import app.toast.ToastUtil
 import app.util.SpUtil
 
 class FaceBeautyDFBtt : BaseDFBtt() {
@@ -47,7 +47,7 @@ class FaceBeautyDFBtt : BaseDFBtt() {
         super.onDestroyView()
         // Runs after super.onDestroyView() while the binding is still set, so the current beauty
         // parameters are saved as JSON under "face_beauty_param" each time the view goes away.
-        val json = JsonUtils.toJson(binding.faceBeautyView.mDataFactory.controller.params)
+        val json = GsonUtils.toJson(binding.faceBeautyView.mDataFactory.controller.params)
             .toString()
         SpUtil.put("face_beauty_param", json)
     }

@@ -46,9 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ClickGuard;
-import common.ToastUtil;
+import app.toast.ToastUtil;
 
-import watcher.SimpleTextWatcher;
+import listener.SimpleTextWatcher;
 
 /**
  * 获取热门主播、推荐主播信息

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import rxhttp.wrapper.param.x_2
-import tracking.EventTracker
+import app.track.EventTracker
 import app.util.CommonUtils
 import app.util.DensityUtil
 import app.util.ViewUtils
@@ -45,7 +45,7 @@ class HomeFt : BaseFragmentBtt(), View.OnClickListener, CoroutineScope {
             .setPageMargin(0)
             .setRevealWidth(0)
             .setOnPageClickListener { _, position ->
-                EventTracker.report(banners[position].id)
+                EventTracker.reportAdClick(banners[position].id)
                 // The banner link gets the user idx and web token appended before it opens in the
                 // web view.
                 val url = x_2.a(banners[position].link)

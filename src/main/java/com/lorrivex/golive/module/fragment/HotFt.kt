@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.GoliveApi
 import app.home.AdBannerHandler
-import click.ClickGuard
+import common.ClickGuard
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.BtHomeTable
 import com.lorrivex.golive.bean.RoomPublisher
@@ -26,7 +26,7 @@ import listener.MessageListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tracker.EventTracker
+import app.track.EventTracker
 import app.util.CommonUtils
 import app.util.DensityUtil
 

@@ -19,7 +19,7 @@ import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.model.RoomSocketModel;
 import com.lorrivex.golive.net.security.MD5;
 
-import common.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * 观众点击弹出的邀请上麦下麦等信息的进一步操作
@@ -115,7 +115,7 @@ public class InviteMoreDialogFragment extends BaseDFBtt implements View.OnClickL
             // A user already on the public mic cannot be made main. The dialog shows a toast and
             // closes without sending anything.
             if (roomUser.isPublicMic()) {
-                ToastUtil.showRes(R.string.public_main);
+                ToastUtil.show(R.string.public_main);
                 dismiss();
                 return;
             }

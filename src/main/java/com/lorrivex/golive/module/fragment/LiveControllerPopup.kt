@@ -13,8 +13,8 @@ import com.lorrivex.golive.module.activity.RoomActivity
 import com.lorrivex.golive.root.app.App
 import ke.c_2
 import app.util.SpUtil
-import z.ClickGuard
-import z.ToastUtil
+import common.ClickGuard
+import app.toast.ToastUtil
 
 /**
  * 直播间控制弹窗

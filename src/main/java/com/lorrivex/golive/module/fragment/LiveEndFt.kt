@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import click.ClickGuard
+import common.ClickGuard
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.BtLeaveBean
 import com.lorrivex.golive.bean.RoomPublisher

@@ -20,7 +20,7 @@ import com.lorrivex.golive.databinding.LivePreviewBinding;
 
 import ke.c_2;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import listener.LivePreviewCallback;
 

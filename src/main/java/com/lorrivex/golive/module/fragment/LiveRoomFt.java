@@ -110,7 +110,7 @@ import api.RoomApi;
 
 import sticker.StickerTarget;
 
-import tracking.EventTracker;
+import app.track.EventTracker;
 
 import login.LineLogin;
 
@@ -118,7 +118,7 @@ import uc.x_2;
 
 import common.ClickGuard;
 import common.NetworkUtils;
-import common.ToastUtil;
+import app.toast.ToastUtil;
 
 import callback.LiveCallback;
 import callback.RoomCallback;
@@ -345,12 +345,12 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
                 intent.putExtra("title", shareInfo.getUser());
                 intent.putExtra("photo", shareInfo.getPhoto());
                 startActivity(intent);
-                EventTracker.trackShare("facebook");
+                EventTracker.track("facebook");
                 break;
             case 6:
                 // LINE sharing needs that package installed; otherwise a toast is shown.
                 if (LineLogin.isPackageInstalled(getActivity(), "jp.naver.line.android")) {
-                    EventTracker.trackShare("line");
+                    EventTracker.track("line");
                     shareToLine(buildShareUrl(shareInfo.getLinkURL(), "line"));
                 } else {
                     ToastUtil.show(R.string.not_line);
@@ -379,7 +379,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
     }
 
     private void showToast(String msg) {
-        ToastUtil.showText(msg);
+        ToastUtil.show(msg);
     }
 
     private void refreshRoom() {

@@ -16,20 +16,20 @@ import com.lorrivex.golive.module.activity.MobileLoginActivity
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.net.security.MD5
 import com.rxjava.rxlife.RxLife
-import analytics.EventTracker
+import app.track.EventTracker
 import login.FacebookLogin
 import login.GoogleLogin
 import login.LineLogin
 import login.LoginListener
 import login.LoginStarter
 import login.TwitterLogin
-import errors.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.login.event.LoginManager2
 import app.util.SpUtil
-import ui.ClickGuard
-import ui.ToastUtil
+import common.ClickGuard
+import app.toast.ToastUtil
 import callback.LoadingCallback
-import callback.ThirdLoginListener
+import listener.ThirdLoginListener
 
 class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLoginListener {
 
@@ -77,13 +77,13 @@ class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLog
      * Failures and cancellations are tracked under the provider that was last selected.
      */
     override fun onCancel() {
-        ToastUtil.showToast(R.string.auth_canceled, true)
+        ToastUtil.show(R.string.auth_canceled, true)
         dismissLoading()
         EventTracker.trackLoginFailure(loginType)
     }
 
     override fun onSuccess(id: String, access: String, nickName: String) {
-        ToastUtil.showToast(R.string.auth_success)
+        ToastUtil.show(R.string.auth_success)
         showLoading()
         val params = mutableMapOf<String, String>()
         val url = when (loginType) {
@@ -136,7 +136,7 @@ class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLog
     }
 
     override fun onError(reason: String) {
-        ToastUtil.showToast(reason, true)
+        ToastUtil.show(reason, true)
         dismissLoading()
         EventTracker.trackLoginFailure(loginType)
     }
@@ -194,7 +194,7 @@ class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLog
 
     private fun checkAgreementChecked(): Boolean {
         if (!binding.ivLoginAgree.isSelected) {
-            ToastUtil.showToast(R.string.login_agree_check)
+            ToastUtil.show(R.string.login_agree_check)
             return false
         }
         return true
@@ -242,7 +242,7 @@ class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLog
                 if (googleLogin != null && playServicesStatus == ConnectionResult.SUCCESS) {
                     googleLogin!!.login()
                 } else {
-                    ToastUtil.showToast(getString(R.string.pleaseCheckGoogleInstall))
+                    ToastUtil.show(getString(R.string.pleaseCheckGoogleInstall))
                     // Returns before the click is tracked, so an unavailable Google login is not
                     // counted as an attempt.
                     return

@@ -24,16 +24,16 @@ import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.net.ResponseParser
 import com.lorrivex.golive.net.security.MD5
 import com.rxjava.rxlife.life
-import errors.ErrorTip
+import coroutine.CoroutineLauncher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import listener.LoadingCallback
+import callback.LoadingCallback
 import listener.SimpleTextWatcher
 import listener.ThirdLoginListener
 import app.login.event.LoginManager2
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtil
+import app.toast.ToastUtil
 import app.util.AppUtils
 import app.util.DensityUtil
 import app.util.GsonUtils
@@ -62,7 +62,7 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
             sendCodeDisposable?.dispose()
             // The countdown was disposed first so its completion does not touch the views of an
             // activity that is finishing.
-            ToastUtil.showRes(R.string.bind_success)
+            ToastUtil.show(R.string.bind_success)
             val event = PhoneBindInfo()
             event.setBind(true)
             event.setPhoneNum(binding.etMobile.text.toString())
@@ -70,7 +70,7 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
             EventBus.getDefault().post(event)
             requireActivity().finish()
         }) { throwable ->
-            ErrorTip.showError(
+            CoroutineLauncher.showError(
                 throwable,
                 "绑定失败,请稍后再试"
             )
@@ -142,7 +142,7 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
                             loginWithAccount(userName, userPwd, tel_Gc)
                         }) { throwable: Throwable ->
                             dismissWaitDialog2()
-                            ErrorTip.showError(throwable, "密码更改失败，请稍后再试")
+                            CoroutineLauncher.showError(throwable, "密码更改失败，请稍后再试")
                         }
                 }else if (iviseUserN==4){  //绑定手机号
                     showWaitDialog()
@@ -226,7 +226,7 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
                     binding.tvSendCode.setText((60 - aLong).toString() + "s")
                 }, { throwable ->
                     refreshCaptcha()
-                    ErrorTip.showErrorRes(
+                    CoroutineLauncher.showErrorRes(
                         throwable,
                         R.string.send_fail_please_retry
                     )

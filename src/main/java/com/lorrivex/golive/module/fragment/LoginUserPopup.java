@@ -48,7 +48,7 @@ public abstract class LoginUserPopup extends PopupWindow {
         setContentView(view);
 
         //设置宽度
-        setWidth(DensityUtil.dpToPx(330));
+        setWidth(DensityUtil.dp2px(330));
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         //设置可获取焦点
         setFocusable(true);

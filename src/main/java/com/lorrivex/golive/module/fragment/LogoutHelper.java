@@ -13,7 +13,7 @@ import com.lorrivex.golive.root.app.App;
 
 import app.util.SpUtil;
 
-import tracker.EventTracker;
+import app.track.EventTracker;
 
 import storage.LocalStore;
 

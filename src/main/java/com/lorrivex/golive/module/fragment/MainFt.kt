@@ -24,7 +24,7 @@ import com.lorrivex.golive.module.view.RoomBobView
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.lorrivex.golive.net.BtRxHttpFunction
 import common.ClickGuard
-import common.ToastUtil
+import app.toast.ToastUtil
 import dc.g_2
 import ec.c_2
 import extensions.launch
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import listener.InviteListener
 import rd.a
-import utils.ClipboardUtils
+import app.util.DensityUtil
 import app.util.DateUtils
 import app.util.KeyboardUtils
 import java.text.SimpleDateFormat
@@ -353,13 +353,13 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
 
     override fun onClick(v: View) {
         // Rapid repeat clicks are dropped before any branch runs.
-        if (ClickGuard.isDoubleClick()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         when (v.id) {
             R.id.iv_publisher_arrow -> slideLayout.toggle()
             // The toast appears only when the copy reports success.
-            R.id.tv_idx -> if (ClipboardUtils.copy(
+            R.id.tv_idx -> if (DensityUtil.copyToClipboard(
                     requireActivity(),
                     viewModel.watchAnchorId.toString()
                 )

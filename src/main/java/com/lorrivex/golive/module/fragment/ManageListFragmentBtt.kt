@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import b0.ChatEventHandler
-import b0.MessageListener
+import listener.ChatEventHandler
+import listener.MessageListener
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.BtFamilyManage
 import com.lorrivex.golive.bean.SubBean
@@ -16,7 +16,7 @@ import com.lorrivex.golive.module.viewmodel.ManageListVMBtt
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.net.ErrorInfo
 import com.rxjava.rxlife.RxLife
-import z.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * 管理员列表

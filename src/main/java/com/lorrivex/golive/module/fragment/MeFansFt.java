@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import click.ChatEventHandler;
-import click.MessageListener;
+import listener.ChatEventHandler;
+import listener.MessageListener;
 
 import cc.b_2;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 import api.LiveApi;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import listener.FansChangeListener;
 

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import click.ChatEventHandler;
-import click.MessageListener;
+import listener.ChatEventHandler;
+import listener.MessageListener;
 
 import cc.b_2;
 
@@ -41,7 +41,7 @@ import dc.g_2;
 
 import sc.a_2;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 import listener.FansChangeListener;
 import listener.SimpleTextWatcher;

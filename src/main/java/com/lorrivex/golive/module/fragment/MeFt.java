@@ -29,7 +29,7 @@ import com.lorrivex.golive.module.adapter.HomeActiveBannerAdapter;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
-import stats.EventTracker;
+import app.track.EventTracker;
 
 import app.util.AppUtils;
 import app.util.DrawableResolver;
@@ -44,7 +44,7 @@ import app.home.AccountManager;
 
 import rxhttp.wrapper.param.x_2;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * Profile tab. It shows the current user's stats, level views and banner, and opens a screen for

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import b0.MessageListener
+import listener.MessageListener
 import b0.OnItemLongClickListener
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.SubBean
@@ -129,7 +129,7 @@ class MessageDFBtt : BaseDFBtt(), View.OnClickListener, MessageListener<ChatList
     override fun onStart() {
         super.onStart()
         // Docked at the bottom, full width and 240dp tall. This is reapplied on every start.
-        applyWindowStyle(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(240f))
+        applyWindowStyle(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(240f))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import b0.MessageListener
+import listener.MessageListener
 import b0.OnItemLongClickListener
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.busevent.HomeEvent
@@ -18,12 +18,12 @@ import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.RxLife
 import ha.ResultObserver
 import ke.c_2
-import app.util.CollectionUtils
+import app.util.CommonUtils
 import app.util.ViewUtils
 import md.j0_2
 import md.k0_2
 import storage.LocalStore
-import r9.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.login.event.UnreadCountManager
 import app.home.AdBannerHandler
 
@@ -145,7 +145,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
         // stays in its layout default state.
         if (data != null) {
             val messageList = data.messageList
-            if (messageList != null && CollectionUtils.isNotEmpty(messageList)) {
+            if (messageList != null && CommonUtils.isNotEmpty(messageList)) {
                 // Detached: leave onViewCreated without showing or binding the banner.
                 val activity = activity ?: return
                 CoroutineLauncher.setVisible(binding.convenientBanner, true)

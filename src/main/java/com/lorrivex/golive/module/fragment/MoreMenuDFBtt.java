@@ -66,7 +66,7 @@ public class MoreMenuDFBtt extends BaseDFBtt implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        applyWindowStyle(Gravity.CENTER, DensityUtil.dpToPx(300), WindowManager.LayoutParams.WRAP_CONTENT);
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(300), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

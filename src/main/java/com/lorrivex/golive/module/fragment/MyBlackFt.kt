@@ -14,7 +14,7 @@ import com.lorrivex.golive.databinding.MeBlackFragmentBinding
 import com.lorrivex.golive.module.adapter.MeBlackAdapter
 import com.rxjava.rxlife.RxLife
 import app.login.event.BlackUserManager
-import util.ToastUtil
+import app.toast.ToastUtil
 
 /**
  * Lists the blacklisted users and removes one from the blacklist when its delete control is

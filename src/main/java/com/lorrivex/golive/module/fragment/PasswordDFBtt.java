@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.databinding.PasswordDfBinding;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * Numeric password entry. The listener learns whether the dialog closed without a confirmed

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import callback.SelectedListener
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.DialogPropStickerBinding
-import display.ScreenUtil
+import app.util.DensityUtil
 
 class PropStickerDFBtt : BaseDFBtt() {
 
@@ -48,7 +48,7 @@ class PropStickerDFBtt : BaseDFBtt() {
     override fun onStart() {
         super.onStart()
         // Bottom sheet style: full width, 100dp high.
-        applyWindowStyle(Gravity.BOTTOM, LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(100F))
+        applyWindowStyle(Gravity.BOTTOM, LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100F))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

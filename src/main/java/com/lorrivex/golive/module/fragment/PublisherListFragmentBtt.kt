@@ -22,7 +22,7 @@ import app.util.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.ClickGuard
+import common.ClickGuard
 
 class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
     private lateinit var  anchorListVMBtt: AnchorListVMBtt
@@ -136,7 +136,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
             val layoutManager = GridLayoutManager(context, 2)
             mBinding.recyclerView.layoutManager = layoutManager
             mBinding.recyclerView.addItemDecoration(
-                    GridSpacingItemDecoration(2, DensityUtil.dip2px(5f)))
+                    GridSpacingItemDecoration(2, DensityUtil.dp2px(5f)))
             mBinding.recyclerView.adapter = adapter
         }else{
             adapter.notifyDataSetChanged()

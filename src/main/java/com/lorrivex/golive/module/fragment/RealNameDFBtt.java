@@ -85,7 +85,7 @@ public class RealNameDFBtt extends BaseDFBtt implements View.OnClickListener {
     public void onStart() {
         super.onStart();
         // 270dp wide, centred, with height wrapping the content.
-        applyWindowStyle(Gravity.CENTER, DensityUtil.dpToPx(270), WindowManager.LayoutParams.WRAP_CONTENT);
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(270), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

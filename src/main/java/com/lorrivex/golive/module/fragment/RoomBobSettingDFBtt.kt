@@ -13,9 +13,9 @@ import com.lorrivex.golive.bean.RoomGiftConfig
 import com.lorrivex.golive.databinding.DialogRoomSettingAddTimeBinding
 import com.lorrivex.golive.module.view.RoomBobTimePopup
 import com.rxjava.rxlife.RxLife
-import display.ScreenUtil
+import app.util.DensityUtil
 import app.login.event.GiftManager
-import util.ToastUtil
+import app.toast.ToastUtil
 
 class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
     private var anchorIdx: Long = 0
@@ -46,7 +46,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        applyWindowStyle(Gravity.CENTER, ScreenUtil.dp2px(271f), ScreenUtil.dp2px(300F))
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(271f), DensityUtil.dp2px(300F))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -86,13 +86,13 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
                 // An empty field counts as 0, so the check below rejects it with a toast.
                 num = if (giveNum.length==0) 0 else giveNum.toInt()
                 if (num <= 0) {
-                    ToastUtil.showText(getString(R.string.input_gift_num))
+                    ToastUtil.show(getString(R.string.input_gift_num))
                     return
                 }
                 // The accepted range is 30 to 180 inclusive. Values outside it keep the dialog
                 // open.
                 if (liveTime <30 || liveTime > 180) {
-                    ToastUtil.showText(getString(R.string.gift_live_time))
+                    ToastUtil.show(getString(R.string.gift_live_time))
                     return
                 }
                 // The request is only started here. The dialog is dismissed right after, and

@@ -12,9 +12,9 @@ import com.lorrivex.golive.bean.Bob
 import com.lorrivex.golive.databinding.DialogRoomLockSettingBinding
 import com.lorrivex.golive.model.RoomSocketModel
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
-import r9.CoroutineLauncher
+import app.util.DensityUtil
 import app.login.event.GiftManager
-import z.ToastUtil
+import app.toast.ToastUtil
 import kotlin.math.abs
 
 class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
@@ -42,13 +42,13 @@ class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
         when (view.id) {
             R.id.tv_ok -> {
                 if (isDoubleClick(1000)) {
-                    ToastUtil.showRes(R.string.click_quick_msg)
+                    ToastUtil.show(R.string.click_quick_msg)
                 } else {
                     // Empty input becomes 0, so toInt does not throw on it and the count check
                     // rejects it.
                     val countStr = (if (binding.etLockNum.text.isEmpty()) "0" else binding.etLockNum.text.toString()).toInt()
                     if (countStr <= 0) {
-                        ToastUtil.showText(getString(R.string.input_gift_num))
+                        ToastUtil.show(getString(R.string.input_gift_num))
                     } else {
                         val timeStr = (if (binding.etLockTime.text.isEmpty()) "0" else binding.etLockTime.text.toString()).toInt()
                         if (timeStr in 30..180) {
@@ -56,7 +56,7 @@ class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
                             // 1800.
                             RoomSocketModel.getInstance().sendGiftRoomSetting(gift.giftId, countStr, gift.giftType, roomVM.watchAnchorId, timeStr* 60)
                         } else {
-                            ToastUtil.showText(getString(R.string.gift_live_time))
+                            ToastUtil.show(getString(R.string.gift_live_time))
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         // Applied after super.onStart, which shows the dialog.
-        applyWindowStyle(Gravity.CENTER, CoroutineLauncher.dp2px(279), CoroutineLauncher.dp2px(368))
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(279), DensityUtil.dp2px(368))
     }
 
     @SuppressLint("SetTextI18n")

@@ -10,8 +10,8 @@ import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.DialogRoomLockAddTimeBinding
 import com.lorrivex.golive.model.RoomSocketModel
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
-import r9.CoroutineLauncher
-import z.ToastUtil
+import app.util.DensityUtil
+import app.toast.ToastUtil
 import kotlin.math.ceil
 
 class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
@@ -36,7 +36,7 @@ class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        applyWindowStyle(Gravity.CENTER, CoroutineLauncher.dp2px(271), CoroutineLauncher.dp2px(300))
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(271), DensityUtil.dp2px(300))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
             R.id.tv_ok -> {
                 // A roomId of 1 or less refuses adding time before the input is read.
                 if (roomVM.getRoomId() <= 1){
-                    ToastUtil.showText(getString(R.string.room_gift_time_no_add))
+                    ToastUtil.show(getString(R.string.room_gift_time_no_add))
                 }else{
                     // Empty input becomes 0 and fails the range check below.
                     val timeStr = (if (binding.etLockTime.text.isEmpty()) "0" else binding.etLockTime.text.toString()).toInt()
@@ -62,7 +62,7 @@ class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
                         // open with a toast.
                         dismiss()
                     } else {
-                        ToastUtil.showText(getString(R.string.gift_live_add_time))
+                        ToastUtil.show(getString(R.string.gift_live_add_time))
                     }
                 }
             }

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.api.GoliveApi
 import app.login.event.DutyManager
 import vc.ArrayUtils
-import z.ClickGuard
-import z.ToastUtil
+import common.ClickGuard
+import app.toast.ToastUtil
 
 class RoomDutyDFBtt: BaseDFBtt() {
 
@@ -177,7 +177,7 @@ class RoomDutyDFBtt: BaseDFBtt() {
                 // showType 1 reports the coin reward as a toast.
                 if (data.taskResult.showType == 1) {
                     val msg = App.getInstance().getString(R.string.task_complete_reward, data.taskResult.coin)
-                    ToastUtil.showText(msg)
+                    ToastUtil.show(msg)
                 } else if (data.taskResult.showType == 1) {
                     val fragment = WebViewDFBtt.create(data.taskResult.rewardUrl)
                     fragment.showIfNotShown(childFragmentManager)
@@ -186,7 +186,7 @@ class RoomDutyDFBtt: BaseDFBtt() {
         }
 
         private fun onCompleteError(throwable: Throwable) {
-            ToastUtil.showText(throwable.message)
+            ToastUtil.show(throwable.message)
         }
     }
 }

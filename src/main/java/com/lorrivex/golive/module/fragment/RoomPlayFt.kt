@@ -117,7 +117,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
         // 修改根布局(video_view) 的高度使其随屏幕
         val layoutParams = view.layoutParams
         if (layoutParams != null) {
-            layoutParams.height = DensityUtil.screenHeight(activity)
+            layoutParams.height = DensityUtil.getScreenHeight(activity)
             view.layoutParams = layoutParams
         }
 

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.TintTypedArray;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import recycler.MessageListener;
+import listener.MessageListener;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.RoomSub;
@@ -33,7 +33,7 @@ import com.lorrivex.golive.module.adapter.RoomSubSelectAdapterBt;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 
 import app.util.StatusBarUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -69,7 +69,7 @@ class RoomSubSelectDFBtt : BaseDFBtt() {
         super.onStart()
         // The dialog is pinned to the bottom, full width and 500dp tall. This runs on every start,
         // so the size is reapplied each time the dialog is shown.
-        applyWindowStyle(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(500.0F))
+        applyWindowStyle(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(500.0F))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

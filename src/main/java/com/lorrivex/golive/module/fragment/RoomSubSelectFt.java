@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import recycler.MessageListener;
+import listener.MessageListener;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.RoomSub;

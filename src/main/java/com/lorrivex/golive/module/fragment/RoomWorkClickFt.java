@@ -33,7 +33,7 @@ import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
 import common.ClickGuard;
-import common.ToastUtil;
+import app.toast.ToastUtil;
 
 import dc.a_2;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.EventTracker;
+import app.track.EventTracker;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.Bob;

@@ -57,10 +57,10 @@ import com.lorrivex.golive.module.view.sticky.StickerUserShowConstrainLayout;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
-import reactivex.Completable;
-import reactivex.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,10 +76,10 @@ import app.util.DensityUtil;
 import app.util.KeyboardUtils;
 import app.util.SpUtil;
 import app.util.StringUtils;
-import app.util.TextUtil;
+import app.util.CommonUtils;
 
 import eventbus.EventBus;
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftListener, VipEnterController.OnVipEnterEndListener {
 
@@ -139,15 +139,15 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
             // Score deltas for the anchor are measured from this value.
             lastScore = roomSub.getscore();
             // 头像和昵称以有值的一方为准互相补全
-            if (TextUtil.isNotEmpty(roomSub.getPhoto())) {
+            if (CommonUtils.isNotEmpty(roomSub.getPhoto())) {
                 publisher.setSmallPic(roomSub.getPhoto());
-            } else if (TextUtil.isNotEmpty(publisher.getBigPic())) {
+            } else if (CommonUtils.isNotEmpty(publisher.getBigPic())) {
                 roomSub.setPhoto(publisher.getBigPic());
             }
             String nickname = roomSub.getNickname();
-            if (TextUtil.isNotEmpty(nickname)) {
+            if (CommonUtils.isNotEmpty(nickname)) {
                 publisher.setAnchorName(nickname);
-            } else if (TextUtil.isNotEmpty(publisher.getAnchorName())) {
+            } else if (CommonUtils.isNotEmpty(publisher.getAnchorName())) {
                 roomSub.setNickname(publisher.getAnchorName());
             }
             publisher.setStarLevel(roomSub.getStarLevel());
@@ -862,7 +862,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
                     startLoveCountdown(round);
                     break;
                 case 2140:
-                    ToastUtil.showRes(R.string.setting_gift_success);
+                    ToastUtil.show(R.string.setting_gift_success);
                     RoomGiftSettingResult settingResult = ((RoomGiftSettingResult) object);
                     // getTime is compared against epoch seconds. For example, an end time 600
                     // seconds after now starts a 600-tick countdown.
@@ -903,7 +903,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
                     roomBean.setEnterFailed(true);
                     int errCode = (int) object;
                     if (errCode == 1) {
-                        ToastUtil.showText("输入密码错误");
+                        ToastUtil.show("输入密码错误");
                     }
                     Action action = new Action(1);
                     EventBus.getDefault().post(action);
@@ -932,15 +932,15 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
                     // Only the sender and the target of the operation get feedback. Other users
                     // see nothing.
                     if (userIdx == operate.getFromUserIDx()) {
-                        ToastUtil.showRes(R.string.set_controll);
+                        ToastUtil.show(R.string.set_controll);
                     } else if (userIdx == operate.getToUserIDx()) {
                         if (operate.getOp() == 1) {
                             SubBean.get().setLed(110);
-                            ToastUtil.showRes(R.string.become_room_controll);
+                            ToastUtil.show(R.string.become_room_controll);
                         } else {
                             if (roomBean.findRoomUserById(operate.getToUserIDx()) != null)
                                 SubBean.get().setLed(50);
-                            ToastUtil.showRes(R.string.away_room_controll);
+                            ToastUtil.show(R.string.away_room_controll);
                         }
                     }
                     break;

@@ -300,7 +300,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                     subInfo.getUserBase().getBigPic());
             BlackUserManager.getInstance().addBlackUser(blackUser);
         }
-        ToastUtil.showRes(R.string.seal_success);
+        ToastUtil.show(R.string.seal_success);
     }
 
     private void onSealStateChanged(Set sets) {
@@ -414,7 +414,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
         if (listener != null) {
             listener.onFollowChanged(userIdx, type == TYPE_FOLLOW);
         }
-        ToastUtil.showText(getString(type == TYPE_FOLLOW ? R.string.follow_success : R.string.follow_success_no) );
+        ToastUtil.show(getString(type == TYPE_FOLLOW ? R.string.follow_success : R.string.follow_success_no) );
     }
 
     private void onFollowError(int type, ErrorInfo info) throws Exception {
@@ -510,7 +510,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("text", String.valueOf(userIdx)));
 
-                ToastUtil.showRes(R.string.copy_idx_success);
+                ToastUtil.show(R.string.copy_idx_success);
                 break;
 
             case R.id.tv_invite: // 邀请上麦

@@ -25,7 +25,7 @@ import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.rxjava.rxlife.e_2
 
 import reactive.RxObservable
-import schedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -173,7 +173,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
                 .load(url)
                 .apply(RequestOptions().g())
                 .submit(), 3, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
     private fun makeHeadDrawable(h1: Bitmap?, h2: Bitmap?): SvgaDynamicItem {
@@ -233,7 +233,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
             binding.mountsLayout.showMountsInfo(mountSeat!!)
             binding.mountsLayout.visibility = View.VISIBLE
             // The mount info slides in from 200dp to the right over 200ms.
-            ObjectAnimator.ofFloat(binding.mountsLayout, "translationX", DensityUtil.dpToPx(200F), 0F).setDuration(200).start()
+            ObjectAnimator.ofFloat(binding.mountsLayout, "translationX", DensityUtil.dp2px(200F), 0F).setDuration(200).start()
         } else if (pendingGift != null) {
             showGiftInfo(pendingGift!!)
             SoundPlayer.play(pendingGift?.audio)

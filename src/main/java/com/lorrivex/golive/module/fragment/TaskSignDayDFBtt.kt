@@ -20,8 +20,8 @@ import app.api.GoliveApi
 import app.login.event.DutyManager
 import app.util.CommonUtils
 import event.EventBus
-import helper.CoroutineLauncher
-import ui.ToastUtil
+import app.util.DensityUtil
+import app.toast.ToastUtil
 
 /**
  * Seven-day sign-in dialog. The grid is built from the first entry returned by fetchSignTasks, and
@@ -53,7 +53,7 @@ class TaskSignDayDFBtt : BaseDFBtt(), View.OnClickListener {
         super.onStart()
         // The size is applied in onStart because the dialog window exists by then. It is fixed at
         // 311 x 380 dp, centred.
-        applyWindowStyle(Gravity.CENTER, CoroutineLauncher.dp(311), CoroutineLauncher.dp(380))
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(311), DensityUtil.dp2px(380))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class TaskSignDayDFBtt : BaseDFBtt(), View.OnClickListener {
             }
         }
         binding.dayList.layoutManager = gridLayoutManager
-        val gridSpacingItemDecoration = GridSpacingItemDecoration(4, CoroutineLauncher.dpToPx(13f))
+        val gridSpacingItemDecoration = GridSpacingItemDecoration(4, DensityUtil.dp2px(13f))
         binding.dayList.addItemDecoration(gridSpacingItemDecoration)
         addRequests(GoliveApi.fetchSignTasks()
             .`as`(RxLife.`as`(this))
@@ -107,7 +107,7 @@ class TaskSignDayDFBtt : BaseDFBtt(), View.OnClickListener {
     private fun bindSign(duty: Duty) {
         // handleSignResult uses step - 1 as the cell index, so step 1 maps to the first cell.
         step = duty.step
-        if (CommonUtils.hasText(duty.content)) {
+        if (CommonUtils.isNotEmpty(duty.content)) {
             binding.signMessage.text = duty.content
         }
         // Signing is allowed only when status is 1. Any other value shows the signed text with the

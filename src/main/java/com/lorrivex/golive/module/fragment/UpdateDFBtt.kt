@@ -11,7 +11,7 @@ import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.UpdateDfBinding
 import app.login.event.UpdateManager
 import app.util.DensityUtil
-import ui.ToastUtil
+import app.toast.ToastUtil
 
 class UpdateDFBtt : BaseDFBtt(), View.OnClickListener {
     private var updateInfo: String? = null
@@ -42,7 +42,7 @@ class UpdateDFBtt : BaseDFBtt(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        applyWindowStyle(Gravity.CENTER, DensityUtil.dp(270f), WindowManager.LayoutParams.WRAP_CONTENT)
+        applyWindowStyle(Gravity.CENTER, DensityUtil.dp2px(270f), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class UpdateDFBtt : BaseDFBtt(), View.OnClickListener {
                 // An optional update just shows a toast. A forced update shows the update tip
                 // after the download starts.
                 if (forceUpdate != 1) {
-                    ToastUtil.showRes(R.string.download_tip)
+                    ToastUtil.show(R.string.download_tip)
                 } else {
                     UpdateManager.getInstance().showUpdateTip(activity)
                 }

@@ -17,7 +17,7 @@ import com.rxjava.rxlife.RxLife
 import app.api.GoliveApi
 import app.login.event.FansManager
 import app.util.ImageLoader
-import ui.ClickGuard
+import common.ClickGuard
 
 /**
  * Des:观看结束页面
@@ -146,7 +146,7 @@ class WatchEndFt : EndFt(), View.OnClickListener {
         binding.idView.text = getString(R.string.id, userIdx)
         binding.avatarView.setImage(head)
         // The avatar is blurred with radius 30 and used as the page background.
-        ImageLoader.loadBlurred(head, binding.layoutRoot, 30.0)
+        ImageLoader.loadBackground(head, binding.layoutRoot, 30.0)
     }
 
     /*

@@ -26,7 +26,7 @@ import app.api.GoliveApi;
 
 import app.home.AccountManager;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 /**************
  * <p>
@@ -162,7 +162,7 @@ public class JsInjection {
     public void inviteNewUser(String InviteUser) {
         fm.runOnUiThread(() -> {
             if (!TextUtils.isEmpty(InviteUser)) {
-                if (DensityUtil.copyText(fm, InviteUser)) {
+                if (DensityUtil.copyToClipboard(fm, InviteUser)) {
                     ToastUtil.show(R.string.invite_link_success);
                 }
             } else {

@@ -424,7 +424,7 @@ public class BinPlayLayout extends FrameLayout   {
         // Built once and reused; only the duration changes, 200 ms after a countdown and 0 from
         // dismiss(). Its start and end X values are fixed at first build.
         if (exitAnim == null) {
-            ObjectAnimator exitXAnim = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", getTranslationX(), DensityUtil.dpToPx(50));
+            ObjectAnimator exitXAnim = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", getTranslationX(), DensityUtil.dp2px(50));
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(BinPlayLayout.this, "alpha", 1f, 0);
             AnimatorSet exitAnim = new AnimatorSet();
             exitAnim.playTogether(alphaAnim, exitXAnim);
@@ -583,9 +583,9 @@ public class BinPlayLayout extends FrameLayout   {
 
         //播放出现动画
         if (smallEnterAnim == null) {
-            ObjectAnimator enterAnimation = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", -DensityUtil.dpToPx(200), 0);
+            ObjectAnimator enterAnimation = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", -DensityUtil.dp2px(200), 0);
             enterAnimation.setDuration(100);
-            ObjectAnimator enterGiftAnim = ObjectAnimator.ofFloat(giftImage, "X", 0, DensityUtil.dpToPx(120));
+            ObjectAnimator enterGiftAnim = ObjectAnimator.ofFloat(giftImage, "X", 0, DensityUtil.dp2px(120));
             enterGiftAnim.setDuration(100); //礼物要一起动
             AnimatorSet enterAnim = new AnimatorSet();
             enterAnim.playTogether(enterAnimation, enterGiftAnim);

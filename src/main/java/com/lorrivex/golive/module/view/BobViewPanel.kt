@@ -21,7 +21,6 @@ import com.lorrivex.golive.module.adapter.BobViewPanelAdapter
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration
 import ke.EventBus
 import app.util.DensityUtil
-import r9.CoroutineLauncher
 import app.login.event.GiftManager
 import app.home.AccountManager
 
@@ -115,7 +114,7 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
         recyclerViewBob.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
-                CoroutineLauncher.dp2px(5f)
+                DensityUtil.dp2px(5f)
             )
         ) // 设置间距
         // Single selection: every item is cleared before the clicked one is marked, and

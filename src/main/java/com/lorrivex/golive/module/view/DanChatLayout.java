@@ -19,7 +19,7 @@ import com.lorrivex.golive.bean.SubBean;
 import app.util.CommonUtils;
 import app.util.DensityUtil;
 
-import tool.ClickGuard;
+import common.ClickGuard;
 
 /**
  * Chat barrage row showing the sender's avatar, name and message. Messages addressed to the

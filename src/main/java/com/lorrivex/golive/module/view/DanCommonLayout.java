@@ -16,7 +16,7 @@ import app.util.DensityUtil;
 
 import app.login.event.GiftManager;
 
-import tool.ClickGuard;
+import common.ClickGuard;
 
 /**
  * Gift-win barrage row showing nickname, avatar, gift icon and the win text.

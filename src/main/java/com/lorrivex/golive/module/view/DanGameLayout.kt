@@ -10,7 +10,7 @@ import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.AppRoomDan
 import id.e_2
 import app.util.DensityUtil
-import z.ClickGuard
+import common.ClickGuard
 
 class DanGameLayout(context: Context, attrs: AttributeSet?) :
     DanRootLayout<AppRoomDan?>(context, attrs), View.OnClickListener {

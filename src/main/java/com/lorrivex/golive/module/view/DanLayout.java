@@ -17,8 +17,8 @@ import app.util.DensityUtil;
 
 import app.login.event.GiftManager;
 
-import tool.ClickGuard;
-import tool.ToastUtil;
+import common.ClickGuard;
+import app.toast.ToastUtil;
 
 /**
  * 礼物弹幕给自己发 文字 全服礼物 头像

@@ -21,9 +21,9 @@ import app.util.DensityUtil;
 public class OnlineAnchorLayout<T extends BtPicktureBean> extends FrameLayout {
 
     // 头像大小
-    private static final int anchorSize = DensityUtil.dpToPx(40.0F);
+    private static final int anchorSize = DensityUtil.dp2px(40.0F);
     // 头像间的偏移量
-    private static final int anchorOffset = DensityUtil.dpToPx(10.0F);
+    private static final int anchorOffset = DensityUtil.dp2px(10.0F);
 
     public OnlineAnchorLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import common.ClickGuard
-import common.ToastUtil
+import app.toast.ToastUtil
 
 class PropControlView : BaseControlView {
     private lateinit var rootView: View

@@ -11,7 +11,7 @@ import app.util.DensityUtil;
 
 public class PublicMessageRecyclerView extends RecyclerView {
     // recycler 的基础高度
-    private int baseHeight = DensityUtil.dpToPx(170.0F);
+    private int baseHeight = DensityUtil.dp2px(170.0F);
     // recycler 的当前高度
     private int currentHeight = baseHeight;
 

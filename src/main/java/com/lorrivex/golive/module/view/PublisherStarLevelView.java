@@ -26,7 +26,7 @@ public class PublisherStarLevelView extends RelativeLayout {
         // children.
         initView(context);
 
-        int padding = DensityUtil.dpToPx(2.0F);
+        int padding = DensityUtil.dp2px(2.0F);
         setPadding(padding, 0, padding, 0);
         // This centres the inflated content vertically inside the RelativeLayout.
         setGravity(Gravity.CENTER_VERTICAL);
@@ -43,14 +43,14 @@ public class PublisherStarLevelView extends RelativeLayout {
             // The star background must sit inside a ConstraintLayout in view_anchor_star,
             // otherwise this cast throws.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) starBackground.getLayoutParams();
-            layoutParams.leftMargin = DensityUtil.dpToPx(4.0F);
+            layoutParams.leftMargin = DensityUtil.dp2px(4.0F);
             starBackground.setLayoutParams(layoutParams);
         }
         // Levels other than 3, 4 and 5 leave the margin unchanged, so a reused view keeps a margin
         // set by an earlier call.
         if (level == 4 || level == 5) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) starBackground.getLayoutParams();
-            layoutParams.leftMargin = DensityUtil.dpToPx(6.0F);
+            layoutParams.leftMargin = DensityUtil.dp2px(6.0F);
             starBackground.setLayoutParams(layoutParams);
         }
         starText.setText(String.valueOf(level));

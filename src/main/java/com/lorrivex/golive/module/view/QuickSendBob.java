@@ -137,7 +137,7 @@ public class QuickSendBob extends ConstraintLayout {
 
         numberContainer.removeAllViews();
         ImageView xImage = new ImageView(getContext());
-        xImage.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dpToPx(8.0F), DensityUtil.dpToPx(9.0F)));
+        xImage.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(8.0F), DensityUtil.dp2px(9.0F)));
         xImage.setImageResource(R.drawable.icon_bob_countx);
         numberContainer.addView(xImage);
 
@@ -147,7 +147,7 @@ public class QuickSendBob extends ConstraintLayout {
         for (int i = 0; i < strCount.length(); i++) {
             String str = strCount.substring(i, i + 1);
             ImageView image = new ImageView(getContext());
-            image.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dpToPx(9.0F), DensityUtil.dpToPx(14.0F)));
+            image.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(9.0F), DensityUtil.dp2px(14.0F)));
             // getIdentifier looks names up in the fixed package, so a drawable must exist for
             // every digit 0 to 9.
             image.setImageResource(getResources().getIdentifier("icon_bob_count" + str, "drawable", "com.lorrivex.golive"));

@@ -20,14 +20,14 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.platform.fbshare.BtFbShare;
 import com.rxjava.rxlife.RxLife;
 
-import analytics.EventTracker;
+import app.track.EventTracker;
 import login.ImageShareHelper;
 import login.LineLogin;
 import progress.DownloadProgress;
-import schedulers.MainThreadScheduler;
-import tools.ClickGuard;
-import tools.NetworkUtils;
-import tools.ToastUtil;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import common.ClickGuard;
+import common.NetworkUtils;
+import app.toast.ToastUtil;
 import app.util.DateUtils;
 import app.util.DensityUtil;
 import app.util.FileUtils;
@@ -100,7 +100,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // 设置弹出窗体的宽
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高
-        setHeight(DensityUtil.dp(160.0F));
+        setHeight(DensityUtil.dp2px(160.0F));
         // 设置弹出窗体可点击
         setFocusable(true);
         // Focusable with outside touches ignored, so the sheet closes through the cancel button or
@@ -151,7 +151,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         if (ClickGuard.isFastClick()) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             ToastUtil.show(R.string.network_error);
             return;
         }
@@ -204,7 +204,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     // Otherwise the chain on photo ends in shareImage, which builds the
                     // watermarked copy from sharePNG and then shares it.
                     RxHttp.u(photo).e(sharePNG, progress -> logError(progress))
-                            .y(MainThreadScheduler.mainThread()).Q(RxLife.h(activity))
+                            .y(AndroidSchedulers.mainThread()).Q(RxLife.h(activity))
                             .a(result -> shareImage(sharePNG, shareWatermark, result));
                 }
                 break;

@@ -52,11 +52,11 @@ public class SubGradeView extends RelativeLayout {
         // The start margin depends on the digit count: 45 gets 14dp, 120 gets 12dp, and 7 or any
         // other length gets 16dp.
         if (g.length() == 2) {
-            layoutParams.setMarginStart(DensityUtil.dp(14.0F));
+            layoutParams.setMarginStart(DensityUtil.dp2px(14.0F));
         } else if (g.length() == 3) {
-            layoutParams.setMarginStart(DensityUtil.dp(12.0F));
+            layoutParams.setMarginStart(DensityUtil.dp2px(12.0F));
         } else {
-            layoutParams.setMarginStart(DensityUtil.dp(16.0F));
+            layoutParams.setMarginStart(DensityUtil.dp2px(16.0F));
         }
         this.gradeText.setLayoutParams(layoutParams);
         this.gradeText.setText(g);

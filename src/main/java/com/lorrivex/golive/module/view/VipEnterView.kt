@@ -19,7 +19,7 @@ import com.lorrivex.golive.bean.RoomSub
 import com.lorrivex.golive.databinding.VipEnterViewBinding
 import com.lorrivex.golive.root.app.App
 import app.util.DensityUtil
-import util.StringUtils
+import app.util.StringUtils
 
 class VipEnterView @JvmOverloads constructor(
   context: Context,

@@ -51,6 +51,21 @@ public class App extends Application implements Application.ActivityLifecycleCal
         return getResources().getConfiguration().getLocales().get(0).getLanguage().equals("en");
     }
 
+    // --- beans: room state and special users read by the beans and app.util ---
+    /** The customer-service account that chats are addressed to. */
+    public static final long CUSTOMER_SERVICE_IDX = 10000L;
+
+    private boolean live;
+
+    public boolean isCustomerService(long idx) {
+        return idx == CUSTOMER_SERVICE_IDX;
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+    // --- end beans ---
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.lorrivex.golive.R
 import com.lorrivex.golive.net.ErrorInfo
-import util.ToastUtil
+import app.toast.ToastUtil
 
 abstract class BaseListVM<T>(application: Application): ListViewModel(application){
     val items = MutableLiveData<MutableList<T>>()

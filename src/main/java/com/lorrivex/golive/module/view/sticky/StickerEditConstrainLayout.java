@@ -18,7 +18,7 @@ import event.EventBus;
 
 import app.util.SpUtil;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 /**
  * 贴纸页面编辑 view

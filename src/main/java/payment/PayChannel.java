@@ -1,0 +1,8 @@
+package payment;
+
+/**
+ * The way an order is paid.
+ */
+public enum PayChannel {
+    GOOGLE
+}
