@@ -1,13 +1,10 @@
 package coroutine
 
-import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.toast.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Starts work in a screen's lifecycle scope and reports its failures.
@@ -15,20 +12,11 @@ import kotlin.coroutines.cancellation.CancellationException
 object CoroutineLauncher {
 
     /**
-     * Runs the block until the owner is destroyed; a failure other than cancellation goes to
-     * onError.
+     * Runs the block until the owner is destroyed; a failure goes to onError.
      */
     @JvmStatic
     fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit): Job {
-        return owner.lifecycleScope.launch {
-            try {
-                block()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                onError(e)
-            }
-        }
+        return owner.lifecycleScope.launchCatching(block, onError)
     }
 
     @JvmStatic
@@ -44,10 +32,5 @@ object CoroutineLauncher {
     fun showErrorRes(e: Throwable, messageRes: Int) {
         e.printStackTrace()
         ToastUtil.show(messageRes)
-    }
-
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -59,7 +59,7 @@ public class UrlRouter {
                     + "|from=androidhotad"
                     + "|index="
                     + index;
-            byte[] encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().getAppKey().getBytes(), originToken);
+            byte[] encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().getAppDefultKey().getBytes(), originToken);
 
             Uri.Builder builder = Uri.parse(url).buildUpon();
             if (encrypted != null) {

@@ -23,7 +23,7 @@ import com.lorrivex.golive.net.BtRxHttpFunction
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 
-import coroutine.launch
+import coroutine.launchCatching
 import coroutine.launchError
 
 import java.util.ArrayList
@@ -154,7 +154,7 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
     private fun startRegister() {
         // Login starts only after registration returns; any failure in either step hides the
         // waiting dialog.
-        launch({
+        launchCatching({
             val userInfo = requestRegister()
             val loginManager = LoginManager2.obtain(this@RegisterActivity)
             loginManager?.setInviteId(photoPath)

@@ -3,8 +3,8 @@ package com.lorrivex.golive.module.adapter
 import com.bt.baseui.adapter.BtMainAdapterBt
 import com.lorrivex.golive.bean.Bob
 import com.lorrivex.golive.databinding.ItemBobViewPanelBinding
-import ext.dp
-import ext.visible
+import app.util.DensityUtil
+import extensions.visible
 
 /**
  * Item that is auto-selected is drawn larger, with the webp icon and the send button. Every other
@@ -29,12 +29,12 @@ class BobViewPanelAdapter(
         // Both branches set width and height because row views are reused. Without the else
         // branch, a recycled 70dp row would stay 70dp.
         if (item.isAutoSelect) {
-            sivIconLayoutParams.width = dp(70F)
-            sivIconLayoutParams.height = dp(70F)
+            sivIconLayoutParams.width = DensityUtil.dp2px(70F)
+            sivIconLayoutParams.height = DensityUtil.dp2px(70F)
             binding.sivIcon.setImage(item.webpIcon)
         } else {
-            sivIconLayoutParams.width = dp(60F)
-            sivIconLayoutParams.height = dp(60F)
+            sivIconLayoutParams.width = DensityUtil.dp2px(60F)
+            sivIconLayoutParams.height = DensityUtil.dp2px(60F)
             binding.sivIcon.setImage(item.hotIcon)
         }
     }

@@ -7,7 +7,7 @@ import com.lorrivex.golive.bean.RoomPublisher
 import com.lorrivex.golive.databinding.AdapterHotPublisherBinding
 import app.util.CommonUtils
 import app.util.StringUtils
-import ext.visible
+import extensions.visible
 
 class HotPublisherAdapterBt(roomPublishers: List<RoomPublisher>) : BtMainAdapterBt<RoomPublisher, AdapterHotPublisherBinding>(roomPublishers,
     R.layout.adapter_hot_publisher) {

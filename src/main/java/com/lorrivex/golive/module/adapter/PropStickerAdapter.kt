@@ -4,7 +4,7 @@ import com.bt.baseui.adapter.BtMainAdapterBt
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.ListItemControlImageCircleBinding
 import sticker.PropSticker
-import ext.visible
+import extensions.visible
 
 class PropStickerAdapter(data: MutableList<PropSticker>) :
         BtMainAdapterBt<PropSticker, ListItemControlImageCircleBinding>(data, R.layout.list_item_control_image_circle) {

@@ -5,7 +5,7 @@ import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.myduty.Duty
 import com.lorrivex.golive.databinding.ItemSignDayBinding
 import com.lorrivex.golive.root.app.App
-import ext.visible
+import extensions.visible
 
 class SignDayAdapterBt(data: MutableList<Duty>) : BtMainAdapterBt<Duty, ItemSignDayBinding>(data, R.layout.item_sign_day) {
     override fun bindItem(binding: ItemSignDayBinding, item: Duty, position: Int) {

@@ -362,7 +362,7 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
         }
         newItemView.findViewById<View>(R.id.tv_gift_name).visibility =
             if (currentGift != null && currentGift!!.giftType == 5) View.INVISIBLE else View.VISIBLE
-        val giftNums = AppConfigManager.getInstance().extract(HttpConfigId.GIFT_NUM)
+        val giftNums = AppConfigManager.getInstance().getConfigData(HttpConfigId.GIFT_NUM)
         val giftArry = giftNums.split(",").toTypedArray()
         // Each click on the same cell advances through the comma-separated list and wraps. For
         // example, "1,10,99" yields 1, 10, 99, 1. A non-numeric entry makes toInt throw.

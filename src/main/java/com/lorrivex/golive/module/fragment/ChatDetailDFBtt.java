@@ -30,7 +30,7 @@ import com.lorrivex.golive.module.view.TouchRecyclerView;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
-import observer.ListObserver;
+import observer.ResultObserver;
 
 import app.track.EventTracker;
 
@@ -127,9 +127,9 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
         LocalStore.getInstance(getActivity())
                 .observeChatDetails(otherIdx, page++)
                 .Q(RxLife.h(this))
-                .e(new ListObserver<List<ChatDetailInfo>>() {
+                .e(new ResultObserver<List<ChatDetailInfo>>() {
                     @Override
-                    protected void onSuccess(final List<ChatDetailInfo> data) {
+                    protected void onResult(final List<ChatDetailInfo> data) {
                         if (data.size() == 0) {
                             // An empty page undoes the increment and stops all further loads for
                             // this dialog.

@@ -51,8 +51,8 @@ import scope.ReasonScope
 import scope.SettingsScope
 import bus.EventHub
 import bus.OnBusEvent
-import extensions.launchOnIo
-import extensions.setViewVisibility
+import coroutine.launchOnIo
+import extensions.visible
 import loader.ImageLoaderFactory
 import rx.await
 import org.greenrobot.eventbus.ThreadMode
@@ -369,7 +369,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
                 // The tools panel and the keyboard are toggled against each other so only one
                 // takes the bottom space.
                 imToolsVisible = !imToolsVisible
-                setViewVisibility(mBinding.layoutImTools, imToolsVisible)
+                mBinding.layoutImTools.visible(imToolsVisible)
                 if (imToolsVisible) {
                     mBinding.etMessage.clearFocus()
                     KeyboardUtils.hideKeyboard(mBinding.etMessage)
@@ -490,7 +490,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         mBinding.etMessage.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
             if (!hasFocus) return@setOnFocusChangeListener
             // Focusing the input closes the tools panel so it does not sit above the keyboard.
-            setViewVisibility(mBinding.layoutImTools, false)
+            mBinding.layoutImTools.visible(false)
         }
     }
 

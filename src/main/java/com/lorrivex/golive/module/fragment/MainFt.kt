@@ -27,8 +27,8 @@ import common.ClickGuard
 import app.toast.ToastUtil
 import dc.g_2
 import ec.c_2
-import extensions.launch
-import extensions.setVisible
+import coroutine.launchCatching
+import extensions.visible
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -142,14 +142,14 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
     private fun loadRecommendsPublisher() {
         // The second block runs on failure: it shows the empty layout and disables the refresh
         // button.
-        launch({
+        launchCatching({
             val btHot = BtRxHttpFunction.get("/api/Sparklive/GetLiveList")
                 .K("type", 2)
                 .K("page", 1)
                 .K("useridx", SubBean.get().idx)
                 .m(BtHot::class.java)
                 .a()
-            binding.layoutEmpty.setVisible(false)
+            binding.layoutEmpty.visible(false)
             binding.btnRefresh.isEnabled = true
             val adapter = RecommendsRoomAdapterBt(btHot.list)
             binding.rvRecommends.adapter = adapter
@@ -157,7 +157,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
                 ke.c_2.d().n(EventChangeRoom(item))
             }
         }, {
-            binding.layoutEmpty.setVisible(true)
+            binding.layoutEmpty.visible(true)
             binding.btnRefresh.isEnabled = false
         })
     }

@@ -19,7 +19,7 @@ import com.lorrivex.golive.module.activity.ContactActivity
 import com.lorrivex.golive.module.adapter.MessageRoomListAdapterBt
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.rxjava.rxlife.RxLife
-import ha.ResultObserver
+import observer.ResultObserver
 import ke.c_2
 import app.util.DensityUtil
 import storage.LocalStore

@@ -16,14 +16,14 @@ import com.lorrivex.golive.module.activity.ChatDetailActivity
 import com.lorrivex.golive.module.adapter.MessageListAdapterBt
 import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.RxLife
-import ha.ResultObserver
+import observer.ResultObserver
 import ke.c_2
 import app.util.CommonUtils
 import app.util.ViewUtils
 import md.j0_2
 import md.k0_2
 import storage.LocalStore
-import coroutine.CoroutineLauncher
+import extensions.visible
 import app.login.event.UnreadCountManager
 import app.home.AdBannerHandler
 
@@ -148,7 +148,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
             if (messageList != null && CommonUtils.isNotEmpty(messageList)) {
                 // Detached: leave onViewCreated without showing or binding the banner.
                 val activity = activity ?: return
-                CoroutineLauncher.setVisible(binding.convenientBanner, true)
+                binding.convenientBanner.visible(true)
                 AdBannerHandler.getInstance(activity)
                     .bindBanners(messageList, binding.convenientBanner, binding.cardviewBanner)
             }

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api.GoliveApi
 import app.login.event.DutyManager
-import vc.ArrayUtils
 import common.ClickGuard
 import app.toast.ToastUtil
 
@@ -59,7 +58,7 @@ class RoomDutyDFBtt: BaseDFBtt() {
         if (duties.size > 0) {
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true")
             // Orders by weight, highest first: weights 1, 5, 3 become 5, 3, 1.
-            ArrayUtils.sort(duties) { a, b ->
+            duties.sortWith { a, b ->
                 b.weight.compareTo(a.weight)
             }
         }

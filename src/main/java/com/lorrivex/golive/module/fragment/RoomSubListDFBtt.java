@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.FollowChangeHelper;
 import listener.FollowChangeListener;
-import listener.SearchTextWatcher;
+import listener.SimpleTextWatcher;
 import listener.SubSelectListener;
 
 public class RoomSubListDFBtt extends BaseDFBtt implements MessageListener<RoomSub>, FollowChangeListener, DialogInterface.OnKeyListener {
@@ -196,7 +196,7 @@ public class RoomSubListDFBtt extends BaseDFBtt implements MessageListener<RoomS
         binding.recyclerView.setAdapter(adapter);
 
         binding.setVisible(filteredUsers.size() > 0);
-        binding.searchInput.addTextChangedListener(new SearchTextWatcher() {
+        binding.searchInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String keyword = s.toString().trim();

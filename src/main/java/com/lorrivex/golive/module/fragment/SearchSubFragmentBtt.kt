@@ -18,7 +18,7 @@ import com.lorrivex.golive.net.OnError
 import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.RxLife
 import storage.LocalStore
-import ext.setVisible
+import extensions.visible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
@@ -320,7 +320,7 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
         if (watchHistoryList.isNullOrEmpty()){
             return
         }
-        mBinding.clWatchHistory.setVisible(true)
+        mBinding.clWatchHistory.visible(true)
     }
 
     /**

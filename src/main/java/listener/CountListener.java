@@ -1,0 +1,6 @@
+package listener;
+
+public interface CountListener {
+
+    void onCountEnd();
+}

@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * Told when a dialog fragment closes, with the fragment's simple class name.
+ */
+public interface FragmentDismissListener {
+
+    void onFragmentDismissed(String fragmentName);
+}
