@@ -1,0 +1,57 @@
+package app.login.event;
+
+import com.lorrivex.golive.bean.BlackUser;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The users this user has blacklisted. Their messages are hidden and their rooms left out of the
+ * lists. Cleared on logout.
+ */
+public class BlackUserManager {
+
+    private static final BlackUserManager INSTANCE = new BlackUserManager();
+
+    private final List<BlackUser> blackUsers = new ArrayList<>();
+
+    public static BlackUserManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The list itself: the blacklist screen shows it and removes its rows from it.
+     */
+    public List<BlackUser> getBlackUsers() {
+        return blackUsers;
+    }
+
+    public boolean isBlackUser(long userIdx) {
+        for (BlackUser user : blackUsers) {
+            if (user.getToUseridx() == userIdx) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void addBlackUser(BlackUser user) {
+        if (!isBlackUser(user.getToUseridx())) {
+            blackUsers.add(user);
+        }
+    }
+
+    public void removeBlackUser(long userIdx) {
+        Iterator<BlackUser> iterator = blackUsers.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().getToUseridx() == userIdx) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public void clearBlackUsers() {
+        blackUsers.clear();
+    }
+}
