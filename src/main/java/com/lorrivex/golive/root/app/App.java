@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -37,6 +41,26 @@ public class App extends Application implements Application.ActivityLifecycleCal
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
+        installEventBus();
+    }
+
+    // The one event bus: every spelling of it in the app reaches EventBus.getDefault(), which is
+    // built here with the app's subscriber index (methods marked @ke.m_2 are found only through it).
+    private static boolean eventBusInstalled;
+
+    private static synchronized void installEventBus() {
+        if (eventBusInstalled) {
+            return;
+        }
+        eventBusInstalled = true;
+        EventBusBuilder builder = EventBus.builder();
+        try {
+            builder.addIndex((SubscriberInfoIndex) Class.forName("app.eventbus.index.SubscriberIndex")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            android.util.Log.w("App", "subscriber index not in this build", e);
+        }
+        builder.installDefaultEventBus();
     }
 
     public Activity getTopActivity() {
