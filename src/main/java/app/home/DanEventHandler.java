@@ -62,7 +62,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
     }
 
     /** 转播确认框的结果回调 */
-    private uc.x_2 onTransportConfirmed(AppRoomDan dan, Integer confirmed) {
+    private kotlin.Unit onTransportConfirmed(AppRoomDan dan, Integer confirmed) {
         if (confirmed != -1) {
             return null;
         }

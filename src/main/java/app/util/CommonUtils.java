@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import ec.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 

@@ -74,7 +74,7 @@ import com.rxjava.rxlife.RxLife;
 
 import dc.a_2;
 
-import ec.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import beauty.BeautyTarget;
 
@@ -114,7 +114,7 @@ import tracking.EventTracker;
 
 import login.LineLogin;
 
-import uc.x_2;
+import kotlin.Unit;
 
 import common.ClickGuard;
 import common.NetworkUtils;
@@ -174,8 +174,8 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
     private Location location;
     private long fromTransfer;
     private NetworkChangeReceiver networkReceiver;
-    private c_2 enterDisposable;
-    private c_2 exitDisposable;
+    private Disposable enterDisposable;
+    private Disposable exitDisposable;
 
     private void loadRoom() {
         // The room is checked for the current user's own idx. Success builds the anchor, failure
@@ -262,7 +262,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         exitLive();
     }
 
-    private x_2 onInviteResult(long fromIdx, int type, int liveId, Integer result) {
+    private Unit onInviteResult(long fromIdx, int type, int liveId, Integer result) {
         // A fast repeat click returns before inviteDialog is cleared, so further invites stay
         // blocked until a later click gets through.
         if (ClickGuard.isFastClick()) {
@@ -305,7 +305,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         refreshRoom();
     }
 
-    private x_2 onCoinsResult(Integer result) {
+    private Unit onCoinsResult(Integer result) {
         // Only -1 opens recharge; any other answer just closes.
         if (result != -1) {
             return null;

@@ -26,7 +26,7 @@ import com.lorrivex.golive.net.BtRxHttpFunction
 import common.ClickGuard
 import common.ToastUtil
 import dc.g_2
-import ec.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import extensions.launch
 import extensions.setVisible
 import kotlin.coroutines.CoroutineContext
@@ -52,7 +52,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
     private var publisherListAdapter: RoomPublisherListAdapter? = null
     private lateinit var slideLayout: HorizontalSlideLayout
     private var bobView: RoomBobView? = null
-    private var timerDisposable: c_2? = null
+    private var timerDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
         anchorListVMBtt = ViewModelProvider(this).get(AnchorListVMBtt::class.java)
         // requireArguments throws if the fragment was created without arguments.
         homeTable = requireArguments().getParcelable<BtHomeTable>("HomeTabItem")
@@ -56,7 +56,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.d().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

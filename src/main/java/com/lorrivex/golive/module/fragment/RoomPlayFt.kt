@@ -20,7 +20,7 @@ import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.l_2
 import com.tencent.rtmp.ITXLivePlayListener
 import dc.g_2
-import ec.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -73,7 +73,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
     /**
      * 错误重连时延迟计时Disposable
      */
-    private var retryDisposable: c_2? = null
+    private var retryDisposable: Disposable? = null
 
     // ===========  属性、变量定义 结束 ===========
 

@@ -37,7 +37,7 @@ import common.ToastUtil;
 
 import dc.a_2;
 
-import ec.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +56,7 @@ import app.util.KeyboardUtils;
  */
 public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener<RoomSub> {
     private int likeCount = 0;
-    private c_2 likeTaskObserver;
+    private Disposable likeTaskObserver;
 
     @Override
     public void showTransportDialog(String message, Function1<? super Integer, Unit> onTransportClick) {
@@ -280,8 +280,8 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
         if (App.getInstance().isLoggedIn()) return;
         binding.likeView.playLikeAnimation();
         likeCount++;
-        c_2 likeTaskObserver = this.likeTaskObserver;
-        boolean isTaskStopped = likeTaskObserver != null && likeTaskObserver.d();
+        Disposable likeTaskObserver = this.likeTaskObserver;
+        boolean isTaskStopped = likeTaskObserver != null && likeTaskObserver.isDisposed();
         if (isTaskStopped || likeTaskObserver == null) {
             if (likeTaskObserver == null) {
                 RoomSocketModel.getInstance().like(roomViewModel.getWatchAnchorId(), likeCount--);

@@ -36,7 +36,7 @@ import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 import com.zhpan.bannerview.BannerViewPager;
 
-import ec.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
     protected RoomVMBtt roomViewModel;
     protected FragmentRoomWorkBinding binding;
     protected MountsEnterController giftPanel;
-    protected c_2 roomSeatManager;
+    protected Disposable roomSeatManager;
 
     //字段
     protected boolean inputVisible;

@@ -59,7 +59,7 @@ import app.toast.ToastUtil;
 
 import ke.c_2;
 
-import uc.x_2;
+import kotlin.Unit;
 
 import app.room.UserCardListener;
 
@@ -282,7 +282,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                 .a(this::onSealSuccess);
     }
 
-    private x_2 onFollowConfirmed(Integer which) {
+    private Unit onFollowConfirmed(Integer which) {
         // Only which == -1 triggers the unfollow. Any other value leaves the follow state as it
         // is. The null return is the callback's result.
         if (which == -1) {

@@ -42,7 +42,7 @@ import app.login.event.GiftManager;
 import manager.SoundManager;
 
 import dc.g_2;
-import ec.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 礼物展示控件.
@@ -69,7 +69,7 @@ public class BinPlayLayout extends FrameLayout   {
     private        Bob                  currentGift           = null; //当前的礼物
     private        AnimatorSet          smallEnterAnim;           //入场动画
     private        AnimatorSet          exitAnim;                 //离场动画
-    private        c_2 disposable;
+    private        Disposable disposable;
     /**
      * Only one pending gift is held; later arrivals are folded into it with mergeGift.
      */
@@ -135,7 +135,7 @@ public class BinPlayLayout extends FrameLayout   {
      */
     private boolean isCountdownActive() {
         // True while a countdown subscription is held and d() returns false.
-        return disposable != null && !disposable.d();
+        return disposable != null && !disposable.isDisposed();
     }
 
     //region 点击事件相关

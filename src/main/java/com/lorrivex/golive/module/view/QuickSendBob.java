@@ -24,7 +24,7 @@ import com.lorrivex.golive.bean.SubBean;
 import com.rxjava.rxlife.RxLife;
 
 import dc.g_2;
-import ec.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public class QuickSendBob extends ConstraintLayout {
     private LinearLayout numberContainer;
     private Bob bob;
     private GiftListener giftListener;
-    private c_2 countDownSubscription;
+    private Disposable countDownSubscription;
     private AnimatorSet animatorSet;
 
     int pendingTicks = 0;

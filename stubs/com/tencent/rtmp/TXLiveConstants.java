@@ -1,0 +1,17 @@
+// Stands in for Tencent LiteAV's event ids (not served), as the app's listeners read them.
+package com.tencent.rtmp;
+
+public final class TXLiveConstants {
+    public static final int PLAY_EVT_CONNECT_SUCC = 2001;
+    public static final int PLAY_EVT_RTMP_STREAM_BEGIN = 2002;
+    public static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
+    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    public static final int PLAY_EVT_PLAY_END = 2006;
+    public static final int PLAY_EVT_PLAY_LOADING = 2007;
+    public static final int PLAY_EVT_VOD_LOADING_END = 2014;
+    public static final int PLAY_ERR_NET_DISCONNECT = -2301;
+    public static final String EVT_DESCRIPTION = "EVT_MSG";
+
+    private TXLiveConstants() {
+    }
+}
