@@ -72,8 +72,17 @@ public abstract class AdapterRecommendsPublisherBinding extends ViewDataBinding 
    */
   public abstract void setPosition(int position);
 
+  public int getPosition() {
+    return position;
+  }
+
   /**
    * Id 2 in setVariable.
    */
   public abstract void setHandler(@Nullable ChatEventHandler handler);
+
+  @Nullable
+  public ChatEventHandler getHandler() {
+    return handler;
+  }
 }

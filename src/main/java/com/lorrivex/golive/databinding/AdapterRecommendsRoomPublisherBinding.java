@@ -21,13 +21,13 @@ public abstract class AdapterRecommendsRoomPublisherBinding extends ViewDataBind
   public final TextView tvName;
 
   @NonNull
-  public final TextView tvOnline;
+  public final TextView tvNum;
 
   protected AdapterRecommendsRoomPublisherBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BtCircleImage ivHead, TextView tvName, TextView tvOnline) {
+      int _localFieldCount, BtCircleImage ivHead, TextView tvName, TextView tvNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivHead = ivHead;
     this.tvName = tvName;
-    this.tvOnline = tvOnline;
+    this.tvNum = tvNum;
   }
 }

@@ -17,13 +17,17 @@ public abstract class AnchorLabelLayoutBinding extends ViewDataBinding {
     public final BtImage ivIcon;
     @NonNull
     public final TextView tvLabel;
+    @NonNull
+    public final View rankView;
 
     protected AnchorLabelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , BtImage ivIcon
             , TextView tvLabel
+            , View rankView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;
         this.tvLabel = tvLabel;
+        this.rankView = rankView;
     }
 }

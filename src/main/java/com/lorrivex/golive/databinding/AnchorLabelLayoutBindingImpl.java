@@ -23,7 +23,7 @@ public class AnchorLabelLayoutBindingImpl extends AnchorLabelLayoutBinding {
 
     static {
         sIncludes = null;
-        // No id map is needed: both views are found through layout tags, in slots 0 and 1.
+        // No id map is needed: the three views are found through layout tags, in slots 0 to 2.
         sViewsWithIds = null;
     }
 
@@ -37,7 +37,7 @@ public class AnchorLabelLayoutBindingImpl extends AnchorLabelLayoutBinding {
 
     public AnchorLabelLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // roots must be non-empty, because roots[0] becomes the binding's root.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
     }
 
     private AnchorLabelLayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -45,9 +45,11 @@ public class AnchorLabelLayoutBindingImpl extends AnchorLabelLayoutBinding {
         super(bindingComponent, roots[0], 0
                 , (BtImage) bindings[0]
                 , (TextView) bindings[1]
+                , (View) bindings[2]
         );
         this.ivIcon.setTag(null);
         this.tvLabel.setTag(null);
+        this.rankView.setTag(null);
         // Every root is tagged, so the binding can be recovered from any of them.
         setRootTag(roots);
         invalidateAll();

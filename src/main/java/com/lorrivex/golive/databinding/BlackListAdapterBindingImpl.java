@@ -53,7 +53,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
                 , (TextView) bindings[3]
         );
         // The tag is cleared once mapping has used it, so it is free for other use.
-        this.mbtnRemove.setTag(null);
+        this.tvName.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -66,7 +66,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
     public final void onClick(int cmd, android.view.View view) {
         // Fields are read at click time, so the latest item and position apply without rebinding.
         // A null handler means the tap is ignored. A null position is passed on as null.
-        handler.ItemClickHandler listener = this.mItem;
+        event.ChatEventHandler listener = this.mItem;
         Integer position = this.mPosition;
         boolean itemNotNull = (listener != null);
         if (itemNotNull) {
@@ -101,7 +101,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
         if (6 == variableId) {
             setPosition((Integer) variable);
         } else if (2 == variableId) {
-            setItem((handler.ItemClickHandler) variable);
+            setItem((event.ChatEventHandler) variable);
         } else {
             variableSet = false;
         }
@@ -109,7 +109,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
     }
 
     @Override
-    public void setItem(@Nullable handler.ItemClickHandler Item) {
+    public void setItem(@Nullable event.ChatEventHandler Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
         // reattach because onClick reads the fields.
         if ((dirtyFlagsLocal & 0x4L) != 0) {
             {
-                this.mbtnRemove.setOnClickListener(this.clickListener);
+                this.tvName.setOnClickListener(this.clickListener);
             }
         }
     }

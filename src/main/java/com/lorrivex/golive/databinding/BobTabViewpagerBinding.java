@@ -20,11 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 
 
         @NonNull
-        public final ImageView ivBin;
+        public final ImageView cancelButton;
         @NonNull
         public final RelativeLayout layoutRecharge;
         @NonNull
-        public final RadioGroup radioGroup;
+        public final RadioGroup radioGroupMain;
         @NonNull
         public final ConstraintLayout rootLayout;
         @NonNull
@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout;
         @NonNull
         public final TabLayout tabLayout;
         @NonNull
-        public final TextView tvBinCount;
+        public final TextView cashText;
         @NonNull
         public final TextView tvRecharge;
         @NonNull
@@ -43,11 +43,11 @@ import com.google.android.material.tabs.TabLayout;
          * and set exactly once here.
          */
         protected BobTabViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView ivBin
+            , ImageView cancelButton
 
             , RelativeLayout layoutRecharge
 
-            , RadioGroup radioGroup
+            , RadioGroup radioGroupMain
 
             , ConstraintLayout rootLayout
 
@@ -55,20 +55,20 @@ import com.google.android.material.tabs.TabLayout;
 
             , TabLayout tabLayout
 
-            , TextView tvBinCount
+            , TextView cashText
 
             , TextView tvRecharge
 
             , TextView tvLabel
         ) {
             super(_bindingComponent, _root, _localFieldCount);
-            this.ivBin = ivBin;
+            this.cancelButton = cancelButton;
             this.layoutRecharge = layoutRecharge;
-            this.radioGroup = radioGroup;
+            this.radioGroupMain = radioGroupMain;
             this.rootLayout = rootLayout;
             this.viewPager = viewPager;
             this.tabLayout = tabLayout;
-            this.tvBinCount = tvBinCount;
+            this.cashText = cashText;
             this.tvRecharge = tvRecharge;
             this.tvLabel = tvLabel;
         }

@@ -57,7 +57,7 @@ public class BobTabViewpagerBindingImpl extends BobTabViewpagerBinding  {
                 , (TextView) bindings[8]
                 , (TextView) bindings[1]
         );
-        this.radioGroup.setTag(null);
+        this.radioGroupMain.setTag(null);
         this.rootLayout.setTag(null);
         this.viewPager.setTag(null);
         this.tvLabel.setTag(null);

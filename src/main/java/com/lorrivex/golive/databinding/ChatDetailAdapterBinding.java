@@ -99,5 +99,12 @@ import com.bt.basemodule.view.BtImage;
          */
         public abstract void setListener(@Nullable ItemClickHandler listener);
         public abstract void setPosition(int position);
+        @Nullable
+        public ItemClickHandler getListener() {
+            return listener;
+        }
+        public int getPosition() {
+            return position;
+        }
 
     }

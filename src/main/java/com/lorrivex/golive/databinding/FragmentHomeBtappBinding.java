@@ -59,4 +59,9 @@ public abstract class FragmentHomeBtappBinding extends ViewDataBinding {
    * A null listener is accepted and reaches both images on the next bind.
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

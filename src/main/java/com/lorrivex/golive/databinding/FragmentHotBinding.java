@@ -20,7 +20,7 @@ import com.zhpan.bannerview.BannerViewPager;
  */
 public abstract class FragmentHotBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final CardView cardviewBanner;
 
   @NonNull
   public final BannerViewPager banner;
@@ -50,11 +50,11 @@ public abstract class FragmentHotBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   protected FragmentHotBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, BannerViewPager banner, EmptyLayout emptyLayout,
+      CardView cardviewBanner, BannerViewPager banner, EmptyLayout emptyLayout,
       BtStickyRecyclerViewBt recyclerView, BtStickyLayout stickyLayout,
       PPRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.cardviewBanner = cardviewBanner;
     this.banner = banner;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
@@ -66,5 +66,5 @@ public abstract class FragmentHotBinding extends ViewDataBinding {
    * Implementations store the value and schedule a rebind that updates the empty layout's
    * visibility.
    */
-  public abstract void setVisible(@Nullable Boolean visible);
+  public abstract void setHasData(@Nullable Boolean visible);
 }

@@ -82,7 +82,7 @@ public class FragmentHotBindingImpl extends FragmentHotBinding {
     boolean variableSet = true;
     // Id 4 sets visible and id 2 sets the click listener. Other ids return false.
     if (4 == variableId) {
-      setVisible((Boolean) variable);
+      setHasData((Boolean) variable);
     }
     else if (2 == variableId) {
       setClickListener((View.OnClickListener) variable);
@@ -94,7 +94,7 @@ public class FragmentHotBindingImpl extends FragmentHotBinding {
   }
 
   @Override
-  public void setVisible(@Nullable Boolean visible) {
+  public void setHasData(@Nullable Boolean visible) {
     this.visible = visible;
     synchronized(this) {
       dirtyFlags |= 0x1L;

@@ -39,4 +39,8 @@ public abstract class FragmentManagerListBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(boolean loading);
+
+  public boolean isLoading() {
+    return loading;
+  }
 }

@@ -19,22 +19,22 @@ public abstract class FragmentSvgaBinding extends ViewDataBinding {
     @NonNull
     public final MountsLayout mountsLayout;
     @NonNull
-    public final TextView first;
+    public final TextView firstTextView;
     @NonNull
-    public final TextView second;
+    public final TextView secondTextView;
 
     protected FragmentSvgaBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SVGAImageView svgaImageView
         , MountsLayout mountsLayout
-        , TextView first
-        , TextView second
+        , TextView firstTextView
+        , TextView secondTextView
     ) {
         // The parent takes the root and local field count first. The view fields are final and set
         // only here.
         super(_bindingComponent, _root, _localFieldCount);
         this.svgaImageView = svgaImageView;
         this.mountsLayout = mountsLayout;
-        this.first = first;
-        this.second = second;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 }

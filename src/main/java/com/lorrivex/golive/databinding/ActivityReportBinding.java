@@ -1,0 +1,34 @@
+package com.lorrivex.golive.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Report screen: the reasons, a note and the submit button.
+ */
+public abstract class ActivityReportBinding extends ViewDataBinding {
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  protected ActivityReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etContent,
+      RecyclerView recyclerView,
+      TextView tvSubmit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etContent = etContent;
+    this.recyclerView = recyclerView;
+    this.tvSubmit = tvSubmit;
+  }
+}

@@ -1,0 +1,62 @@
+package com.lorrivex.golive.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.bt.basemodule.view.BtImage;
+
+import handler.ItemClickHandler;
+
+/**
+ * One family manager row; its delete button reports the row.
+ */
+public abstract class ManageListAdapterBinding extends ViewDataBinding {
+
+  @NonNull
+  public final BtImage mIvHead;
+
+  @NonNull
+  public final TextView mTvExtra;
+
+  @NonNull
+  public final TextView mTvId;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  @Bindable
+  protected ItemClickHandler listener;
+
+  @Bindable
+  protected int position;
+
+  protected ManageListAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BtImage mIvHead,
+      TextView mTvExtra,
+      TextView mTvId,
+      TextView tvDelete) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mIvHead = mIvHead;
+    this.mTvExtra = mTvExtra;
+    this.mTvId = mTvId;
+    this.tvDelete = tvDelete;
+  }
+
+  public abstract void setListener(@Nullable ItemClickHandler listener);
+
+  @Nullable
+  public ItemClickHandler getListener() {
+    return listener;
+  }
+
+  public abstract void setPosition(int position);
+
+  public int getPosition() {
+    return position;
+  }
+}

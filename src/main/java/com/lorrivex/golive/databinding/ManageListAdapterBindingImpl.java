@@ -1,0 +1,140 @@
+package com.lorrivex.golive.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bt.basemodule.view.BtImage;
+import com.lorrivex.golive.R;
+
+import callback.ClickDispatcher;
+import handler.ItemClickHandler;
+
+/**
+ * A tap reports the view and the bound position to listener; it is dropped while listener is
+ * null.
+ */
+public class ManageListAdapterBindingImpl extends ManageListAdapterBinding implements ClickDispatcher.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.m_iv_head, 2);
+        sViewsWithIds.put(R.id.m_tv_id, 3);
+        sViewsWithIds.put(R.id.m_tv_extra, 4);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout mRootView;
+    @Nullable
+    private final View.OnClickListener mCallback1;
+    // variable name flag (Bindable)
+    private long mDirtyFlags = -1L;
+
+    public ManageListAdapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ManageListAdapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (BtImage) bindings[2]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                , (TextView) bindings[1]
+        );
+        mRootView = (ConstraintLayout) bindings[0];
+        mRootView.setTag(null);
+        this.tvDelete.setTag(null);
+        setRootTag(root);
+        mCallback1 = new ClickDispatcher(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x7L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 2:
+                setListener((ItemClickHandler) variable);
+                break;
+            case 6:
+                setPosition(safeUnbox((Integer) variable));
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setListener(@Nullable ItemClickHandler listener) {
+        this.listener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.tvDelete.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        ItemClickHandler listener = this.listener;
+        if (listener != null) {
+            listener.onItemClick(callbackArg_0, position);
+        }
+    }
+}
