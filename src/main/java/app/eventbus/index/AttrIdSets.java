@@ -2759,4 +2759,9 @@ public final class AttrIdSets {
             2130969710,
             2130969711
     };
+    /**
+     * FavorLayout's one attribute: index 0 names an array of drawables. It has no literal set above,
+     * so it is the generated styleable.
+     */
+    public final static int[] favorLayout = com.lorrivex.golive.R.styleable.FavorLayout;
 }
