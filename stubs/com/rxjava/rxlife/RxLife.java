@@ -1,0 +1,36 @@
+// Stand-in for RxLife's entry class (RxLife is not served): converters that end subscriptions
+// with a lifecycle owner (on ON_DESTROY) or a view (on detach).
+package com.rxjava.rxlife;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public class RxLife {
+
+    protected RxLife() {
+    }
+
+    /** Observed on the main thread, ended with the owner. */
+    public static <T> RxConverter<T> h(LifecycleOwner owner) {
+        return new RxConverter<>(LifeScope.of(owner), true);
+    }
+
+    /** Ended with the owner, on the thread the source emits on. */
+    public static <T> RxConverter<T> c(LifecycleOwner owner) {
+        return new RxConverter<>(LifeScope.of(owner), false);
+    }
+
+    public static <T> RxConverter<T> as(LifecycleOwner owner) {
+        return c(owner);
+    }
+
+    public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {
+        return h(owner);
+    }
+
+    /** Observed on the main thread, ended when the view is detached. */
+    public static <T> RxConverter<T> g(View view, boolean ignoreAttach) {
+        return new RxConverter<>(LifeScope.of(view), true);
+    }
+}

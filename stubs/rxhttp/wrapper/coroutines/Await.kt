@@ -1,0 +1,13 @@
+// Stand-in for RxHttp's coroutine Await (RxHttp is not served): the request sent when awaited,
+// on an IO thread.
+package rxhttp.wrapper.coroutines
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rxhttp.wrapper.param.BaseRxHttp
+import rxhttp.wrapper.parse.a_2
+
+class Await<T>(private val request: BaseRxHttp<*>, private val parser: a_2<T>) {
+
+    suspend fun await(): T = withContext(Dispatchers.IO) { request.r(parser) }
+}

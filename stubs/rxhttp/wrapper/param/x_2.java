@@ -1,0 +1,30 @@
+// Stand-in for RxHttp's Param used as a url builder (RxHttp is not served): a url, relative ones
+// under the base URL, with query parameters added.
+package rxhttp.wrapper.param;
+
+import com.lorrivex.golive.net.BtBaseUrl;
+
+import okhttp3.HttpUrl;
+
+public class x_2 {
+
+    private final HttpUrl.Builder builder;
+
+    private x_2(String url) {
+        String absolute = url.startsWith("http://") || url.startsWith("https://") ? url : BtBaseUrl.getLives(url);
+        builder = HttpUrl.get(absolute).newBuilder();
+    }
+
+    public static x_2 a(String url) {
+        return new x_2(url);
+    }
+
+    public x_2 add(String key, Object value) {
+        builder.addQueryParameter(key, value == null ? null : String.valueOf(value));
+        return this;
+    }
+
+    public String getUrl() {
+        return builder.build().toString();
+    }
+}
