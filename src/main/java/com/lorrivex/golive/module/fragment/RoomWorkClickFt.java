@@ -108,7 +108,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
                                         roomPublisher.setRoomId(roomId);
                                         roomPublisher.setServerId(btRoomMsg.getServerId());
                                         roomPublisher.setUserIdx(btRoomMsg.getUserIdx());
-                                        GoliveApi.getRoomTeam(roomPublisher.getRoomId())
+                                        GoliveApi.fetchRoomLevel(roomPublisher.getRoomId())
                                                 .Q(RxLife.h(this))
                                                 .a(team -> {
                                                     roomPublisher.setFamilyName(team.getFamilyName());

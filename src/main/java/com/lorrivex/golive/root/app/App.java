@@ -51,6 +51,23 @@ public class App extends Application implements Application.ActivityLifecycleCal
         return getResources().getConfiguration().getLocales().get(0).getLanguage().equals("en");
     }
 
+    // ---- follow state (http) ----
+    /** Set when a follow or unfollow went through, so the follow list reloads on its next resume. */
+    private boolean refreshPending;
+
+    public void setFollowChanged(boolean changed) {
+        refreshPending = changed;
+    }
+
+    public boolean isRefreshPending() {
+        return refreshPending;
+    }
+
+    public void setRefreshPending(boolean pending) {
+        refreshPending = pending;
+    }
+    // ---- end follow state ----
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);

@@ -1,0 +1,38 @@
+package api
+
+import app.api.GoliveApi
+import com.lorrivex.golive.bean.BobList
+import com.lorrivex.golive.bean.BtFollowCode
+import com.lorrivex.golive.bean.CustomContact
+import com.lorrivex.golive.bean.SubInfo
+import com.lorrivex.golive.bean.UplaodBean
+import reactive.RxObservable
+
+/**
+ * The calls of [GoliveApi] used by the profile, chat and gift screens.
+ */
+object ApiService {
+
+    @JvmStatic
+    fun getInstance(): ApiService = this
+
+    @JvmStatic
+    fun setFollowing(friendUserId: Long, followFlag: Int): RxObservable<BtFollowCode> =
+        GoliveApi.setFollowing(friendUserId, followFlag)
+
+    @JvmStatic
+    fun fetchOfficialInfo(): RxObservable<CustomContact> = GoliveApi.fetchOfficialInfo()
+
+    /** The official contact with the given id. */
+    fun fetchContact(id: Long): RxObservable<CustomContact> =
+        GoliveApi.fetchOfficialInfo().filter { it.getId().toLong() == id }
+
+    @JvmStatic
+    fun fetchGiftList(): RxObservable<BobList> = GoliveApi.fetchGiftList()
+
+    @JvmStatic
+    fun uploadFile(path: String): RxObservable<UplaodBean> = GoliveApi.uploadFile(path)
+
+    @JvmStatic
+    fun fetchUserInfo(friendIdx: Long): RxObservable<SubInfo> = GoliveApi.fetchUserInfo(friendIdx)
+}

@@ -1,0 +1,22 @@
+package api
+
+import com.lorrivex.golive.bean.BtRoomActive
+import com.lorrivex.golive.bean.BtShare
+import com.lorrivex.golive.bean.Team
+import reactive.RxObservable
+
+/**
+ * The room calls of [app.api.GoliveApi], as [app.api.HttpApi] gives them.
+ */
+object HttpApi {
+
+    @JvmStatic
+    fun fetchRoomLevel(roomId: Long): RxObservable<Team> = app.api.HttpApi.fetchRoomLevel(roomId)
+
+    @JvmStatic
+    fun fetchShareInfo(roomId: Long, userIdx: Long, anchoridx: Long): RxObservable<BtShare> =
+        app.api.HttpApi.fetchShareInfo(roomId, userIdx, anchoridx)
+
+    @JvmStatic
+    fun fetchRoomActive(roomId: Int): RxObservable<BtRoomActive> = app.api.HttpApi.fetchRoomActive(roomId)
+}

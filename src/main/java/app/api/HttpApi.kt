@@ -1,0 +1,22 @@
+package app.api
+
+import com.lorrivex.golive.bean.BtRoomActive
+import com.lorrivex.golive.bean.BtShare
+import com.lorrivex.golive.bean.Team
+import reactive.RxObservable
+
+/**
+ * The calls of [GoliveApi] used by the room overlay and the ad banners.
+ */
+object HttpApi {
+
+    @JvmStatic
+    fun fetchRoomLevel(roomId: Long): RxObservable<Team> = GoliveApi.fetchRoomLevel(roomId)
+
+    @JvmStatic
+    fun fetchShareInfo(roomId: Long, userIdx: Long, anchoridx: Long): RxObservable<BtShare> =
+        GoliveApi.fetchShareInfo(roomId, userIdx, anchoridx)
+
+    @JvmStatic
+    fun fetchRoomActive(roomId: Int): RxObservable<BtRoomActive> = GoliveApi.fetchRoomActive(roomId)
+}

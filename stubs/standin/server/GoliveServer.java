@@ -1,0 +1,937 @@
+// Stand-in for the app server's HTTP API (the real host cannot be had): a small HTTP server on
+// 127.0.0.1 answering every endpoint the app calls from the request and its own small state
+// (users, follows, blacklists, rooms, admins, tasks, sign-in days, captchas, SMS codes, uploads,
+// orders), in the {code,msg,data} envelope the app's ResponseParser reads (code 100 = success).
+// Tests and the start command start it; the app reaches it through BtBaseUrl's setting.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public final class GoliveServer {
+
+    public static final int OK = 100;
+    public static final int ERR_FAILED = 101;
+    public static final int ERR_WRONG_CODE = 102;
+    public static final int ERR_EXISTS = 103;
+    public static final int ERR_NO_USER = 104;
+    public static final int ERR_WRONG_CAPTCHA = 105;
+    public static final int ERR_NO_DATA = 106;
+    public static final int ERR_BAD_KEY = 107;
+    public static final int ERR_HEAD_CHECKING = 120;
+
+    /** Suffix of the third-party sign-in key, as the app's BuildConfig.DOMAIN_KEY. */
+    static final String DOMAIN_KEY = "&DOMAIN_KEY_PLACEHOLDER";
+    /** Suffix of the receipt key, as the app's GoliveApi sends it. */
+    static final String RECEIPT_SALT = "&SIGN_SALT_PLACEHOLDER";
+    static final int PAGE_SIZE = 20;
+
+    private static final Gson GSON = new Gson();
+
+    // ---- state ----
+    static final class User {
+        long idx;
+        String name;
+        String phone;
+        String country;
+        String pwd;
+        String identity;
+        int gender;
+        int level = 1;
+        String birthday = "";
+        String smallPic = "";
+        String bigPic = "";
+        boolean headChecking;
+        long roomId;
+        boolean live;
+        long joinTime;
+        long cash;
+        String family = "";
+        final Set<Long> follows = new LinkedHashSet<>();
+        final Set<Long> blacks = new LinkedHashSet<>();
+        final Map<Integer, Integer> tasks = new HashMap<>();
+        int signedDays;
+    }
+
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<Long, Set<Long>> roomAdmins = new HashMap<>();
+    private final Map<Long, Set<Long>> roomBlacks = new HashMap<>();
+    private final Map<Long, int[]> giftRoomConfigs = new HashMap<>();
+    private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    private final Set<String> verifiedOrders = new LinkedHashSet<>();
+    private final Random random = new Random();
+    private long nextIdx = 20001;
+    private final HttpServer server;
+
+    private GoliveServer(HttpServer server) {
+        this.server = server;
+        seed();
+    }
+
+    /** Starts a server on 127.0.0.1 at port (0: any free port). */
+    public static GoliveServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        GoliveServer standIn = new GoliveServer(http);
+        http.createContext("/", standIn::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+        return standIn;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        GoliveServer standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("app server stand-in at " + standIn.baseUrl());
+    }
+
+    private void seed() {
+        String[] names = {"Mia", "Leo", "Ava", "Kai", "Zoe", "Ian"};
+        for (int i = 0; i < names.length; i++) {
+            User u = addUser(10001 + i, names[i]);
+            u.live = i < 4;
+            u.roomId = u.idx;
+            u.joinTime = i;
+            u.level = 5 + i;
+            u.gender = i % 2;
+        }
+        users.get(10001L).family = "Star";
+    }
+
+    private User addUser(long idx, String name) {
+        User u = new User();
+        u.idx = idx;
+        u.name = name;
+        u.smallPic = "/files/head_" + idx + ".png";
+        u.bigPic = u.smallPic;
+        users.put(idx, u);
+        return u;
+    }
+
+    /** The calling user: created on first sight, as the server registers a logged-in client. */
+    private User me(long idx) {
+        User u = users.get(idx);
+        return u != null ? u : addUser(idx, "user" + idx);
+    }
+
+    public synchronized String smsCodeFor(String tel) {
+        return smsCodes.get(tel);
+    }
+
+    public synchronized String captchaFor(String uuid) {
+        return captchas.get(uuid);
+    }
+
+    public synchronized Set<Long> followsOf(long idx) {
+        User u = users.get(idx);
+        return u == null ? Collections.emptySet() : new LinkedHashSet<>(u.follows);
+    }
+
+    public synchronized long cashOf(long idx) {
+        User u = users.get(idx);
+        return u == null ? 0 : u.cash;
+    }
+
+    // ---- HTTP ----
+    static final class Fail extends Exception {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> p = new HashMap<>();
+            Map<String, byte[]> parts = new HashMap<>();
+            readParams(exchange, p, parts);
+            String key = path.toLowerCase(Locale.ROOT);
+            if (key.startsWith("/files/")) {
+                sendFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            if (key.equals("/api/home/getcaptcha")) {
+                send(exchange, 200, "image/png", captcha(p.get("user")));
+                return;
+            }
+            if (key.startsWith("/h5/") || key.startsWith("/html/") || key.startsWith("/firestar/")
+                    || key.equals("/api/home/privacy")) {
+                String page = "<html><body><h1>" + path + "</h1><p>" + exchange.getRequestURI().getQuery()
+                        + "</p></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Object data;
+            String msg = "success";
+            synchronized (this) {
+                data = answer(key, p, parts);
+            }
+            if (data instanceof String) {
+                msg = (String) data;
+                data = null;
+            }
+            sendEnvelope(exchange, OK, msg, data);
+        } catch (Fail f) {
+            sendEnvelope(exchange, f.code, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            sendEnvelope(exchange, ERR_FAILED, "bad request: " + e, null);
+        }
+    }
+
+    private void sendEnvelope(HttpExchange exchange, int code, String msg, Object data) throws IOException {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", code);
+        envelope.put("msg", msg);
+        envelope.put("data", data);
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void sendFile(HttpExchange exchange, String name) throws IOException {
+        byte[] body;
+        synchronized (this) {
+            body = files.get(name);
+        }
+        if (body == null && name.endsWith(".png")) {
+            body = solidPng(name.hashCode());
+        }
+        if (body == null) {
+            send(exchange, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/octet-stream", body);
+        }
+    }
+
+    private static void readParams(HttpExchange exchange, Map<String, String> p, Map<String, byte[]> parts)
+            throws IOException {
+        parseForm(exchange.getRequestURI().getRawQuery(), p);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        if (body.length == 0) {
+            return;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        type = type == null ? "" : type;
+        if (type.startsWith("application/json")) {
+            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : ((JsonObject) json).entrySet()) {
+                    JsonElement v = e.getValue();
+                    p.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p, parts);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), p);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> p) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> p, Map<String, byte[]> parts) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delimiter, 0);
+        while (pos >= 0) {
+            int start = pos + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            if (next < 0 || start >= body.length) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            String name = between(headers, "name=\"", "\"");
+            if (headers.contains("filename=\"")) {
+                parts.put(name, content);
+                p.put(name, between(headers, "filename=\"", "\""));
+            } else {
+                p.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String between(String s, String from, String to) {
+        int a = s.indexOf(from) + from.length();
+        return s.substring(a, s.indexOf(to, a));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ---- endpoints ----
+    private static long num(Map<String, String> p, String key) throws Fail {
+        String v = p.get(key);
+        if (v == null || v.isEmpty()) {
+            throw new Fail(ERR_FAILED, "missing " + key);
+        }
+        try {
+            return (long) Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            throw new Fail(ERR_FAILED, "bad " + key);
+        }
+    }
+
+    private static long num(Map<String, String> p, String key, long fallback) throws Fail {
+        return p.get(key) == null || p.get(key).isEmpty() ? fallback : num(p, key);
+    }
+
+    private static String text(Map<String, String> p, String key) throws Fail {
+        String v = p.get(key);
+        if (v == null || v.isEmpty()) {
+            throw new Fail(ERR_FAILED, "missing " + key);
+        }
+        return v;
+    }
+
+    private User known(long idx) throws Fail {
+        User u = users.get(idx);
+        if (u == null) {
+            throw new Fail(ERR_NO_USER, "user " + idx + " does not exist");
+        }
+        return u;
+    }
+
+    private Object answer(String path, Map<String, String> p, Map<String, byte[]> parts) throws Fail {
+        switch (path) {
+            case "/api/live/getonlineuserinfo": return online(known(num(p, "useridx")));
+            case "/api/anchor/updategiftroomconfig": {
+                long star = num(p, "staridx");
+                known(star);
+                giftRoomConfigs.put(star, new int[]{(int) num(p, "giftId"), (int) num(p, "giftNum"), (int) num(p, "expire")});
+                return "saved";
+            }
+            case "/api/features/receivetask": return receiveTask(me(num(p, "useridx")), (int) num(p, "taskid"));
+            case "/api/features/dosigntask": return signDays(me(num(p, "useridx")));
+            case "/api/features/getmytasks": return tasks(me(num(p, "useridx")));
+            case "/api/fans/setfollowing": return follow(me(num(p, "fuserIdx")), num(p, "userIdx"), (int) num(p, "type"));
+            case "/api/user/updateinfo": {
+                User u = me(num(p, "useridx"));
+                u.birthday = String.valueOf(num(p, "birthday"));
+                return "updated";
+            }
+            case "/api/upload/uploadfile": return map("accessUrl", store(parts, "file", p));
+            case "/api/user/upload": return uploadHead(me(num(p, "userIdx")), parts, p);
+            case "/api/blackuser/queryblackuser": {
+                User u = me(num(p, "useridx"));
+                List<Object> list = new ArrayList<>();
+                for (long b : u.blacks) {
+                    User other = users.get(b);
+                    list.add(map("useridx", u.idx, "toUseridx", b, "nickName", other.name, "photo", other.smallPic,
+                            "addtime", "", "content", ""));
+                }
+                return page(list, 1);
+            }
+            case "/api/blackuser/operate": {
+                User u = me(num(p, "useridx"));
+                long to = known(num(p, "toUseridx")).idx;
+                if (num(p, "opertype") == 1) {
+                    u.blacks.add(to);
+                    u.follows.remove(to);
+                    return "added to blacklist";
+                }
+                if (!u.blacks.remove(to)) {
+                    throw new Fail(ERR_FAILED, "user " + to + " is not on the blacklist");
+                }
+                return "removed from blacklist";
+            }
+            case "/api/home/checkroomexist": {
+                User u = known(num(p, "userIdx"));
+                if (u.roomId == 0) {
+                    throw new Fail(ERR_NO_DATA, "user " + u.idx + " has no room");
+                }
+                int[] config = giftRoomConfigs.get(u.idx);
+                Map<String, Object> room = map("id", u.idx, "roomId", u.roomId, "giftRoom", config == null ? 0 : 1,
+                        "lianMaiStatus", 0, "theVoice", 0);
+                if (config != null) {
+                    room.put("giftRoomConfig", map("staridx", u.idx, "giftId", config[0], "giftNum", config[1], "expire", config[2]));
+                }
+                return room;
+            }
+            case "/api/home/getappversion": {
+                boolean old = compareVersion(text(p, "curVersion"), "1.3.4") < 0;
+                return map("androidUrl", old ? "/files/golive.apk" : "", "isForceUpdate", 0,
+                        "updateInfo", old ? "A newer version is available" : "");
+            }
+            case "/api/home/getbanners": {
+                List<Object> banners = new ArrayList<>();
+                for (User u : liveUsers()) {
+                    banners.add(map("id", (int) u.idx, "title", u.name + " is live", "link", "", "imageUrl", u.bigPic,
+                            "roomId", u.roomId, "serverId", 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic));
+                }
+                return map("banners", banners, "activeList", new ArrayList<>(), "messageList", new ArrayList<>(),
+                        "startPageList", new ArrayList<>());
+            }
+            case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig", new ArrayList<>());
+            case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weiXin", "support-line"),
+                    map("id", 2, "weiXin", "realname-line")));
+            case "/api/live/getroomlevel": {
+                User u = known(num(p, "roomid"));
+                return map("familyName", u.family, "familylevel", u.family.isEmpty() ? 0 : 3);
+            }
+            case "/api/live/getroomadminlist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long a : roomAdmins.getOrDefault(room, Collections.emptySet())) {
+                    list.add(publisher(users.get(a)));
+                }
+                return page(list, num(p, "pageIndex", 1));
+            }
+            case "/api/fans/getmyallfriendslist": {
+                User u = me(num(p, "userIdx"));
+                List<Object> list = new ArrayList<>();
+                for (long f : u.follows) {
+                    User other = users.get(f);
+                    if (other != null && other.follows.contains(u.idx)) {
+                        list.add(fan(other, u));
+                    }
+                }
+                return page(list, num(p, "page", 1));
+            }
+            case "/api/fans/getmyfanslist": {
+                User u = me(num(p, "userIdx"));
+                List<Object> list = new ArrayList<>();
+                for (User other : users.values()) {
+                    if (other.follows.contains(u.idx)) {
+                        list.add(fan(other, u));
+                    }
+                }
+                return map("counts", list.size(), "list", slice(list, num(p, "page", 1)));
+            }
+            case "/api/home/getgiftlist":
+            case "/api/home/getvtgiftlist": return gifts();
+            case "/api/user/myward": {
+                User u = known(num(p, "useridx"));
+                List<Object> list = new ArrayList<>();
+                for (User other : users.values()) {
+                    if (other.follows.contains(u.idx)) {
+                        list.add(map("useridx", other.idx, "myname", other.name, "smallpic", other.smallPic,
+                                "bigpic", other.bigPic, "level", other.level, "currxp", 0, "rowNo", list.size() + 1));
+                    }
+                }
+                return list;
+            }
+            case "/api/home/getresources": return map("faceStickList", List.of(
+                    map("id", 1, "faceType", 3, "picture", "/files/sticker_1.png", "resName", "sticker_1",
+                            "resourceUrl", "/files/sticker_1.bundle")), "myfaceList", new ArrayList<>());
+            case "/api/mount/mountlist": return List.of(map("mountid", 1, "name", "Car", "minLevel", 1, "maxLevel", 99,
+                    "resourceUrl1", "/files/mount_1.svga"));
+            case "/api/home/getroomactive": {
+                known(num(p, "roomid"));
+                return map("roomActiveList", List.of(map("id", 1, "icon", "/files/active_1.png", "link", "/H5/Active",
+                        "windowHeight", 300)));
+            }
+            case "/api/sparkhome/shareinfo": {
+                User anchor = known(num(p, "anchoridx"));
+                return map("roomid", anchor.roomId, "useridx", num(p, "useridx"), "user", anchor.name,
+                        "desc", anchor.name + " is live now", "photo", anchor.bigPic,
+                        "linkURL", "/H5/Share?roomid=" + anchor.roomId);
+            }
+            case "/api/user/getuserinfo": return userInfo(me(num(p, "useridx")), known(num(p, "touseridx")));
+            case "/api/recharge/googlesub/verifysuborder": return verifyPurchase(me(num(p, "useridx")),
+                    text(p, "gg_data"), text(p, "gg_sign"));
+            case "/api/recharge/verifygooglereceipt": {
+                User u = me(num(p, "useridx"));
+                if (!md5(p.get("useridx") + p.get("GoogleOrderNum") + RECEIPT_SALT).equals(p.get("mykey"))) {
+                    throw new Fail(ERR_BAD_KEY, "receipt key does not match");
+                }
+                return verifyPurchase(u, text(p, "gg_data"), text(p, "gg_sign"));
+            }
+            case "/api/recharge/createorderbygoogle": {
+                me(num(p, "userIdx"));
+                String orderId = "GL" + (orders.size() + 1);
+                Map<String, Object> order = map("orderId", orderId, "userIdx", num(p, "userIdx"), "moneys", p.get("moneys"),
+                        "goodsId", p.get("goodsId"));
+                orders.put(orderId, order);
+                return order;
+            }
+            case "/api/sparklive/gethottab": return page(List.of(map("tabid", 1, "tabName", "Hot"),
+                    map("tabid", 5, "tabName", "New"), map("tabid", 2, "tabName", "Nearby")), 1);
+            case "/api/sparklive/getlivelist": return hot(liveUsers(), p);
+            case "/api/sparklive/getnewlivelist": {
+                List<User> live = liveUsers();
+                live.sort((a, b) -> Long.compare(b.joinTime, a.joinTime));
+                return hot(live, p);
+            }
+            case "/api/fans/getfollowonline": {
+                User u = me(num(p, "useridx"));
+                List<User> followed = new ArrayList<>();
+                List<Object> recommends = new ArrayList<>();
+                for (User live : liveUsers()) {
+                    if (u.follows.contains(live.idx)) {
+                        followed.add(live);
+                    } else {
+                        recommends.add(publisher(live));
+                    }
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> answer = (Map<String, Object>) hotPage(followed, num(p, "page", 1));
+                answer.put("recommends", recommends);
+                return answer;
+            }
+            case "/api/user/searchuser": {
+                String condition = text(p, "condition").toLowerCase(Locale.ROOT);
+                List<Object> list = new ArrayList<>();
+                for (User u : users.values()) {
+                    if (String.valueOf(u.idx).equals(condition) || u.name.toLowerCase(Locale.ROOT).contains(condition)) {
+                        list.add(map("userIdx", u.idx, "userId", String.valueOf(u.idx), "nickName", u.name,
+                                "smallpic", u.smallPic, "level", u.level, "gender", u.gender, "fansNum", fans(u),
+                                "familyName", u.family, "livetype", u.live ? 1 : 0));
+                    }
+                }
+                long pageNo = num(p, "page", 1);
+                return map("list", slice(list, pageNo), "totalPage", totalPages(list.size()));
+            }
+            case "/api/profile/addinvitees": me(num(p, "useridx")); return "invitees added";
+            case "/api/profile/checkmobile": {
+                String uuid = text(p, "uuid");
+                String expected = captchas.remove(uuid);
+                if (expected == null || !expected.equalsIgnoreCase(p.get("captcha"))) {
+                    throw new Fail(ERR_WRONG_CAPTCHA, "wrong captcha");
+                }
+                String tel = text(p, "tel");
+                boolean registered = userByPhone(tel) != null;
+                if (num(p, "sendType") == 1 && registered) {
+                    throw new Fail(ERR_EXISTS, "phone " + tel + " is already registered");
+                }
+                if (num(p, "sendType") == 3 && !registered) {
+                    throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
+                }
+                smsCodes.put(tel, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+                return "code sent";
+            }
+            case "/api/profile/registerphone": {
+                String tel = text(p, "tel");
+                checkSms(tel, p.get("smsCode"));
+                if (userByPhone(tel) != null) {
+                    throw new Fail(ERR_EXISTS, "phone " + tel + " is already registered");
+                }
+                User u = addUser(nextIdx++, text(p, "nickName"));
+                u.phone = tel;
+                u.country = p.get("country");
+                u.pwd = text(p, "pwd");
+                u.gender = (int) num(p, "gender", 0);
+                return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
+            }
+            case "/api/profile/bindmobile": {
+                String tel = text(p, "tel");
+                checkSms(tel, p.get("smsCode"));
+                User other = userByPhone(tel);
+                User u = known(num(p, "userIdx"));
+                if (other != null && other != u) {
+                    throw new Fail(ERR_EXISTS, "phone " + tel + " is bound to another account");
+                }
+                u.phone = tel;
+                u.country = p.get("country");
+                return "phone bound";
+            }
+            case "/api/profile/updatepwd": {
+                String tel = text(p, "tel");
+                checkSms(tel, p.get("smsCode"));
+                User u = userByPhone(tel);
+                if (u == null) {
+                    throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
+                }
+                u.pwd = text(p, "pwd");
+                return "password changed";
+            }
+            case "/api/profile/facebook": return thirdSub("facebook", text(p, "access_code"), p.get("key"),
+                    md5(p.get("access_code") + DOMAIN_KEY));
+            case "/api/profile/line": return thirdSub("line", text(p, "access_token"), p.get("key"),
+                    md5(p.get("access_token") + DOMAIN_KEY));
+            case "/api/profile/google": return thirdSub("google", text(p, "access_code"), p.get("key"),
+                    md5(p.get("access_code") + DOMAIN_KEY));
+            case "/api/profile/twitter": return thirdSub("twitter", text(p, "token"), p.get("key"),
+                    md5("twitter" + p.get("token") + "|" + p.get("screen_name") + DOMAIN_KEY));
+            case "/api/live/delroomadmin": {
+                long room = num(p, "roomid");
+                if (!roomAdmins.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
+                    throw new Fail(ERR_FAILED, "not an admin of room " + room);
+                }
+                return "admin removed";
+            }
+            case "/api/roomblack/operate": {
+                long room = num(p, "roomid");
+                if (!roomBlacks.getOrDefault(room, Collections.emptySet()).remove(num(p, "toUseridx"))) {
+                    throw new Fail(ERR_FAILED, "user is not on the room's blacklist");
+                }
+                return "removed from room blacklist";
+            }
+            default:
+                throw new Fail(ERR_FAILED, "no endpoint " + path);
+        }
+    }
+
+    /** Adds an admin or a room blacklist entry, as the room server does in a live room. */
+    public synchronized void addRoomAdmin(long roomId, long userIdx) {
+        roomAdmins.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+    }
+
+    public synchronized void addRoomBlack(long roomId, long userIdx) {
+        roomBlacks.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+    }
+
+    /** Marks a task done, as the room server does when the user finishes it. */
+    public synchronized void completeTask(long userIdx, int taskId) {
+        me(userIdx).tasks.put(taskId, 1);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static int totalPages(int size) {
+        return Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE);
+    }
+
+    private static List<Object> slice(List<Object> list, long page) {
+        int from = (int) Math.min(list.size(), (Math.max(page, 1) - 1) * PAGE_SIZE);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+    }
+
+    private static Object page(List<Object> list, long page) {
+        return map("list", slice(list, page), "totalPage", totalPages(list.size()));
+    }
+
+    private List<User> liveUsers() {
+        List<User> live = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.live) {
+                live.add(u);
+            }
+        }
+        return live;
+    }
+
+    private User userByPhone(String tel) {
+        for (User u : users.values()) {
+            if (tel.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private int fans(User u) {
+        int n = 0;
+        for (User other : users.values()) {
+            if (other.follows.contains(u.idx)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private Object publisher(User u) {
+        return map("userIdx", u.idx, "userId", String.valueOf(u.idx), "anchorName", u.name, "gender", u.gender,
+                "smallPic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
+                "level", u.level, "starlevel", u.level, "familyName", u.family, "allnum", fans(u),
+                "flv", "rtmp://127.0.0.1/live/" + u.roomId, "roomType", 0);
+    }
+
+    private Object online(User u) throws Fail {
+        if (!u.live) {
+            throw new Fail(ERR_FAILED, "user " + u.idx + " is not live");
+        }
+        return map("useridx", u.idx, "roomid", u.roomId, "serverid", 1, "flv", "rtmp://127.0.0.1/live/" + u.roomId,
+                "roomType", 0, "phonetype", 1, "position", "");
+    }
+
+    private Object hotPage(List<User> list, long page) {
+        List<Object> all = new ArrayList<>();
+        for (User u : list) {
+            all.add(publisher(u));
+        }
+        return map("list", slice(all, page), "totalPage", totalPages(all.size()), "samecity", 0, "hotConfig", 0,
+                "recommends", new ArrayList<>());
+    }
+
+    private Object hot(List<User> live, Map<String, String> p) throws Fail {
+        long page = num(p, "page", 1);
+        if ((page - 1) * PAGE_SIZE >= live.size()) {
+            throw new Fail(ERR_NO_DATA, "no more rooms");
+        }
+        return hotPage(live, page);
+    }
+
+    private Object fan(User other, User me) {
+        return map("useridx", other.idx, "myname", other.name, "smallpic", other.smallPic, "bigpic", other.bigPic,
+                "gender", other.gender, "level", other.level, "hufan", me.follows.contains(other.idx) ? 1 : 0,
+                "myState", other.live ? 1 : 0);
+    }
+
+    private Object follow(User me, long target, int type) throws Fail {
+        User other = known(target);
+        if (other == me) {
+            throw new Fail(ERR_FAILED, "cannot follow yourself");
+        }
+        if (type == 1) {
+            if (other.blacks.contains(me.idx)) {
+                throw new Fail(ERR_FAILED, "this user has blocked you");
+            }
+            me.follows.add(target);
+        } else {
+            me.follows.remove(target);
+        }
+        return map("shortidx", other.idx, "followNum", me.follows.size(), "_fansNum", fans(other));
+    }
+
+    private Object userInfo(User me, User u) {
+        Map<String, Object> base = map("useridx", u.idx, "userId", String.valueOf(u.idx), "myname", u.name,
+                "smallpic", u.smallPic, "bigpic", u.bigPic, "level", u.level, "gender", u.gender, "roomid", u.roomId,
+                "serverid", 1, "birthday", u.birthday, "signatures", "");
+        Map<String, Object> other = map("isFollow", me.follows.contains(u.idx) ? 1 : 0, "fansnum", fans(u),
+                "friendnum", u.follows.size(), "owncash", u == me ? u.cash : 0, "starlevel", u.level);
+        return map("baseInfo", base, "otherInfo", other, "userLabel", "");
+    }
+
+    private static final int[][] TASKS = {{1, 100}, {2, 200}, {3, 300}};
+
+    private Object tasks(User u) {
+        List<Object> list = new ArrayList<>();
+        for (int[] t : TASKS) {
+            int status = u.tasks.getOrDefault(t[0], 0);
+            list.add(map("id", t[0], "name", "task" + t[0], "title", "Task " + t[0], "coin", t[1], "status", status,
+                    "isComplete", status > 0, "step", status));
+        }
+        return list;
+    }
+
+    private Object receiveTask(User u, int taskId) throws Fail {
+        int[] task = null;
+        for (int[] t : TASKS) {
+            if (t[0] == taskId) {
+                task = t;
+            }
+        }
+        int status = u.tasks.getOrDefault(taskId, 0);
+        if (task == null || status == 0) {
+            throw new Fail(ERR_FAILED, "task " + taskId + " is not finished");
+        }
+        if (status == 2) {
+            throw new Fail(ERR_FAILED, "task " + taskId + " reward already received");
+        }
+        u.tasks.put(taskId, 2);
+        u.cash += task[1];
+        return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash));
+    }
+
+    private Object signDays(User u) {
+        List<Object> list = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            list.add(map("id", 100 + day, "name", "day" + day, "title", "Day " + day, "coin", day * 10,
+                    "step", u.signedDays, "status", day <= u.signedDays ? 2 : 0, "isComplete", day <= u.signedDays));
+        }
+        return list;
+    }
+
+    private Object gifts() {
+        List<Object> gifts = new ArrayList<>();
+        String[] names = {"Rose", "Heart", "Car"};
+        for (int i = 0; i < names.length; i++) {
+            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "giftType", 0,
+                    "icon", "/files/gift_" + (i + 1) + ".png", "unit", "coin"));
+        }
+        return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
+    }
+
+    private String store(Map<String, byte[]> parts, String key, Map<String, String> p) throws Fail {
+        byte[] content = parts.get(key);
+        if (content == null) {
+            throw new Fail(ERR_FAILED, "missing file " + key);
+        }
+        String name = (files.size() + 1) + "_" + p.get(key);
+        files.put(name, content);
+        return baseUrl() + "/files/" + name;
+    }
+
+    private Object uploadHead(User u, Map<String, byte[]> parts, Map<String, String> p) throws Fail {
+        if (u.headChecking) {
+            throw new Fail(ERR_HEAD_CHECKING, "your last head photo is still being checked");
+        }
+        String url = store(parts, "picture", p);
+        u.smallPic = url;
+        u.bigPic = url;
+        u.headChecking = true;
+        return map("smallPic", url, "bigPic", url);
+    }
+
+    private Object thirdSub(String kind, String access, String key, String expected) throws Fail {
+        if (!expected.equals(key)) {
+            throw new Fail(ERR_BAD_KEY, "sign-in key does not match");
+        }
+        String identity = kind + ":" + access;
+        User found = null;
+        for (User u : users.values()) {
+            if (identity.equals(u.identity)) {
+                found = u;
+            }
+        }
+        if (found == null) {
+            found = addUser(nextIdx++, kind + " user");
+            found.identity = identity;
+        }
+        return map("uidx", found.idx, "uid", String.valueOf(found.idx), "token", md5(identity), "ret", 0, "areaid", 0);
+    }
+
+    private void checkSms(String tel, String code) throws Fail {
+        String expected = smsCodes.get(tel);
+        if (expected == null || !expected.equals(code)) {
+            throw new Fail(ERR_WRONG_CODE, "wrong SMS code");
+        }
+        smsCodes.remove(tel);
+    }
+
+    /**
+     * A purchase is good when its signature is the one the billing stand-in gives it and its
+     * order has not been credited before.
+     */
+    private Object verifyPurchase(User u, String data, String sign) throws Fail {
+        if (!sign.equals(signPurchase(data))) {
+            throw new Fail(ERR_BAD_KEY, "purchase signature does not match");
+        }
+        JsonObject purchase = JsonParser.parseString(data).getAsJsonObject();
+        String orderId = purchase.get("orderId").getAsString();
+        if (!verifiedOrders.add(orderId)) {
+            throw new Fail(ERR_EXISTS, "order " + orderId + " was already credited");
+        }
+        u.cash += 100L * Math.max(1, purchase.has("quantity") ? purchase.get("quantity").getAsInt() : 1);
+        return "purchase verified";
+    }
+
+    /** The signature the billing stand-in puts on a purchase's data. */
+    public static String signPurchase(String data) {
+        return md5("golive-billing-standin|" + data);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private byte[] captcha(String uuid) throws IOException {
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+        synchronized (this) {
+            captchas.put(uuid, code);
+        }
+        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
+        g.drawString(code, 20, 34);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static byte[] solidPng(int seed) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(seed & 0xFFFFFF));
+        g.fillRect(0, 0, 16, 16);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
