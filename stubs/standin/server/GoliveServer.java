@@ -52,7 +52,7 @@ public final class GoliveServer {
     public static final int ERR_HEAD_CHECKING = 120;
 
     /** Suffix of the third-party sign-in key, as the app's BuildConfig.DOMAIN_KEY. */
-    static final String DOMAIN_KEY = "&DOMAIN_KEY_PLACEHOLDER";
+    static final String DOMAIN_KEY = com.lorrivex.golive.BuildConfig.DOMAIN_KEY;
     /** Suffix of the receipt key, as the app's GoliveApi sends it. */
     static final String RECEIPT_SALT = "&SIGN_SALT_PLACEHOLDER";
     static final int PAGE_SIZE = 20;
