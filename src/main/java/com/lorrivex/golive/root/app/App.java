@@ -90,6 +90,23 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
     // --- end beans ---
 
+    // ---- follow state (http) ----
+    /** Set when a follow or unfollow went through, so the follow list reloads on its next resume. */
+    private boolean refreshPending;
+
+    public void setFollowChanged(boolean changed) {
+        refreshPending = changed;
+    }
+
+    public boolean isRefreshPending() {
+        return refreshPending;
+    }
+
+    public void setRefreshPending(boolean pending) {
+        refreshPending = pending;
+    }
+    // ---- end follow state ----
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);
