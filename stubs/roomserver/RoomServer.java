@@ -1,0 +1,669 @@
+package roomserver;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorrivex.golive.model.RoomSocketModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stands in for the native socket library BtSocketHelper (loaded by com.bt.socket.BtJniSocket and
+ * RoomSocketModel, not in the repo) and for the room server behind it. Under Robolectric the
+ * shadows in src/test/java (roomserver.ShadowRoomSocketModel, ShadowBtJniSocket) hand
+ * RoomSocketModel's native requests to this class. Each answer is worked out from the request and
+ * the small state below (accounts, rooms and who is in them, cash, tasks, queued private
+ * messages) and is delivered on the main looper through RoomSocketModel's own callbacks, in the
+ * byte layouts the app parses.
+ *
+ * There is one client, the app's RoomSocketModel: answers meant for users other than the one
+ * logged in are dropped, except private messages, which wait for their receiver's next login.
+ * Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
+ * through the public methods at the top.
+ */
+public class RoomServer {
+
+    public static final String HOST = "127.0.0.1";
+
+    /** A task of the daily list: id, name and what to do. */
+    private static final Object[][] TASKS = {
+            {1, "Sign in", "Sign in today"},
+            {2, "Share", "Share a live room"},
+            {3, "Go live", "Broadcast a live show"},
+    };
+
+    private static RoomServer instance;
+
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<Long, Room> rooms = new HashMap<>();
+    private final Map<Long, List<String>> offlineMessages = new HashMap<>();
+    private final Map<Integer, Integer> giftPrices = new HashMap<>();
+    private long nextIdx = 100001;
+
+    private boolean connected;
+    private String pendingAccount;
+    private String pendingPassword;
+    private User me;
+    private Room room;
+    private long watchedAnchor;
+
+    public static synchronized RoomServer get() {
+        if (instance == null) {
+            instance = new RoomServer();
+        }
+        return instance;
+    }
+
+    /** Forgets every account, room and session. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
+    public static class User {
+        public long idx;
+        public String account;
+        public String password;
+        public String nickname;
+        public String photo = "";
+        public String sign = "";
+        public int sex;
+        public int level = 1;
+        public long cash;
+        public long roomId;
+        public int serverId = 1;
+        public boolean realNameAuth;
+        public long familyRoomId;
+        final Set<Integer> tasksDone = new HashSet<>();
+    }
+
+    public static class Room {
+        public long roomId;
+        public int serverId;
+        public long anchorIdx;
+        public int password;
+        public boolean live;
+        public String flv = "";
+        final Set<Long> members = new LinkedHashSet<>();
+        final Set<Long> kicked = new HashSet<>();
+        final Set<Long> onMic = new LinkedHashSet<>();
+        String inviteCode;
+        int giftSeconds;
+    }
+
+    // ============================== state set by other stand-ins and tests ==============================
+
+    /** A new account with its own room (room id = user idx). */
+    public synchronized User addUser(String account, String password, String nickname) {
+        User user = new User();
+        user.idx = nextIdx++;
+        user.account = account;
+        user.password = password;
+        user.nickname = nickname;
+        user.roomId = user.idx;
+        users.put(user.idx, user);
+        return user;
+    }
+
+    public synchronized User findUser(long idx) {
+        return users.get(idx);
+    }
+
+    public synchronized void addCash(long idx, long amount) {
+        user(idx).cash += amount;
+    }
+
+    public synchronized void setGiftPrice(int giftId, int price) {
+        giftPrices.put(giftId, price);
+    }
+
+    /** An anchor who is live in a room, playing from flv. */
+    public synchronized Room openRoom(long roomId, int serverId, long anchorIdx, String flv) {
+        Room r = room(roomId, serverId);
+        r.anchorIdx = anchorIdx;
+        r.live = true;
+        r.flv = flv;
+        r.onMic.add(anchorIdx);
+        return r;
+    }
+
+    // ============================== session ==============================
+
+    public synchronized int login(String account, String password, int type) {
+        pendingAccount = account;
+        pendingPassword = password;
+        if (connected) {
+            doLogin();
+        }
+        return 0;
+    }
+
+    public synchronized int startServer() {
+        connected = true;
+        if (pendingAccount != null) {
+            doLogin();
+        }
+        return 0;
+    }
+
+    private void doLogin() {
+        String account = pendingAccount;
+        String password = pendingPassword;
+        pendingAccount = null;
+        pendingPassword = null;
+        User user = null;
+        for (User u : users.values()) {
+            if (u.account.equals(account) || String.valueOf(u.idx).equals(account)) {
+                user = u;
+            }
+        }
+        if (user == null || !user.password.equals(password)) {
+            String reason = user == null ? "account does not exist" : "wrong password";
+            post(m -> m.onLoginFailed(reason.getBytes(), reason.length()));
+            return;
+        }
+        me = user;
+        byte[] login = new Layout(1156)
+                .putLong(0, user.idx).putString(8, 64, user.nickname).putInt(72, user.level)
+                .putString(76, 128, user.sign).putString(212, 200, user.photo).putInt(412, user.sex)
+                .putLong(420, user.cash)
+                .putString(428, 64, user.account).putString(500, 200, user.photo)
+                .putInt(1024, user.serverId).putLong(1028, user.roomId)
+                .putInt(1036, (int) user.idx).putInt(1060, user.familyRoomId > 0 ? 1 : 0).bytes;
+        byte[] realName = new Layout(56).putInt(0, user.realNameAuth ? 1 : 0)
+                .putInt(44, user.realNameAuth ? 100 : 0).bytes;
+        long cash = user.cash;
+        post(m -> m.onLoginSuccess(login, login.length));
+        post(m -> m.onDefaultMessage(1012, realName, realName.length));
+        post(m -> m.onInitCash(cash));
+        List<String> waiting = offlineMessages.remove(user.idx);
+        if (waiting != null) {
+            Layout batch = new Layout(waiting.stream().mapToInt(s -> 4 + s.getBytes().length).sum());
+            int offset = 0;
+            for (String json : waiting) {
+                byte[] text = json.getBytes();
+                batch.putInt(offset, text.length);
+                System.arraycopy(text, 0, batch.bytes, offset + 4, text.length);
+                offset += 4 + text.length;
+            }
+            post(m -> m.onDefaultMessage(310001, batch.bytes, batch.bytes.length));
+        }
+    }
+
+    public synchronized int exitLogin() {
+        exitRoom();
+        me = null;
+        return 0;
+    }
+
+    public synchronized int getTaskInfo() {
+        if (me == null) {
+            return -1;
+        }
+        Layout tasks = new Layout(4 + TASKS.length * 308).putInt(0, TASKS.length);
+        for (int i = 0; i < TASKS.length; i++) {
+            int id = (Integer) TASKS[i][0];
+            tasks.putInt(4 + 308 * i, id).putInt(8 + 308 * i, me.tasksDone.contains(id) ? 1 : 0)
+                    .putString(12 + 308 * i, 100, (String) TASKS[i][1])
+                    .putString(112 + 308 * i, 200, (String) TASKS[i][2]);
+        }
+        post(m -> m.onNotifyUserNormalTaskInfo(tasks.bytes, tasks.bytes.length));
+        return 0;
+    }
+
+    public synchronized int taskComplete(int taskId) {
+        if (me == null) {
+            return -1;
+        }
+        me.tasksDone.add(taskId);
+        return getTaskInfo();
+    }
+
+    public synchronized int updateCash4Charge() {
+        if (me == null) {
+            return -1;
+        }
+        long cash = me.cash;
+        post(m -> m.onCashChanged(cash, 0));
+        return 0;
+    }
+
+    // ============================== profile ==============================
+
+    public synchronized int changeUserGender(int gender) {
+        if (me == null) {
+            return -1;
+        }
+        me.sex = gender;
+        post(m -> m.onFeedback4ModifySex(gender));
+        return 0;
+    }
+
+    public synchronized int updateHeadPhoto(String url) {
+        if (me == null) {
+            return -1;
+        }
+        me.photo = url;
+        byte[] head = url.getBytes();
+        post(m -> m.onFeedback4ModifyHead(true, head));
+        post(m -> m.onNotifyUpdateHeadPhoto(0, 1, head, head.length));
+        return 0;
+    }
+
+    public synchronized int modifyNickName(byte[] nick) {
+        if (me == null) {
+            return -1;
+        }
+        me.nickname = new String(nick).trim();
+        post(m -> m.onFeedback4ModifyNickName(true, nick));
+        return 0;
+    }
+
+    public synchronized int modifySignature(byte[] sign) {
+        if (me == null) {
+            return -1;
+        }
+        me.sign = new String(sign).trim();
+        post(m -> m.onFeedback4ModifySignature(true, sign));
+        return 0;
+    }
+
+    // ============================== rooms ==============================
+
+    public synchronized int enterRoom(long roomId, int serverId) {
+        if (me == null) {
+            return -1;
+        }
+        exitRoom();
+        Room r = room(roomId, serverId);
+        if (r.kicked.contains(me.idx)) {
+            post(m -> m.onEnterRoomFailed(4));
+            return 0;
+        }
+        room = r;
+        r.members.add(me.idx);
+        byte[] list = userList(r);
+        int count = r.members.size();
+        post(RoomSocketModel::onEnterRoomSuccess);
+        post(m -> m.onInitUserList(count, list, list.length));
+        post(m -> m.onRecvOnlineNum(count));
+        return 0;
+    }
+
+    public synchronized int showEnterLiveRoom(long version, long anchorIdx, long userIdx, int password) {
+        if (room == null) {
+            return -1;
+        }
+        if (room.anchorIdx == 0) {
+            room.anchorIdx = anchorIdx;
+        }
+        if (room.password != 0 && room.password != password && room.anchorIdx != me.idx) {
+            byte[] wrong = new Layout(4).putInt(0, 1).bytes;
+            post(m -> m.onDefaultMessage(2076, wrong, wrong.length));
+            return 0;
+        }
+        long previous = watchedAnchor;
+        watchedAnchor = anchorIdx;
+        sendAnchorList();
+        byte[] enter = new Layout(104).putLong(0, room.roomId).putLong(8, previous)
+                .putLong(16, anchorIdx).putLong(24, me.idx).bytes;
+        post(m -> m.onNotifyUserEnterLiveRoomEx(enter, enter.length));
+        return 0;
+    }
+
+    /** The anchor of the room opens the live show: its push address, then the anchor list. */
+    public synchronized int enterVoiceTab(int status) {
+        if (room == null) {
+            return -1;
+        }
+        if (room.anchorIdx == 0) {
+            room.anchorIdx = me.idx;
+        }
+        if (room.anchorIdx != me.idx) {
+            return -1;
+        }
+        room.live = true;
+        room.flv = "http://" + HOST + ":8080/live/" + me.idx + ".flv";
+        byte[] push = ("rtmp://" + HOST + ":1935/live/" + me.idx).getBytes();
+        post(m -> m.onSetRTMPServer(push, push.length));
+        sendAnchorList();
+        return 0;
+    }
+
+    public synchronized int inviteUpPhone(long toIdx, int type, int rtmpId, int serverId, byte[] token) {
+        if (room == null) {
+            return -1;
+        }
+        if (toIdx != me.idx) {
+            return 0; // the invitee is another client
+        }
+        room.onMic.add(me.idx);
+        byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, me.idx).putInt(16, type == 1 ? 0 : 1)
+                .putInt(20, 1).putString(24, 256, room.flv).bytes;
+        post(m -> m.onNotifyUpMicSuccess(up, up.length));
+        return 0;
+    }
+
+    public synchronized int downPhone() {
+        if (room == null || !room.onMic.remove(me.idx)) {
+            return -1;
+        }
+        byte[] leave = new Layout(48).putLong(0, me.idx).putLong(8, room.anchorIdx)
+                .putInt(28, room.members.size()).bytes;
+        post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
+        return 0;
+    }
+
+    public synchronized int pauseLive() {
+        if (room == null) {
+            return -1;
+        }
+        long idx = me.idx;
+        post(m -> m.onNotifyPauseLive(idx));
+        return 0;
+    }
+
+    public synchronized int resumeLive() {
+        if (room == null) {
+            return -1;
+        }
+        long idx = me.idx;
+        post(m -> m.onNotifyResumeLive(idx));
+        return 0;
+    }
+
+    public synchronized int exitRoom() {
+        if (room == null) {
+            return 0;
+        }
+        room.members.remove(me.idx);
+        room.onMic.remove(me.idx);
+        if (room.anchorIdx == me.idx) {
+            room.live = false;
+        }
+        room = null;
+        watchedAnchor = 0;
+        return 0;
+    }
+
+    public synchronized int chat(long toIdx, int type, byte[] content, long seat, int chatType) {
+        if (room == null) {
+            return -1;
+        }
+        JSONObject line = new JSONObject();
+        try {
+            line.put("type", type).put("fidx", me.idx).put("fname", me.nickname).put("flevel", me.level)
+                    .put("fhead", me.photo).put("tidx", toIdx).put("content", new String(content).trim())
+                    .put("staridx", watchedAnchor);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] text = line.toString().getBytes();
+        post(m -> m.onChat(text, text.length));
+        return 0;
+    }
+
+    public synchronized int like(long anchorIdx, int count) {
+        if (room == null) {
+            return -1;
+        }
+        byte[] like = new Layout(20).putLong(0, me.idx).putLong(8, anchorIdx).putInt(16, count).bytes;
+        post(m -> m.onLike(like, like.length));
+        return 0;
+    }
+
+    public synchronized int sendGift(long toIdx, int giftId, int count, int giftType, long group, int a, int b) {
+        if (room == null) {
+            return -1;
+        }
+        long cost = (long) giftPrices.getOrDefault(giftId, 1) * count;
+        if (me.cash < cost) {
+            byte[] text = "not enough coins".getBytes();
+            post(m -> m.onNotifyErrorMsg(4, text, text.length));
+            return 0;
+        }
+        me.cash -= cost;
+        User to = user(toIdx);
+        to.cash += cost;
+        JSONObject gift = new JSONObject();
+        try {
+            gift.put("fromUser", new JSONObject().put("idx", me.idx).put("name", me.nickname)
+                            .put("level", me.level).put("sex", me.sex).put("photo", me.photo))
+                    .put("toUser", new JSONObject().put("idx", to.idx).put("name", to.nickname)
+                            .put("level", to.level).put("sex", to.sex).put("photo", to.photo))
+                    .put("gift", new JSONObject().put("id", giftId).put("num", count))
+                    .put("type", giftType).put("staridx", watchedAnchor);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        long cash = me.cash;
+        byte[] text = gift.toString().getBytes();
+        post(m -> m.onCashChanged(cash, 0));
+        post(m -> m.onNotifyUserRecvGift(text, text.length));
+        return 0;
+    }
+
+    public synchronized int kickOutUser(long idx) {
+        if (room == null || room.anchorIdx != me.idx || idx == me.idx) {
+            return -1;
+        }
+        room.kicked.add(idx);
+        room.members.remove(idx);
+        room.onMic.remove(idx);
+        long from = me.idx;
+        post(m -> m.onNotifyKickOutUser(from, idx));
+        return 0;
+    }
+
+    public synchronized int operateViceOwner(long idx, int operation) {
+        if (room == null || room.anchorIdx != me.idx) {
+            return -1;
+        }
+        byte[] op = new Layout(20).putLong(0, me.idx).putLong(8, idx).putInt(16, operation).bytes;
+        post(m -> m.onDefaultMessage(2083, op, op.length));
+        return 0;
+    }
+
+    public synchronized void setRoomPassword(int password) {
+        if (me == null) {
+            return;
+        }
+        room(me.roomId, me.serverId).password = password;
+        byte[] pwd = new Layout(4).putInt(0, password).bytes;
+        post(m -> m.onDefaultMessage(1023, pwd, pwd.length));
+    }
+
+    /** A gift room: the gift and count that open it and the seconds it stays open (added up). */
+    public synchronized void sendGiftRoomSetting(int giftId, int count, int giftType, long anchorIdx, int seconds) {
+        if (room == null || anchorIdx != me.idx) {
+            byte[] failed = new Layout(8).bytes;
+            post(m -> m.onDefaultMessage(2140, failed, failed.length));
+            return;
+        }
+        room.giftSeconds += seconds;
+        byte[] result = new Layout(8).putInt(0, 1).putInt(4, room.giftSeconds).bytes;
+        byte[] info = new Layout(24).putInt(0, giftId).putInt(4, count).putInt(8, giftType)
+                .putLong(12, anchorIdx).putInt(20, room.giftSeconds).bytes;
+        post(m -> m.onDefaultMessage(2140, result, result.length));
+        post(m -> m.onDefaultMessage(2137, info, info.length));
+    }
+
+    /** A packet of RoomSocketModel.sendMsg; the room notice sticker (2141) goes to the room. */
+    public synchronized void sendMsg(int type, int subType, byte[] body) {
+        if (room != null && type == 2141) {
+            post(m -> m.onDefaultMessage(2141, body, body.length));
+        }
+    }
+
+    // ============================== family ==============================
+
+    public synchronized void getFamilyInviteCode(long roomId) {
+        Room r = room(roomId, 1);
+        if (r.inviteCode == null) {
+            r.inviteCode = String.format(Locale.US, "%06d", Math.floorMod(roomId * 7919, 1000000));
+        }
+        String json = "{\"inviteCode\":\"" + r.inviteCode + "\"}";
+        post(m -> m.onDefaultMessage(5105, json.getBytes(), json.getBytes().length));
+    }
+
+    /** ret 1 joined, 3 already in a family, 4 wrong code. */
+    public synchronized void joinFamilyWithCode(String code, long roomId) {
+        if (me == null) {
+            return;
+        }
+        Room r = room(roomId, 1);
+        int ret;
+        if (me.familyRoomId > 0) {
+            ret = 3;
+        } else if (r.inviteCode == null || !r.inviteCode.equals(code)) {
+            ret = 4;
+        } else {
+            me.familyRoomId = roomId;
+            ret = 1;
+        }
+        String json = "{\"ret\":" + ret + ",\"roomid\":" + roomId + ",\"serverid\":" + r.serverId + "}";
+        post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
+    }
+
+    // ============================== private messages ==============================
+
+    /**
+     * A private message (type 1 text, 2 picture) to toIdx: the sender gets it back as sent, the
+     * receiver gets it now if logged in here, else with the next login (310001).
+     */
+    public synchronized void sendMessage(long toIdx, int type, String toName, String toPhoto, String content,
+                                         String extend) {
+        if (me == null) {
+            return;
+        }
+        JSONObject message = new JSONObject();
+        try {
+            message.put("ContentType", type).put("Type", type).put("fromIdx", me.idx)
+                    .put("fromNickname", me.nickname).put("fromPhoto", me.photo).put("toIdx", toIdx)
+                    .put("toNickname", toName).put("toPhoto", toPhoto).put("Content", content)
+                    .put("receipt", 1).put("time",
+                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        String json = message.toString();
+        byte[] text = json.getBytes();
+        post(m -> m.onDefaultMessage(310003, text, text.length));
+        if (toIdx != me.idx) {
+            offlineMessages.computeIfAbsent(toIdx, k -> new ArrayList<>()).add(json);
+        }
+    }
+
+    // ============================== helpers ==============================
+
+    private User user(long idx) {
+        User user = users.get(idx);
+        if (user == null) {
+            user = new User();
+            user.idx = idx;
+            user.account = String.valueOf(idx);
+            user.password = "";
+            user.nickname = "";
+            user.roomId = idx;
+            users.put(idx, user);
+        }
+        return user;
+    }
+
+    private Room room(long roomId, int serverId) {
+        Room r = rooms.get(roomId);
+        if (r == null) {
+            r = new Room();
+            r.roomId = roomId;
+            r.serverId = serverId;
+            rooms.put(roomId, r);
+        }
+        return r;
+    }
+
+    /** The room's users, 468 bytes each (RoomSub's first layout). */
+    private byte[] userList(Room r) {
+        Layout list = new Layout(468 * r.members.size());
+        int offset = 0;
+        for (long idx : r.members) {
+            User u = user(idx);
+            list.putLong(offset, u.idx).putString(offset + 8, 64, u.nickname).putInt(offset + 72, u.level)
+                    .putString(offset + 76, 128, u.sign).putString(offset + 212, 200, u.photo)
+                    .putInt(offset + 412, u.sex).putInt(offset + 416, 1)
+                    .putInt(offset + 420, idx == r.anchorIdx ? 100 : 0).putLong(offset + 452, r.anchorIdx);
+            offset += 468;
+        }
+        return list.bytes;
+    }
+
+    /** The room's anchor and the users on the mic, 612 bytes each (RoomSub.fillBuffer's layout). */
+    private void sendAnchorList() {
+        Set<Long> anchors = new LinkedHashSet<>();
+        anchors.add(room.anchorIdx);
+        anchors.addAll(room.onMic);
+        Layout list = new Layout(612 * anchors.size());
+        int offset = 0;
+        for (long idx : anchors) {
+            User u = user(idx);
+            boolean online = room.live && (idx == room.anchorIdx || room.onMic.contains(idx));
+            list.putLong(offset, u.idx).putInt(offset + 8, u.level).putString(offset + 12, 200, u.photo)
+                    .putInt(offset + 212, idx == room.anchorIdx ? 0 : 1)
+                    .putString(offset + 224, 64, u.nickname).putString(offset + 288, 256, online ? room.flv : "")
+                    .putInt(offset + 544, online ? 1 : 0).putInt(offset + 548, online ? 1 : 0)
+                    .putLong(offset + 580, u.cash);
+            offset += 612;
+        }
+        int count = anchors.size();
+        post(m -> m.onInitPhoneList(count, list.bytes, list.bytes.length));
+    }
+
+    /** Answers reach the app on its main looper, after the request has returned. */
+    private void post(Answer answer) {
+        new Handler(Looper.getMainLooper()).post(() -> answer.to(RoomSocketModel.getInstance()));
+    }
+
+    private interface Answer {
+        void to(RoomSocketModel model);
+    }
+
+    /** A fixed-size packet: little-endian numbers and NUL-padded text at given offsets. */
+    private static class Layout {
+        final byte[] bytes;
+        private final ByteBuffer buffer;
+
+        Layout(int size) {
+            bytes = new byte[size];
+            buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        }
+
+        Layout putInt(int offset, int value) {
+            buffer.putInt(offset, value);
+            return this;
+        }
+
+        Layout putLong(int offset, long value) {
+            buffer.putLong(offset, value);
+            return this;
+        }
+
+        Layout putString(int offset, int width, String value) {
+            byte[] text = value == null ? new byte[0] : value.getBytes();
+            System.arraycopy(text, 0, bytes, offset, Math.min(text.length, width - 1));
+            return this;
+        }
+    }
+}
