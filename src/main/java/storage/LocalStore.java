@@ -386,9 +386,9 @@ public class LocalStore {
             ChatDetailInfo detailInfo = new ChatDetailInfo();
             getDaoSession().getChatDetailInfoDao().readEntity(cursor, detailInfo, 0);
             if (detailInfo.getFromIdx() != loginIdx) {
-                // the joined user columns start after the 12 message columns
+                // the joined user columns start after the 17 message columns
                 ChatUserInfo info = new ChatUserInfo();
-                getDaoSession().getChatUserInfoDao().readEntity(cursor, info, 12);
+                getDaoSession().getChatUserInfoDao().readEntity(cursor, info, 17);
                 detailInfo.setFromUserInfo(info);
             }
             details.add(detailInfo);
