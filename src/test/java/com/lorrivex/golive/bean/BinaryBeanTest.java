@@ -63,4 +63,28 @@ public class BinaryBeanTest {
         assertEquals(37, car.getCarId());
         assertEquals("Phoenix", car.getCarName());
     }
+
+    @Test
+    public void roomStickerReadsItsFixedLayout() {
+        ByteBuffer buffer = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.putLong(0, 7000000002L);
+        buffer.putInt(8, 1);
+        buffer.putInt(12, 120);
+        buffer.putInt(16, 340);
+        buffer.putInt(20, -15);
+        buffer.putInt(24, 25);
+        buffer.putInt(28, 3);
+        putString(buffer, 32, "Welcome!");
+
+        RoomNoticePagerBean sticker = BeanParseUtil.parseRoomNoticePagerBean(buffer.array());
+
+        assertEquals(7000000002L, sticker.getIdx());
+        assertEquals(1, sticker.getType());
+        assertEquals(120, sticker.getX());
+        assertEquals(340, sticker.getY());
+        assertEquals(-15, sticker.getDx());
+        assertEquals(25, sticker.getDy());
+        assertEquals(3, sticker.getImageID());
+        assertEquals("Welcome!", sticker.getContent());
+    }
 }

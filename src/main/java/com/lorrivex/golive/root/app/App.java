@@ -80,6 +80,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static final long CUSTOMER_SERVICE_IDX = 10000L;
 
     private boolean live;
+    private com.lorrivex.golive.bean.RoomPublisher currentAnchor;
 
     public boolean isCustomerService(long idx) {
         return idx == CUSTOMER_SERVICE_IDX;
@@ -87,6 +88,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     public void setLive(boolean live) {
         this.live = live;
+    }
+
+    public void setCurrentAnchor(com.lorrivex.golive.bean.RoomPublisher anchor) {
+        this.currentAnchor = anchor;
     }
     // --- end beans ---
 
