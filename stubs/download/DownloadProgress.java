@@ -1,8 +1,30 @@
-// Stands in for RxHttp's download Progress (not served) under one of the names the app reads it by;
-// the value itself is if_.f_2.
+// Stand-in for RxHttp's Progress (RxHttp is not served): how much of a download has arrived.
 package download;
 
-public interface DownloadProgress {
-    /** Percent done, 0 to 100. */
-    int getPercent();
+public class DownloadProgress {
+
+    private final long currentSize;
+    private final long totalSize;
+
+    public DownloadProgress(long currentSize, long totalSize) {
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+    }
+
+    public long getCurrentSize() {
+        return currentSize;
+    }
+
+    /** -1 when the server gives no length. */
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    /** 0..100; 0 while the length is unknown. */
+    public int getPercent() {
+        if (totalSize <= 0) {
+            return 0;
+        }
+        return (int) (currentSize * 100 / totalSize);
+    }
 }

@@ -1,32 +1,10 @@
-// Stands in for the obfuscated name of RxHttp's download Progress (not served): bytes written so far
-// out of the whole, read as a percentage under both names the app uses.
+// Stand-in for RxHttp's Progress under its obfuscated name (RxHttp is not served): the value
+// handed to download progress callbacks.
 package if_;
 
-public class f_2 implements download.DownloadProgress, progress.DownloadProgress {
-    private final long currentSize;
-    private final long totalSize;
+public class f_2 extends progress.DownloadProgress {
 
-    /** totalSize is -1 when the server did not say how long the body is. */
     public f_2(long currentSize, long totalSize) {
-        this.currentSize = currentSize;
-        this.totalSize = totalSize;
-    }
-
-    public long getCurrentSize() {
-        return currentSize;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
-    }
-
-    @Override
-    public int getPercent() {
-        return totalSize <= 0 ? 0 : (int) (currentSize * 100 / totalSize);
-    }
-
-    @Override
-    public int getProgress() {
-        return getPercent();
+        super(currentSize, totalSize);
     }
 }

@@ -1,8 +1,13 @@
-// Stands in for RxHttp's download Progress (not served) under one of the names the app reads it by;
-// the value itself is if_.f_2.
+// Stand-in for RxHttp's Progress under another name (RxHttp is not served).
 package progress;
 
-public interface DownloadProgress {
-    /** Percent done, 0 to 100. */
-    int getProgress();
+public class DownloadProgress extends download.DownloadProgress {
+
+    public DownloadProgress(long currentSize, long totalSize) {
+        super(currentSize, totalSize);
+    }
+
+    public int getProgress() {
+        return getPercent();
+    }
 }
