@@ -137,18 +137,18 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
                 , (View) bindings[21]
         );
         // Registers the head as a child binding so its pending state follows this one.
-        setContainedBinding(this.headLayout);
+        setContainedBinding(this.header);
         // mapBindings found these views by tag. Clearing the tags frees them for other use.
-        this.ivSecondAction.setTag(null);
-        this.ivFirstAction.setTag(null);
-        this.ivThirdAction.setTag(null);
-        this.onlineAnchorLayout.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivFansArrow.setTag(null);
+        this.ivMore.setTag(null);
+        this.topUsers.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.stickyLayout.setTag(null);
-        this.tvThirdAction.setTag(null);
-        this.tvFirstAction.setTag(null);
-        this.tvSecondAction.setTag(null);
+        this.tvChat.setTag(null);
+        this.tvCopyIdx.setTag(null);
+        this.tvFollow.setTag(null);
         setRootTag(root);
         // listeners
         clickListener5 = new ClickDispatcher(this, 5);
@@ -172,7 +172,7 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
             mDirtyFlags = 4L;
         }
         // The head keeps its own dirty state, so it has to be invalidated separately.
-        headLayout.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
                 return true;
             }
         }
-        if (headLayout.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
         boolean variableSet = true;
         // Id 2 is the click listener. Any other id returns false to signal it was not consumed.
         if (2 == variableId) {
-            setClickListener((View.OnClickListener) variable);
+            setClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -203,7 +203,7 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+    public void setClick(@Nullable View.OnClickListener ClickListener) {
         // The field is stored before the flag is set, so the next pass reads the new listener.
         this.mClickListener = ClickListener;
         synchronized (this) {
@@ -219,7 +219,7 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included head needs the same owner to observe lifecycle-aware data.
-        headLayout.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -258,21 +258,21 @@ public class ActivitySubCenterBindingImpl extends ActivitySubCenterBinding imple
         View.OnClickListener ClickListener = mClickListener;
         // Mask 6 covers bits 2 and 4: a listener change or a full invalidate.
         if ((dirtyFlags & 6) != 0) {
-            headLayout.setClickListener(ClickListener);
+            header.setClickListener(ClickListener);
         }
         // Only invalidateAll sets bit 4, so views get their dispatchers once per full invalidate.
         // Later listener changes reuse the same dispatchers.
         if ((dirtyFlags & 4) != 0) {
-            this.ivSecondAction.setOnClickListener(clickListener4);
-            this.ivFirstAction.setOnClickListener(clickListener2);
-            this.ivThirdAction.setOnClickListener(clickListener5);
-            this.onlineAnchorLayout.setOnClickListener(clickListener1);
-            this.tvThirdAction.setOnClickListener(clickListener7);
-            this.tvFirstAction.setOnClickListener(clickListener3);
-            this.tvSecondAction.setOnClickListener(clickListener6);
+            this.ivBack.setOnClickListener(clickListener4);
+            this.ivFansArrow.setOnClickListener(clickListener2);
+            this.ivMore.setOnClickListener(clickListener5);
+            this.topUsers.setOnClickListener(clickListener1);
+            this.tvChat.setOnClickListener(clickListener7);
+            this.tvCopyIdx.setOnClickListener(clickListener3);
+            this.tvFollow.setOnClickListener(clickListener6);
         }
         // The head's pending bindings run after this binding's.
-        executeBindingsOn(headLayout);
+        executeBindingsOn(header);
     }
 
     @Override

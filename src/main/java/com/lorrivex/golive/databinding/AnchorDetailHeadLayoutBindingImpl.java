@@ -75,7 +75,7 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
                 , (SubGradeView) bindings[8]
                 , (PublisherStarLevelView) bindings[7]
         );
-        this.followLayout.setTag(null);
+        this.layoutLiving.setTag(null);
         this.layoutLevel.setTag(null);
         setRootTag(root);
         // Only one dispatcher exists, which is why onListenerClick ignores its index.
@@ -97,7 +97,7 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
     }
 
     @Override
-    public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             // No branch in executeBindings tests 0x1, so this bit only marks bindings as pending.
@@ -129,7 +129,7 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
         boolean variableSet = true;
         switch (variableId) {
             case 2:
-                setClickHandler((View.OnClickListener) variable);
+                setClickListener((View.OnClickListener) variable);
                 break;
             default:
                 variableSet = false;
@@ -152,10 +152,10 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // followLayout gets its listener once, after the constructor's invalidateAll. Later
+        // layoutLiving gets its listener once, after the constructor's invalidateAll. Later
         // handler changes reach it through the dispatcher.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.followLayout.setOnClickListener(mCallback1);
+            this.layoutLiving.setOnClickListener(mCallback1);
         }
     }
     /* flag mapping

@@ -123,20 +123,20 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
                 , (View) bindings[31]
         );
         // These are tag-located slots, and their tags are cleared once the views are held.
-        this.avatarImage.setTag(null);
-        this.iconImage.setTag(null);
-        this.topImage.setTag(null);
+        this.ivHead.setTag(null);
+        this.ivHeadBg.setTag(null);
+        this.ivMore.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionText.setTag(null);
-        this.consumeText.setTag(null);
-        this.fansNumText.setTag(null);
-        this.linkText.setTag(null);
-        this.friendNumText.setTag(null);
-        this.optionText.setTag(null);
-        this.idText.setTag(null);
-        this.extraText.setTag(null);
-        this.anchorNameText.setTag(null);
+        this.tvChat.setTag(null);
+        this.tvConsume.setTag(null);
+        this.tvFans.setTag(null);
+        this.tvFollow.setTag(null);
+        this.tvFriend.setTag(null);
+        this.tvGift.setTag(null);
+        this.tvIdx.setTag(null);
+        this.tvInvite.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         // Source ids are 1 top image, 2 id text, 3 extra text, 4 link text, 5 action text, 6
         // option text, 7 avatar and 8 icon. onClick handles exactly 1 to 8.
@@ -177,10 +177,10 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
         // Ids are 8 subBase, 1 subOther and 2 clickListener. A value of the wrong type throws
         // ClassCastException, and null is accepted for all three. Unknown ids return false.
         if (8 == variableId) {
-            setSubBase((SubBase) variable);
+            setUserBase((SubBase) variable);
         }
         else if (1 == variableId) {
-            setSubOther((BtSubOther) variable);
+            setUserOther((BtSubOther) variable);
         }
         else if (2 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -192,7 +192,7 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
     }
 
     @Override
-    public void setSubBase(@Nullable SubBase SubBase) {
+    public void setUserBase(@Nullable SubBase SubBase) {
         this.mSubBase = SubBase;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -201,7 +201,7 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
         super.requestRebind();
     }
     @Override
-    public void setSubOther(@Nullable BtSubOther SubOther) {
+    public void setUserOther(@Nullable BtSubOther SubOther) {
         this.mSubOther = SubOther;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -270,25 +270,25 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
         // The listeners are attached once per full invalidate. They are final and never change
         // after construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.avatarImage.setOnClickListener(avatarImageClickListener);
-            this.iconImage.setOnClickListener(iconImageClickListener);
-            this.topImage.setOnClickListener(topImageClickListener);
-            this.actionText.setOnClickListener(actionTextClickListener);
-            this.linkText.setOnClickListener(linkTextClickListener);
-            this.optionText.setOnClickListener(optionTextClickListener);
-            this.idText.setOnClickListener(idTextClickListener);
-            this.extraText.setOnClickListener(extraTextClickListener);
+            this.ivHead.setOnClickListener(avatarImageClickListener);
+            this.ivHeadBg.setOnClickListener(iconImageClickListener);
+            this.ivMore.setOnClickListener(topImageClickListener);
+            this.tvChat.setOnClickListener(actionTextClickListener);
+            this.tvFollow.setOnClickListener(linkTextClickListener);
+            this.tvGift.setOnClickListener(optionTextClickListener);
+            this.tvIdx.setOnClickListener(idTextClickListener);
+            this.tvInvite.setOnClickListener(extraTextClickListener);
         }
         // All text values were computed above from locals read once, so each group is written from
         // a single read of its variable.
         if ((dirtyFlags & 0xa) != 0) {
-            TextViewBindingAdapter.setText(this.consumeText, subOtherConsumeText);
-            TextViewBindingAdapter.setText(this.fansNumText, subOtherFansNumText);
-            TextViewBindingAdapter.setText(this.friendNumText, subOtherFriendNumText);
+            TextViewBindingAdapter.setText(this.tvConsume, subOtherConsumeText);
+            TextViewBindingAdapter.setText(this.tvFans, subOtherFansNumText);
+            TextViewBindingAdapter.setText(this.tvFriend, subOtherFriendNumText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.idText, subBaseIdText);
-            TextViewBindingAdapter.setText(this.anchorNameText, subBaseAnchorName);
+            TextViewBindingAdapter.setText(this.tvIdx, subBaseIdText);
+            TextViewBindingAdapter.setText(this.tvName, subBaseAnchorName);
         }
     }
 

@@ -92,15 +92,15 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         , (TextView) bindings[11]
         );
     // Clearing the tags drops the markers used to find these views while mapping.
-    this.viewTwo.setTag(null);
-    this.viewFive.setTag(null);
-    this.viewFour.setTag(null);
-    this.viewThree.setTag(null);
-    this.viewSix.setTag(null);
-    this.viewOne.setTag(null);
+    this.imageBtnFacebook.setTag(null);
+    this.imageBtnGoogle.setTag(null);
+    this.imageBtnLine.setTag(null);
+    this.imageBtnTwitter.setTag(null);
+    this.ivLoginAgree.setTag(null);
+    this.layoutLoginPhone.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.viewSeven.setTag(null);
+    this.tvAgreeSign.setTag(null);
     setRootTag(root);
     // The dispatchers are created once and kept final. Replacing the click listener therefore
     // never requires rewiring the views, because each dispatcher reads the current listener when
@@ -175,13 +175,13 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
     // Dispatchers are attached only on a full rebind (0x2). A listener change needs no view update
     // because the dispatchers look up clickListener when a click happens.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.viewTwo.setOnClickListener(listenerTwo);
-      this.viewFive.setOnClickListener(listenerFive);
-      this.viewFour.setOnClickListener(listenerFour);
-      this.viewThree.setOnClickListener(listenerThree);
-      this.viewSix.setOnClickListener(listenerSix);
-      this.viewOne.setOnClickListener(listenerOne);
-      this.viewSeven.setOnClickListener(listenerSeven);
+      this.imageBtnFacebook.setOnClickListener(listenerTwo);
+      this.imageBtnGoogle.setOnClickListener(listenerFive);
+      this.imageBtnLine.setOnClickListener(listenerFour);
+      this.imageBtnTwitter.setOnClickListener(listenerThree);
+      this.ivLoginAgree.setOnClickListener(listenerSix);
+      this.layoutLoginPhone.setOnClickListener(listenerOne);
+      this.tvAgreeSign.setOnClickListener(listenerSeven);
     }
   }
 

@@ -105,13 +105,13 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
         , (TextView) bindings[15]
         , new ViewStubProxy((ViewStub) bindings[22])
         );
-    this.viewThree.setTag(null);
-    this.emptyLayout.setTag(null);
-    this.viewTwo.setTag(null);
-    this.viewOne.setTag(null);
+    this.ivPublisherArrow.setTag(null);
+    this.slideLayout.setTag(null);
+    this.tvDate.setTag(null);
+    this.tvIdx.setTag(null);
     // Registers this binding with the stub proxy, so the layout inflated from the stub gets a
     // binding tied to this one.
-    this.roomGiftDialogStub.setContainingBinding(this);
+    this.stubBob.setContainingBinding(this);
     setRootTag(root);
     // The dispatchers are created once and read the current listener at click time, so replacing
     // the listener never rewires the views.
@@ -145,7 +145,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     boolean variableSet = true;
     // Id 2 is the click listener. Other ids return false.
     if (2 == variableId) {
-      setClickListener((View.OnClickListener) variable);
+      setClick((View.OnClickListener) variable);
     }
     else {
       variableSet = false;
@@ -154,7 +154,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
   }
 
   @Override
-  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+  public void setClick(@Nullable View.OnClickListener clickListener) {
     this.clickListener = clickListener;
     synchronized(this) {
       // Bit 0x1 is not tested in executeBindings. The new listener takes effect through the
@@ -181,14 +181,14 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     // Dispatchers are attached only on a full rebind (0x2). A listener change alone leaves the
     // views untouched.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.viewThree.setOnClickListener(listenerThree);
-      this.viewTwo.setOnClickListener(listenerTwo);
-      this.viewOne.setOnClickListener(listenerOne);
+      this.ivPublisherArrow.setOnClickListener(listenerThree);
+      this.tvDate.setOnClickListener(listenerTwo);
+      this.tvIdx.setOnClickListener(listenerOne);
     }
     // The stub's binding exists only after the stub is inflated. Once it exists, its pending
     // bindings run in this same pass, whatever dirty bits this layout has.
-    if (roomGiftDialogStub.getBinding() != null) {
-      executeBindingsOn(roomGiftDialogStub.getBinding());
+    if (stubBob.getBinding() != null) {
+      executeBindingsOn(stubBob.getBinding());
     }
   }
 

@@ -74,8 +74,8 @@ public class FragmentSearchSubBindingImpl extends FragmentSearchSubBinding imple
         // binding.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstActionText.setTag(null);
-        this.secondActionText.setTag(null);
+        this.tvClear.setTag(null);
+        this.tvWatchClear.setTag(null);
         setRootTag(root);
         // listeners
         onClickListenerFirst = new ClickDispatcher(this, 1);
@@ -175,8 +175,8 @@ public class FragmentSearchSubBindingImpl extends FragmentSearchSubBinding imple
         // Only the 0x2 bit from invalidateAll attaches listeners. A listener change alone (0x1)
         // skips this block.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstActionText.setOnClickListener(onClickListenerFirst);
-            this.secondActionText.setOnClickListener(onClickListenerSecond);
+            this.tvClear.setOnClickListener(onClickListenerFirst);
+            this.tvWatchClear.setOnClickListener(onClickListenerSecond);
         }
     }
     // dirty flag
