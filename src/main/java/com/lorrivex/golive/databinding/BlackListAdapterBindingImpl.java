@@ -66,7 +66,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
     public final void onClick(int cmd, android.view.View view) {
         // Fields are read at click time, so the latest item and position apply without rebinding.
         // A null handler means the tap is ignored. A null position is passed on as null.
-        event.ChatEventHandler listener = this.mItem;
+        listener.ChatEventHandler listener = this.mItem;
         Integer position = this.mPosition;
         boolean itemNotNull = (listener != null);
         if (itemNotNull) {
@@ -101,7 +101,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
         if (6 == variableId) {
             setPosition((Integer) variable);
         } else if (2 == variableId) {
-            setItem((event.ChatEventHandler) variable);
+            setItem((listener.ChatEventHandler) variable);
         } else {
             variableSet = false;
         }
@@ -109,7 +109,7 @@ public class BlackListAdapterBindingImpl extends BlackListAdapterBinding impleme
     }
 
     @Override
-    public void setItem(@Nullable event.ChatEventHandler Item) {
+    public void setItem(@Nullable listener.ChatEventHandler Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

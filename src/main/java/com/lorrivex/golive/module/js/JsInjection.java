@@ -26,7 +26,7 @@ import app.api.GoliveApi;
 
 import app.home.AccountManager;
 
-import toast.ToastUtil;
+import app.toast.ToastUtil;
 
 /**************
  * <p>
@@ -53,7 +53,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void enterRoom(String fansID) {
-        GoliveApi.checkRoom(Integer.valueOf(fansID)).Q(RxLife.h(fm)).a(checkRoom -> {
+        GoliveApi.checkRoomExist(Integer.valueOf(fansID)).Q(RxLife.h(fm)).a(checkRoom -> {
             RoomPublisher roomPublisher = new RoomPublisher();
             roomPublisher.setRoomId(checkRoom.getRoomId());
             roomPublisher.setServerId(checkRoom.getId());
@@ -93,7 +93,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void openIM(String targetIdx) {
-        GoliveApi.getSubInfo(Long.valueOf(targetIdx)).Q(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.Companion.start(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()));
+        GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).Q(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.Companion.start(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()));
     }
 
     /**
@@ -162,7 +162,7 @@ public class JsInjection {
     public void inviteNewUser(String InviteUser) {
         fm.runOnUiThread(() -> {
             if (!TextUtils.isEmpty(InviteUser)) {
-                if (DensityUtil.copyText(fm, InviteUser)) {
+                if (DensityUtil.copyToClipboard(fm, InviteUser)) {
                     ToastUtil.show(R.string.invite_link_success);
                 }
             } else {
