@@ -120,6 +120,9 @@ public abstract class DfSubInfoBinding extends ViewDataBinding {
   @NonNull
   public final View viewDividerFollow;
 
+  @NonNull
+  public final TextView tvPosition;
+
   @Bindable
   protected SubBase mSubBase;
 
@@ -162,7 +165,8 @@ public abstract class DfSubInfoBinding extends ViewDataBinding {
       TextView tvStarLevel,
       View viewDivider,
       View viewDividerFans,
-      View viewDividerFollow) {
+      View viewDividerFollow,
+      TextView tvPosition) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivHead = ivHead;
     this.ivHeadBg = ivHeadBg;
@@ -197,6 +201,7 @@ public abstract class DfSubInfoBinding extends ViewDataBinding {
     this.viewDivider = viewDivider;
     this.viewDividerFans = viewDividerFans;
     this.viewDividerFollow = viewDividerFollow;
+    this.tvPosition = tvPosition;
   }
 
   public abstract void setUserBase(@Nullable SubBase userBase);

@@ -77,13 +77,14 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
         sViewsWithIds.put(R.id.view_divider_follow, 31);
         sViewsWithIds.put(R.id.view_divider_fans, 32);
         sViewsWithIds.put(R.id.iv_living, 33);
+        sViewsWithIds.put(R.id.tv_position, 34);
     }
     // Dirty bits: 0x1 subBase, 0x2 subOther, 0x4 clickListener, 0x8 click listeners.
     private long mDirtyFlags = -1L;
 
     public DfSubInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 34 slots cover indices 0 to 33. The count must exceed every index used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        // 35 slots cover indices 0 to 34. The count must exceed every index used below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private DfSubInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,6 +122,7 @@ public class DfSubInfoBindingImpl extends DfSubInfoBinding implements ClickDispa
                 , (View) bindings[30]
                 , (View) bindings[32]
                 , (View) bindings[31]
+                , (TextView) bindings[34]
         );
         // These are tag-located slots, and their tags are cleared once the views are held.
         this.ivHead.setTag(null);

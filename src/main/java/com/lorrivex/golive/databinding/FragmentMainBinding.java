@@ -16,6 +16,7 @@ import androidx.databinding.ViewStubProxy;
 import com.lorrivex.golive.module.view.BlockConstraintLayout;
 import com.lorrivex.golive.module.view.CountAnimatorView;
 import com.lorrivex.golive.module.view.HorizontalSlideLayout;
+import com.lorrivex.golive.module.view.InviteView;
 import com.lorrivex.golive.module.view.PublisherRecyclerView;
 
 /**
@@ -93,6 +94,15 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
   public final ViewStubProxy stubBob;
 
+  @NonNull
+  public final View btnRefresh;
+
+  @NonNull
+  public final InviteView inviteView;
+
+  @NonNull
+  public final View layoutEntry;
+
   @Bindable
   protected View.OnClickListener clickListener;
 
@@ -119,7 +129,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
       TextView tvLiveTime,
       TextView tvNext,
       TextView tvRecommendsTitle,
-      ViewStubProxy stubBob) {
+      ViewStubProxy stubBob,
+      View btnRefresh,
+      InviteView inviteView,
+      View layoutEntry) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvPublisherList = rvPublisherList;
     this.countView = countView;
@@ -144,6 +157,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.tvNext = tvNext;
     this.tvRecommendsTitle = tvRecommendsTitle;
     this.stubBob = stubBob;
+    this.btnRefresh = btnRefresh;
+    this.inviteView = inviteView;
+    this.layoutEntry = layoutEntry;
   }
 
   public abstract void setClick(@Nullable View.OnClickListener click);

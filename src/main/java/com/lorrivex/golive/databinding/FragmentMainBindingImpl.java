@@ -19,6 +19,7 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.module.view.BlockConstraintLayout;
 import com.lorrivex.golive.module.view.CountAnimatorView;
 import com.lorrivex.golive.module.view.HorizontalSlideLayout;
+import com.lorrivex.golive.module.view.InviteView;
 import com.lorrivex.golive.module.view.PublisherRecyclerView;
 
 import callback.ClickDispatcher;
@@ -36,7 +37,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
 
   static {
     viewIndexMap = new SparseIntArray();
-    // Slots 0 to 3 hold the root and the tagged views, so these ids take 4 to 22. That is 23 slots
+    // Slots 0 to 3 hold the root and the tagged views, so these ids take 4 to 25. That is 26 slots
     // in total.
     viewIndexMap.put(R.id.top_layer_layout, 4);
     viewIndexMap.put(R.id.count_view, 5);
@@ -57,6 +58,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     viewIndexMap.put(R.id.iv_empty, 20);
     viewIndexMap.put(R.id.tv_empty, 21);
     viewIndexMap.put(R.id.vs_room_gift_dialog, 22);
+    viewIndexMap.put(R.id.btn_refresh, 23);
+    viewIndexMap.put(R.id.invite_view, 24);
+    viewIndexMap.put(R.id.layout_entry, 25);
   }
 
   @Nullable
@@ -75,7 +79,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
 
   public FragmentMainBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includedLayouts, viewIndexMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includedLayouts, viewIndexMap));
   }
 
   private FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -104,6 +108,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
         , (TextView) bindings[17]
         , (TextView) bindings[15]
         , new ViewStubProxy((ViewStub) bindings[22])
+        , (View) bindings[23]
+        , (InviteView) bindings[24]
+        , (View) bindings[25]
         );
     this.ivPublisherArrow.setTag(null);
     this.slideLayout.setTag(null);

@@ -50,6 +50,22 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
         sViewsWithIds.put(R.id.vs_mounts_enter, 43);
         sViewsWithIds.put(R.id.vs_sticker_input, 44);
         sViewsWithIds.put(R.id.vs_sticker, 45);
+        sViewsWithIds.put(R.id.seat_anim_view, 46);
+        sViewsWithIds.put(R.id.entry_view, 47);
+        sViewsWithIds.put(R.id.big_wheel_view, 48);
+        sViewsWithIds.put(R.id.chat_layout, 49);
+        sViewsWithIds.put(R.id.chat_bottom_layout, 50);
+        sViewsWithIds.put(R.id.chat_toolbar, 51);
+        sViewsWithIds.put(R.id.header_layout, 52);
+        sViewsWithIds.put(R.id.input_layout, 53);
+        sViewsWithIds.put(R.id.like_view, 54);
+        sViewsWithIds.put(R.id.message_layout, 55);
+        sViewsWithIds.put(R.id.message_list, 56);
+        sViewsWithIds.put(R.id.tab_live, 57);
+        sViewsWithIds.put(R.id.tip_view, 58);
+        sViewsWithIds.put(R.id.watch_only_layout, 59);
+        sViewsWithIds.put(R.id.gift_setting_button, 60);
+        sViewsWithIds.put(R.id.mounts_container, 61);
     }
     // listeners
     @Nullable
@@ -88,9 +104,9 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
     private final android.view.View.OnClickListener mCallback2;
 
     public FragmentRoomWorkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 46 is the slot count, covering indexes 0..45. It must stay one above the highest index
+        // 62 is the slot count, covering indexes 0..61. It must stay one above the highest index
         // used here or in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     private FragmentRoomWorkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the field order of the FragmentRoomWorkBinding constructor. The
@@ -143,38 +159,56 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[44])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[18])
             , (com.bt.basemodule.view.BtImage) bindings[17]
+            , (com.bt.basemodule.view.BtImage) bindings[46]
+            , (android.view.View) bindings[47]
+            , (android.view.View) bindings[48]
+            , (com.lorrivex.golive.module.view.ChatLayout) bindings[49]
+            , (android.view.View) bindings[50]
+            , (android.view.View) bindings[51]
+            , (android.view.View) bindings[52]
+            , (android.view.View) bindings[53]
+            , (com.lorrivex.golive.module.view.LikeView) bindings[54]
+            , (android.view.View) bindings[55]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[56]
+            , (android.view.View) bindings[57]
+            , (android.view.View) bindings[58]
+            , (android.view.View) bindings[59]
+            , (android.view.View) bindings[60]
+            , (android.view.View) bindings[61]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[38]
             );
         // Clears the tag that marked each view for mapBindings, so the tag is free once mapping is
         // done.
         this.dragLayout.setTag(null);
-        this.favorIcon.setTag(null);
-        this.ivAttention.setTag(null);
-        this.ivCoin.setTag(null);
-        this.ivPrivateLetter.setTag(null);
-        this.ivRoomMember.setTag(null);
-        this.ivRoomShare.setTag(null);
-        this.ivSticker.setTag(null);
-        this.ivTopAvatar.setTag(null);
-        this.ivVideoChat.setTag(null);
-        this.ivVideoInvite.setTag(null);
-        this.ivVoiceP.setTag(null);
-        this.linGifting.setTag(null);
-        this.this_room_portrait_layout.setTag(null);
-        this.linLoveValue.setTag(null);
+        this.ivClose.setTag(null);
+        this.ivFirstPay.setTag(null);
+        this.followButton.setTag(null);
+        this.ivGift.setTag(null);
+        this.ivMore.setTag(null);
+        this.ivAnchorAvatar.setTag(null);
+        this.ivPrivateChat.setTag(null);
+        this.ivPublicChat.setTag(null);
+        this.ivRoomDuty.setTag(null);
+        this.ivRoomLockBox.setTag(null);
+        this.ivShare.setTag(null);
+        this.ivTurntable.setTag(null);
+        this.layoutFollowCount.setTag(null);
+        this.rlAnchorInfo.setTag(null);
         // Links the stub to this binding so that, once inflated, its child binding is rebound from
         // executeBindings.
-        this.roomActNew.setContainingBinding(this);
-        this.tvFollowTips.setTag(null);
-        this.tvLiveName.setTag(null);
-        this.vsBarrageControlLayout.setContainingBinding(this);
-        this.vsGiftPanel.setContainingBinding(this);
-        this.vsInput.setContainingBinding(this);
-        this.vsMountsEnter.setContainingBinding(this);
-        this.vsQuickSendGift.setContainingBinding(this);
-        this.vsSbLayout.setContainingBinding(this);
-        this.vsSticker.setContainingBinding(this);
-        this.vsStickerInput.setContainingBinding(this);
-        this.vsStickerUserShow.setContainingBinding(this);
+        this.activeBannerStub.setContainingBinding(this);
+        this.tvRoomReport.setTag(null);
+        this.newMessageTip.setTag(null);
+        this.danControlStub.setContainingBinding(this);
+        this.bobStub.setContainingBinding(this);
+        this.chatInputStub.setContainingBinding(this);
+        this.mountsEnterStub.setContainingBinding(this);
+        this.quickSendBobStub.setContainingBinding(this);
+        this.sbLayoutStub.setContainingBinding(this);
+        this.stickerStub.setContainingBinding(this);
+        this.stickerEditStub.setContainingBinding(this);
+        this.stickerUserShowStub.setContainingBinding(this);
         setRootTag(root);
         // listeners
         mCallback10 = new ClickDispatcher(this, 6);
@@ -447,54 +481,54 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
             // Example route: a click on dragLayout goes to mCallback16, which carries id 1 and so
             // takes case 1 in dispatchClick.
             this.dragLayout.setOnClickListener(mCallback16);
-            this.favorIcon.setOnClickListener(mCallback3);
-            this.ivAttention.setOnClickListener(mCallback4);
-            this.ivCoin.setOnClickListener(mCallback1);
-            this.ivPrivateLetter.setOnClickListener(mCallback6);
-            this.ivRoomMember.setOnClickListener(mCallback2);
-            this.ivRoomShare.setOnClickListener(mCallback11);
-            this.ivSticker.setOnClickListener(mCallback9);
-            this.ivTopAvatar.setOnClickListener(mCallback14);
-            this.ivVideoChat.setOnClickListener(mCallback12);
-            this.ivVideoInvite.setOnClickListener(mCallback13);
-            this.ivVoiceP.setOnClickListener(mCallback17);
-            this.linGifting.setOnClickListener(mCallback7);
-            this.this_room_portrait_layout.setOnClickListener(mCallback10);
-            this.linLoveValue.setOnClickListener(mCallback15);
-            this.tvFollowTips.setOnClickListener(mCallback8);
-            this.tvLiveName.setOnClickListener(mCallback5);
+            this.ivClose.setOnClickListener(mCallback3);
+            this.ivFirstPay.setOnClickListener(mCallback4);
+            this.followButton.setOnClickListener(mCallback1);
+            this.ivGift.setOnClickListener(mCallback6);
+            this.ivMore.setOnClickListener(mCallback2);
+            this.ivAnchorAvatar.setOnClickListener(mCallback11);
+            this.ivPrivateChat.setOnClickListener(mCallback9);
+            this.ivPublicChat.setOnClickListener(mCallback14);
+            this.ivRoomDuty.setOnClickListener(mCallback12);
+            this.ivRoomLockBox.setOnClickListener(mCallback13);
+            this.ivShare.setOnClickListener(mCallback17);
+            this.ivTurntable.setOnClickListener(mCallback7);
+            this.layoutFollowCount.setOnClickListener(mCallback10);
+            this.rlAnchorInfo.setOnClickListener(mCallback15);
+            this.tvRoomReport.setOnClickListener(mCallback8);
+            this.newMessageTip.setOnClickListener(mCallback5);
         }
         // A stub that is not yet inflated has a null binding and is skipped. Inflated ones are
         // rebound on every pass, whatever the flags.
-        if (roomActNew.getBinding() != null) {
-            executeBindingsOn(roomActNew.getBinding());
+        if (activeBannerStub.getBinding() != null) {
+            executeBindingsOn(activeBannerStub.getBinding());
         }
-        if (vsBarrageControlLayout.getBinding() != null) {
-            executeBindingsOn(vsBarrageControlLayout.getBinding());
+        if (danControlStub.getBinding() != null) {
+            executeBindingsOn(danControlStub.getBinding());
         }
-        if (vsGiftPanel.getBinding() != null) {
-            executeBindingsOn(vsGiftPanel.getBinding());
+        if (bobStub.getBinding() != null) {
+            executeBindingsOn(bobStub.getBinding());
         }
-        if (vsInput.getBinding() != null) {
-            executeBindingsOn(vsInput.getBinding());
+        if (chatInputStub.getBinding() != null) {
+            executeBindingsOn(chatInputStub.getBinding());
         }
-        if (vsMountsEnter.getBinding() != null) {
-            executeBindingsOn(vsMountsEnter.getBinding());
+        if (mountsEnterStub.getBinding() != null) {
+            executeBindingsOn(mountsEnterStub.getBinding());
         }
-        if (vsQuickSendGift.getBinding() != null) {
-            executeBindingsOn(vsQuickSendGift.getBinding());
+        if (quickSendBobStub.getBinding() != null) {
+            executeBindingsOn(quickSendBobStub.getBinding());
         }
-        if (vsSbLayout.getBinding() != null) {
-            executeBindingsOn(vsSbLayout.getBinding());
+        if (sbLayoutStub.getBinding() != null) {
+            executeBindingsOn(sbLayoutStub.getBinding());
         }
-        if (vsSticker.getBinding() != null) {
-            executeBindingsOn(vsSticker.getBinding());
+        if (stickerStub.getBinding() != null) {
+            executeBindingsOn(stickerStub.getBinding());
         }
-        if (vsStickerInput.getBinding() != null) {
-            executeBindingsOn(vsStickerInput.getBinding());
+        if (stickerEditStub.getBinding() != null) {
+            executeBindingsOn(stickerEditStub.getBinding());
         }
-        if (vsStickerUserShow.getBinding() != null) {
-            executeBindingsOn(vsStickerUserShow.getBinding());
+        if (stickerUserShowStub.getBinding() != null) {
+            executeBindingsOn(stickerUserShowStub.getBinding());
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrivex.golive.bean.BtRoomMsg;
 import com.lorrivex.golive.module.view.SubGradeView;
 
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * One public chat message. A tap on the name reports the row to the bound handler.
@@ -29,7 +29,7 @@ public abstract class ItemRecycleMessageBinding extends ViewDataBinding {
   public final SubGradeView userGradeLevel;
 
   @Bindable
-  protected ItemClickHandler handler;
+  protected ChatEventHandler handler;
 
   @Bindable
   protected int position;
@@ -47,10 +47,10 @@ public abstract class ItemRecycleMessageBinding extends ViewDataBinding {
     this.userGradeLevel = userGradeLevel;
   }
 
-  public abstract void setHandler(@Nullable ItemClickHandler handler);
+  public abstract void setHandler(@Nullable ChatEventHandler handler);
 
   @Nullable
-  public ItemClickHandler getHandler() {
+  public ChatEventHandler getHandler() {
     return handler;
   }
 

@@ -16,7 +16,7 @@ import com.lorrivex.golive.bean.BtRoomMsg;
 import com.lorrivex.golive.module.view.SubGradeView;
 
 import callback.ClickDispatcher;
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * A tap reports the view and the bound position to handler; it is dropped while handler is null.
@@ -81,7 +81,7 @@ public class ItemRecycleMessageBindingImpl extends ItemRecycleMessageBinding imp
         boolean variableSet = true;
         switch (variableId) {
             case 2:
-                setHandler((ItemClickHandler) variable);
+                setHandler((ChatEventHandler) variable);
                 break;
             case 6:
                 setPosition(safeUnbox((Integer) variable));
@@ -97,7 +97,7 @@ public class ItemRecycleMessageBindingImpl extends ItemRecycleMessageBinding imp
     }
 
     @Override
-    public void setHandler(@Nullable ItemClickHandler handler) {
+    public void setHandler(@Nullable ChatEventHandler handler) {
         this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class ItemRecycleMessageBindingImpl extends ItemRecycleMessageBinding imp
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ItemClickHandler handler = this.handler;
+        ChatEventHandler handler = this.handler;
         if (handler != null) {
             handler.onItemClick(callbackArg_0, position);
         }

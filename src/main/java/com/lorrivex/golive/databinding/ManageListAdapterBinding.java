@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bt.basemodule.view.BtImage;
 
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * One family manager row; its delete button reports the row.
@@ -30,7 +30,7 @@ public abstract class ManageListAdapterBinding extends ViewDataBinding {
   public final TextView tvDelete;
 
   @Bindable
-  protected ItemClickHandler listener;
+  protected ChatEventHandler listener;
 
   @Bindable
   protected int position;
@@ -47,10 +47,10 @@ public abstract class ManageListAdapterBinding extends ViewDataBinding {
     this.tvDelete = tvDelete;
   }
 
-  public abstract void setListener(@Nullable ItemClickHandler listener);
+  public abstract void setListener(@Nullable ChatEventHandler listener);
 
   @Nullable
-  public ItemClickHandler getListener() {
+  public ChatEventHandler getListener() {
     return listener;
   }
 

@@ -14,7 +14,7 @@ import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.R;
 
 import callback.ClickDispatcher;
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * A tap reports the view and the bound position to listener; it is dropped while listener is
@@ -81,7 +81,7 @@ public class ManageListAdapterBindingImpl extends ManageListAdapterBinding imple
         boolean variableSet = true;
         switch (variableId) {
             case 2:
-                setListener((ItemClickHandler) variable);
+                setListener((ChatEventHandler) variable);
                 break;
             case 6:
                 setPosition(safeUnbox((Integer) variable));
@@ -94,7 +94,7 @@ public class ManageListAdapterBindingImpl extends ManageListAdapterBinding imple
     }
 
     @Override
-    public void setListener(@Nullable ItemClickHandler listener) {
+    public void setListener(@Nullable ChatEventHandler listener) {
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class ManageListAdapterBindingImpl extends ManageListAdapterBinding imple
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ItemClickHandler listener = this.listener;
+        ChatEventHandler listener = this.listener;
         if (listener != null) {
             listener.onItemClick(callbackArg_0, position);
         }

@@ -14,7 +14,7 @@ import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.R;
 
 import callback.ClickDispatcher;
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * A tap reports the view and the bound position to listener; it is dropped while listener is
@@ -79,7 +79,7 @@ public class MeBlackListItemBindingImpl extends MeBlackListItemBinding implement
         boolean variableSet = true;
         switch (variableId) {
             case 2:
-                setListener((ItemClickHandler) variable);
+                setListener((ChatEventHandler) variable);
                 break;
             case 6:
                 setPosition(safeUnbox((Integer) variable));
@@ -92,7 +92,7 @@ public class MeBlackListItemBindingImpl extends MeBlackListItemBinding implement
     }
 
     @Override
-    public void setListener(@Nullable ItemClickHandler listener) {
+    public void setListener(@Nullable ChatEventHandler listener) {
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class MeBlackListItemBindingImpl extends MeBlackListItemBinding implement
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ItemClickHandler listener = this.listener;
+        ChatEventHandler listener = this.listener;
         if (listener != null) {
             listener.onItemClick(callbackArg_0, position);
         }

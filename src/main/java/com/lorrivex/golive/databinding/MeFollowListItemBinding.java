@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.module.view.SubGradeView;
 
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * One follower or followed user; the head and the follow button report the row.
@@ -41,7 +41,7 @@ public abstract class MeFollowListItemBinding extends ViewDataBinding {
   public final TextView mTvName;
 
   @Bindable
-  protected ItemClickHandler listener;
+  protected ChatEventHandler listener;
 
   @Bindable
   protected int position;
@@ -64,10 +64,10 @@ public abstract class MeFollowListItemBinding extends ViewDataBinding {
     this.mTvName = mTvName;
   }
 
-  public abstract void setListener(@Nullable ItemClickHandler listener);
+  public abstract void setListener(@Nullable ChatEventHandler listener);
 
   @Nullable
-  public ItemClickHandler getListener() {
+  public ChatEventHandler getListener() {
     return listener;
   }
 

@@ -16,7 +16,7 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.module.view.SubGradeView;
 
 import callback.ClickDispatcher;
-import handler.ItemClickHandler;
+import listener.ChatEventHandler;
 
 /**
  * A tap reports the view and the bound position to listener; it is dropped while listener is
@@ -92,7 +92,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
         boolean variableSet = true;
         switch (variableId) {
             case 2:
-                setListener((ItemClickHandler) variable);
+                setListener((ChatEventHandler) variable);
                 break;
             case 6:
                 setPosition(safeUnbox((Integer) variable));
@@ -105,7 +105,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
     }
 
     @Override
-    public void setListener(@Nullable ItemClickHandler listener) {
+    public void setListener(@Nullable ChatEventHandler listener) {
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ItemClickHandler listener = this.listener;
+        ChatEventHandler listener = this.listener;
         if (listener != null) {
             listener.onItemClick(callbackArg_0, position);
         }
