@@ -42,7 +42,7 @@ import app.login.event.GiftManager;
 import manager.SoundManager;
 
 import dc.g_2;
-import ec.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 礼物展示控件.
@@ -69,7 +69,7 @@ public class BinPlayLayout extends FrameLayout   {
     private        Bob                  currentGift           = null; //当前的礼物
     private        AnimatorSet          smallEnterAnim;           //入场动画
     private        AnimatorSet          exitAnim;                 //离场动画
-    private        c_2 disposable;
+    private        Disposable disposable;
     /**
      * Only one pending gift is held; later arrivals are folded into it with mergeGift.
      */
@@ -135,7 +135,7 @@ public class BinPlayLayout extends FrameLayout   {
      */
     private boolean isCountdownActive() {
         // True while a countdown subscription is held and d() returns false.
-        return disposable != null && !disposable.d();
+        return disposable != null && !disposable.isDisposed();
     }
 
     //region 点击事件相关
@@ -424,7 +424,7 @@ public class BinPlayLayout extends FrameLayout   {
         // Built once and reused; only the duration changes, 200 ms after a countdown and 0 from
         // dismiss(). Its start and end X values are fixed at first build.
         if (exitAnim == null) {
-            ObjectAnimator exitXAnim = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", getTranslationX(), DensityUtil.dpToPx(50));
+            ObjectAnimator exitXAnim = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", getTranslationX(), DensityUtil.dp2px(50));
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(BinPlayLayout.this, "alpha", 1f, 0);
             AnimatorSet exitAnim = new AnimatorSet();
             exitAnim.playTogether(alphaAnim, exitXAnim);
@@ -583,9 +583,9 @@ public class BinPlayLayout extends FrameLayout   {
 
         //播放出现动画
         if (smallEnterAnim == null) {
-            ObjectAnimator enterAnimation = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", -DensityUtil.dpToPx(200), 0);
+            ObjectAnimator enterAnimation = ObjectAnimator.ofFloat(BinPlayLayout.this, "X", -DensityUtil.dp2px(200), 0);
             enterAnimation.setDuration(100);
-            ObjectAnimator enterGiftAnim = ObjectAnimator.ofFloat(giftImage, "X", 0, DensityUtil.dpToPx(120));
+            ObjectAnimator enterGiftAnim = ObjectAnimator.ofFloat(giftImage, "X", 0, DensityUtil.dp2px(120));
             enterGiftAnim.setDuration(100); //礼物要一起动
             AnimatorSet enterAnim = new AnimatorSet();
             enterAnim.playTogether(enterAnimation, enterGiftAnim);
