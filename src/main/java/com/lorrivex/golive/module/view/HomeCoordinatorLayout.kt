@@ -35,7 +35,7 @@ class HomeCoordinatorLayout : CoordinatorLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
+        appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)!!
 
         // Requires a child with id appBarLayout; findViewById would otherwise return null here.
         appBarLayout.addOnOffsetChangedListener { appBar, i ->
