@@ -1,0 +1,23 @@
+package com.lorrivex.golive.net;
+
+import org.junit.rules.ExternalResource;
+
+import standin.server.GoliveServer;
+
+/** Starts the app server stand-in on 127.0.0.1 and points BtBaseUrl's setting at it. */
+public class AppServerRule extends ExternalResource {
+
+    public GoliveServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = GoliveServer.start(0);
+        System.setProperty(BtBaseUrl.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(BtBaseUrl.SERVER_PROPERTY);
+        server.stop();
+    }
+}
