@@ -1,7 +1,7 @@
 package payment;
 
 /**
- * The payment channels an order can be created for.
+ * The way an order is paid.
  */
 public enum PayChannel {
     GOOGLE

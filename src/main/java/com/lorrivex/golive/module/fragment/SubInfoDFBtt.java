@@ -59,7 +59,7 @@ import app.toast.ToastUtil;
 
 import ke.c_2;
 
-import uc.x_2;
+import kotlin.Unit;
 
 import app.room.UserCardListener;
 
@@ -282,7 +282,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                 .a(this::onSealSuccess);
     }
 
-    private x_2 onFollowConfirmed(Integer which) {
+    private Unit onFollowConfirmed(Integer which) {
         // Only which == -1 triggers the unfollow. Any other value leaves the follow state as it
         // is. The null return is the callback's result.
         if (which == -1) {
@@ -300,7 +300,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                     subInfo.getUserBase().getBigPic());
             BlackUserManager.getInstance().addBlackUser(blackUser);
         }
-        ToastUtil.showRes(R.string.seal_success);
+        ToastUtil.show(R.string.seal_success);
     }
 
     private void onSealStateChanged(Set sets) {
@@ -414,7 +414,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
         if (listener != null) {
             listener.onFollowChanged(userIdx, type == TYPE_FOLLOW);
         }
-        ToastUtil.showText(getString(type == TYPE_FOLLOW ? R.string.follow_success : R.string.follow_success_no) );
+        ToastUtil.show(getString(type == TYPE_FOLLOW ? R.string.follow_success : R.string.follow_success_no) );
     }
 
     private void onFollowError(int type, ErrorInfo info) throws Exception {
@@ -510,7 +510,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("text", String.valueOf(userIdx)));
 
-                ToastUtil.showRes(R.string.copy_idx_success);
+                ToastUtil.show(R.string.copy_idx_success);
                 break;
 
             case R.id.tv_invite: // 邀请上麦
