@@ -68,10 +68,10 @@ object GoliveApi {
     @JvmStatic
     fun updateGiftRoomConfig(config: RoomGiftConfig): RxObservable<String> {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Anchor/UpdateGiftRoomConfig"))
-            .add("staridx", config.getStaridx())
-            .add("giftId", config.getGiftId())
-            .add("giftNum", config.getGiftNum())
-            .add("expire", config.getExpire())
+            .add("staridx", config.staridx)
+            .add("giftId", config.giftId)
+            .add("giftNum", config.giftNum)
+            .add("expire", config.expire)
             .asString()
             .observeOn(MainThreadScheduler.mainThread())
     }
@@ -503,7 +503,7 @@ object GoliveApi {
      * 创建订单
      */
     @JvmStatic
-    fun <T> createOrder(useridx: Int, amount: Double, payType: PayChannel, goodsId: String?, type: Class<T>): RxObservable<T> {
+    fun <T : Any> createOrder(useridx: Int, amount: Double, payType: PayChannel, goodsId: String?, type: Class<T>): RxObservable<T> {
         // url stays empty unless payType is GOOGLE. The request is built first and url is passed
         // at the end, after the branch has had its chance to set it.
         var url = ""
