@@ -53,7 +53,6 @@ public class RoomServer {
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<Long, List<String>> offlineMessages = new HashMap<>();
     private final Map<Integer, Integer> giftPrices = new HashMap<>();
-    private long nextIdx = 100001;
 
     private boolean connected;
     private String pendingAccount;
@@ -107,10 +106,13 @@ public class RoomServer {
 
     // ============================== state set by other stand-ins and tests ==============================
 
-    /** A new account with its own room (room id = user idx). */
-    public synchronized User addUser(String account, String password, String nickname) {
+    /**
+     * An account the app server has made (idx, login account and password or sign-in token),
+     * with its own room (room id = user idx).
+     */
+    public synchronized User addUser(long idx, String account, String password, String nickname) {
         User user = new User();
-        user.idx = nextIdx++;
+        user.idx = idx;
         user.account = account;
         user.password = password;
         user.nickname = nickname;
@@ -514,7 +516,7 @@ public class RoomServer {
     public synchronized void getFamilyInviteCode(long roomId) {
         Room r = room(roomId, 1);
         if (r.inviteCode == null) {
-            r.inviteCode = String.format(Locale.US, "%06d", Math.floorMod(roomId * 7919, 1000000));
+            r.inviteCode = String.format(Locale.US, "%06d", Math.floorMod(roomId * 7919, 1000000L));
         }
         String json = "{\"inviteCode\":\"" + r.inviteCode + "\"}";
         post(m -> m.onDefaultMessage(5105, json.getBytes(), json.getBytes().length));
