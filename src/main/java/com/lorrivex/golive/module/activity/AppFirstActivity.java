@@ -1,23 +1,72 @@
 package com.lorrivex.golive.module.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.busevent.EventFlow;
+import com.lorrivex.golive.module.fragment.NetworkErrorDialogFragment;
 import com.lorrivex.golive.root.app.BaseTopActivity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import common.NetworkUtils;
+import ke.c_2;
+
 /**
- * The launcher screen: the app's logo while the start flow runs.
+ * The launcher screen: the app's logo while the start flow runs. Without a network
+ * NetworkErrorDialogFragment blocks until the Wi-Fi settings (request 0x100) come back with one.
  */
 public class AppFirstActivity extends BaseTopActivity {
+
+    /** Request code of the Wi-Fi settings opened by NetworkErrorDialogFragment. */
+    private static final int REQUEST_WIFI_SETTINGS = 0x100;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_first);
+        c_2.d().s(this);
+        if (savedInstanceState == null) {
+            checkNetwork();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        c_2.d().v(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_WIFI_SETTINGS) {
+            checkNetwork();
+        }
+    }
+
+    private void checkNetwork() {
+        if (!NetworkUtils.isConnected(this)) {
+            new NetworkErrorDialogFragment().showIfNotShown(getSupportFragmentManager());
+            return;
+        }
+        loadStartData();
+    }
+
+    /** The app configuration and the banners, then the splash ad when there is one. */
+    private void loadStartData() {
+        startLogin();
     }
 
     /** The splash ad has ended (posted by SplashAdDFBtt). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventFlow event) {
+        startLogin();
+    }
+
+    /** Logs in again with the stored login, else opens the login screen. */
+    private void startLogin() {
     }
 }

@@ -35,4 +35,22 @@ public class Encrypt {
             return null;
         }
     }
+
+    /**
+     * Reverses {@link #encrypt}: the text that encrypt turned into data under key; null when the
+     * key or the data is missing or does not decrypt under this key.
+     */
+    public String decrypt(byte[] key, byte[] data) {
+        if (key == null || key.length == 0 || data == null) {
+            return null;
+        }
+        try {
+            byte[] aesKey = MessageDigest.getInstance("MD5").digest(key);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
+            return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+    }
 }

@@ -112,6 +112,33 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
     // ---- end follow state ----
 
+    // ---- start flow (login) ----
+    /** The banners fetched at start (AppFirstActivity); home, hot, message and me tabs read them. */
+    private com.lorrivex.golive.bean.BannerInfo bannerInfo;
+    /** The splash ad the user tapped; HotFt opens its room or link and clears it. */
+    private com.lorrivex.golive.bean.AdInfo adInfo;
+
+    public com.lorrivex.golive.bean.BannerInfo getBannerInfo() {
+        return bannerInfo;
+    }
+
+    public void setBannerInfo(com.lorrivex.golive.bean.BannerInfo bannerInfo) {
+        this.bannerInfo = bannerInfo;
+    }
+
+    public com.lorrivex.golive.bean.AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(com.lorrivex.golive.bean.AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public void handleAdClick(com.lorrivex.golive.bean.AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
+    // ---- end start flow ----
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);
