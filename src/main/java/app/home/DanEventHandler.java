@@ -194,7 +194,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
             }
         }
 
-        Bob giftInfo = GiftManager.getInstance(activity).getGift(danBean.getGiftId());
+        Bob giftInfo = GiftManager.getInstance(activity).findGift(danBean.getGiftId());
         if (giftInfo != null) {
             if ((giftInfo.getGiftType() != 2 && giftInfo.getGiftType() != 4) && CommonUtils.isNotEmpty(giftInfo.getGiftCartoon())) {
                 BtLuckyWinBig btLuckyWinBig = new BtLuckyWinBig();

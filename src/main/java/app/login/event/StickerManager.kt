@@ -9,7 +9,7 @@ import app.api.ResourceApi
 import app.util.CommonUtils
 import app.util.FileUtils
 import if_.f_2
-import prop.PropSticker
+import sticker.PropSticker
 import ke.c_2
 import rxhttp.wrapper.param.z_2
 import java.io.File

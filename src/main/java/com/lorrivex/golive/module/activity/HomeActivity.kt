@@ -136,7 +136,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         //获取黑名单
         BlackUserManager.getInstance().fetchBlackUsers(this)
         //启动礼物数据加载
-        GiftManager.getOrCreate(this).start()
+        GiftManager.getInstance(this).loadGifts()
         checkGameVersion()
 
         fragmentManager = supportFragmentManager

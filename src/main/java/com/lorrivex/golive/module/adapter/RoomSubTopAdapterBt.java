@@ -45,7 +45,7 @@ public class RoomSubTopAdapterBt extends BtMainAdapterBt<RoomSub, RoomSubHeadBin
     protected void bindItem(@NonNull RoomSubHeadBinding binding, RoomSub item, int position) {
         binding.avatarImage.setImage(item.getPhoto());
         if(item.getHeadId() > 0) {
-            String mountUrl = MountCache.getInstance().getMountUrl(item.getHeadId());
+            String mountUrl = MountCache.getInstance().getMount(item.getHeadId()).getcSvga();
             if(CommonUtils.isNotEmpty(mountUrl)) {
                 binding.bgImage.setWebpAnim(mountUrl);
             }

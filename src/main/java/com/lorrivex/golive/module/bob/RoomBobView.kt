@@ -53,7 +53,7 @@ class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
         val giftManager = GiftManager.getInstance(context)
         tabs = giftManager?.tabs
         giftsByTab = giftManager?.giftsByTab
-        gifts = giftManager?.gifts
+        gifts = giftManager?.giftList
         // A fetch happens when either the tab map or the tab list is null or empty; an empty gift
         // list alone does not trigger one.
         if (giftsByTab.isNullOrEmpty() || tabs.isNullOrEmpty()){

@@ -88,7 +88,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
             // A positive head id shows the animated frame looked up in MountCache. Otherwise a
             // static background is chosen from the user's level.
             if (subBase.getHeadId() > 0) {
-                binding.ivHeadBg.setWebpAnim(MountCache.getInstance().getMountUrl(subBase.getHeadId()));
+                binding.ivHeadBg.setWebpAnim(MountCache.getInstance().getMount(subBase.getHeadId()).getcSvga());
             } else {
                 binding.ivHeadBg.setImageResource(DrawableResolver.getLevelBackground(subBase.getLevel()));
             }

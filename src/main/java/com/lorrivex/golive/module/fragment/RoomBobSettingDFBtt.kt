@@ -70,7 +70,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
         if (activity != null) {
             // The name stays null when no activity is attached or the gift id is unknown to
             // GiftManager.
-            mBinding.tvBobName.text = GiftManager.getInstance(activity).getById(fragment.roomGiftConfig.giftId)?.name
+            mBinding.tvBobName.text = GiftManager.getInstance(activity).findGift(fragment.roomGiftConfig.giftId)?.name
         }
         mBinding.tvBobNum.setText(fragment.roomGiftConfig.giftNum.toString() + "")
         fragment.liveTime = fragment.roomGiftConfig.expire

@@ -69,7 +69,7 @@ class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
         // gift is set only when an activity is attached, and the !! throws if no gift 501 is
         // found.
         activity?.let {
-            gift = GiftManager.getInstance(it)?.getSMALL_GIFT(501)!!
+            gift = GiftManager.getInstance(it)?.findGift(501)!!
         }
 
         roomVM = getActivityVM(RoomVMBtt::class.java)

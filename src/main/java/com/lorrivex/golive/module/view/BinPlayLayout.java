@@ -561,7 +561,7 @@ public class BinPlayLayout extends FrameLayout   {
         }
 
         if(TextUtils.isEmpty(gift.getHotIcon())){
-            Uri uri = Uri.parse("file://" + giftManager.getGiftImagePath(gift.getGiftId()));
+            Uri uri = Uri.parse("file://" + giftManager.getGiftFilePath(gift.getGiftId()));
             giftImage.setImageURI(uri);
         }else {
             giftImage.setImage(gift.getHotIcon());

@@ -103,7 +103,7 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
 
         // 配置 RecyclerView
         recyclerViewBob.setLayoutManager(GridLayoutManager(context, 4))
-        val gifts = GiftManager.getInstance(context).getBobList()
+        val gifts = GiftManager.getInstance(context).getGiftList()
         // The first gift is preselected when the list is non-empty. An empty list starts with
         // nothing selected.
         if (gifts.size > 0) {

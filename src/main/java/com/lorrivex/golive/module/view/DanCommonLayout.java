@@ -52,7 +52,7 @@ public class DanCommonLayout extends DanRootLayout<AppRoomDan> implements View.O
 
         String content = data.getContent();
         String winContent = null;
-        Bob bob = GiftManager.getInstance(getContext()).getGift(data.getGiftId());
+        Bob bob = GiftManager.getInstance(getContext()).findGift(data.getGiftId());
         if (bob != null) {
             // When the gift is known and its name occurs in the content, the characters from index
             // 1 up to the name become the user name. For example, a name starting at index 6 gives

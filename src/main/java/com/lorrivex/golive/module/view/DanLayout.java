@@ -58,7 +58,7 @@ public class DanLayout extends DanRootLayout<AppRoomDan> implements View.OnClick
 
         String giftTip = null;
 
-        Bob bob = GiftManager.getInstance(getContext()).getGift(data.getGiftId());
+        Bob bob = GiftManager.getInstance(getContext()).findGift(data.getGiftId());
         if (bob != null) {
             int giftNameIndex = content.indexOf(bob.getName());
             if (giftNameIndex != -1) {

@@ -13,7 +13,7 @@ import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.busevent.EventDownloadProgress
 import com.lorrivex.golive.module.adapter.PropStickerAdapter
 import prefs.PropSettings
-import model.PropSticker
+import sticker.PropSticker
 import listener.SelectedListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

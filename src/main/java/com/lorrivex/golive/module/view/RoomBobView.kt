@@ -59,7 +59,7 @@ class RoomBobView @JvmOverloads constructor(
     roomBtt.giftInfoLiveData.observe(activity) {
       // giftInfo is only set here, so card and ok clicks need at least one emission first.
       this.giftInfo = it
-      val bobGift = GiftManager.getInstance(activity).findBob(it.giftId)
+      val bobGift = GiftManager.getInstance(activity).findGift(it.giftId)
       giftNumView?.text = "x${it.giftNum}"
       boxImage?.setImage(bobGift?.hotIcon)
       priceView?.text = bobGift?.price.toString()
