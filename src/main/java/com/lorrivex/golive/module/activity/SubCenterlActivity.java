@@ -273,7 +273,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
         // Only result -1 starts recharge; other values just close the dialog. Returning null
         // satisfies the Kotlin Unit callback type.
         if (result == -1) {
-            AccountManager.getInstance().startRecharge(this);
+            AccountManager.getInstance().openRecharge(this);
         }
         return null;
     }

@@ -182,7 +182,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
                 // Both the bin number and the recharge row report an event first, then call
                 // AccountManager login.
                 EventTracker.report();
-                AccountManager.getInstance().login(requireActivity());
+                AccountManager.getInstance().openRecharge(requireActivity());
                 break;
             case R.id.layout_me_level:
 

@@ -185,7 +185,7 @@ public abstract class RoomWorkExtentFt extends RoomWorkFuncFt implements QuickSe
     @Override
     public void onPermissionRequired() {
         EventTracker.trackPermissionRequest();
-        AccountManager.getInstance().login(requireActivity());
+        AccountManager.getInstance().openRecharge(requireActivity());
     }
 
     @Override

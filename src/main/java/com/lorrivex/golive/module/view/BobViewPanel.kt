@@ -86,7 +86,7 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
         val recyclerViewBob = view.findViewById<RecyclerView>(R.id.recycler_view_bob)
         tvCoin.setText(SubBean.get().cash.toString())
         tvCharge.setOnClickListener { view: View ->
-            AccountManager.getInstance().startCharge(getContext())
+            AccountManager.getInstance().openRecharge(getContext())
         }
         val context = getContext()
         // The balance is observed only when the context is a LifecycleOwner. Otherwise the coin
