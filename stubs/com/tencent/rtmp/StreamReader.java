@@ -18,6 +18,8 @@ final class StreamReader {
     private final Handler main = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
     private volatile Thread worker;
+    /** The running play's own thread; events of a stopped play are dropped. */
+    private volatile Thread session;
     private volatile boolean paused;
     private volatile boolean loop;
 
@@ -50,6 +52,7 @@ final class StreamReader {
         paused = false;
         Thread thread = new Thread(() -> run(uri, live), "player-stream");
         worker = thread;
+        session = thread;
         thread.start();
         return 0;
     }
@@ -57,6 +60,7 @@ final class StreamReader {
     void stop() {
         Thread thread = worker;
         worker = null;
+        session = null;
         if (thread != null) {
             thread.interrupt();
         }
@@ -139,7 +143,7 @@ final class StreamReader {
     private void report(Thread from, int event, String message) {
         main.post(() -> {
             ITXLivePlayListener target = listener;
-            if (target != null && worker == from) {
+            if (target != null && session == from) {
                 Bundle param = new Bundle();
                 param.putString(TXLiveConstants.EVT_DESCRIPTION, message);
                 target.onPlayEvent(event, param);

@@ -32,7 +32,7 @@ class ContactActivity : AppRootActivity() {
         val homePageAdapter =
             HomePageAdapter(supportFragmentManager, fragmentList, titleList)
         binding.viewPager.adapter = homePageAdapter
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.setViewPager(binding.viewPager)
         // This is set after setupWithViewPager so the tab selection follows the pager.
         binding.viewPager.currentItem = initialItem
     }
