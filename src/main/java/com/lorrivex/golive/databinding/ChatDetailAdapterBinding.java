@@ -100,7 +100,7 @@ import com.bt.basemodule.view.BtImage;
         public abstract void setListener(@Nullable ChatEventHandler listener);
         public abstract void setPosition(int position);
         @Nullable
-        public ItemClickHandler getListener() {
+        public ChatEventHandler getListener() {
             return listener;
         }
         public int getPosition() {

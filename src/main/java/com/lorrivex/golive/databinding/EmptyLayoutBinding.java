@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Children of EmptyLayout: an icon over a text.
+ * Content of EmptyLayout: an icon over a text.
  */
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
 

@@ -3,12 +3,15 @@ package com.lorrivex.golive.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.lorrivex.golive.R;
 
 /**
  * There are no variables, so a bind pass only clears the dirty flags.
@@ -22,23 +25,28 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
+    // views
+    @NonNull
+    private final LinearLayout mRootView;
     // variable name flag (Bindable)
     private long mDirtyFlags = -1L;
 
-    public EmptyLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+    public EmptyLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private EmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        super(bindingComponent, roots[0], 0
-                , (ImageView) bindings[0]
-                , (TextView) bindings[1]
+    private EmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
         );
-        this.icon.setTag(null);
-        this.text.setTag(null);
-        setRootTag(roots);
+        mRootView = (LinearLayout) bindings[0];
+        mRootView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrivex.golive.module.bob.BobTabViewPager;
 
 /**
- * Children of the room gift panel: the gift pages and the send row.
+ * Content of the room gift panel: the gift pages and the send row.
  */
 public abstract class RoomBobPanelViewBinding extends ViewDataBinding {
 

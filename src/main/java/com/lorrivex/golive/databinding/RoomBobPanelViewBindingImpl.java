@@ -2,6 +2,7 @@ package com.lorrivex.golive.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorrivex.golive.R;
 import com.lorrivex.golive.module.bob.BobTabViewPager;
 
 /**
@@ -23,25 +25,30 @@ public class RoomBobPanelViewBindingImpl extends RoomBobPanelViewBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.gift_tab_view_pager, 1);
+        sViewsWithIds.put(R.id.btn_send, 2);
+        sViewsWithIds.put(R.id.tv_send_name, 3);
     }
+    // views
+    @NonNull
+    private final LinearLayout mRootView;
     // variable name flag (Bindable)
     private long mDirtyFlags = -1L;
 
-    public RoomBobPanelViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, sIncludes, sViewsWithIds));
+    public RoomBobPanelViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RoomBobPanelViewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        super(bindingComponent, roots[0], 0
-                , (TextView) bindings[1]
-                , (BobTabViewPager) bindings[0]
+    private RoomBobPanelViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
                 , (TextView) bindings[2]
+                , (BobTabViewPager) bindings[1]
+                , (TextView) bindings[3]
         );
-        this.giftTabViewPager.setTag(null);
-        this.btnSend.setTag(null);
-        this.tvSendName.setTag(null);
-        setRootTag(roots);
+        mRootView = (LinearLayout) bindings[0];
+        mRootView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

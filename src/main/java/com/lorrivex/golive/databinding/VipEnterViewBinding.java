@@ -10,7 +10,7 @@ import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.module.view.SubGradeView;
 
 /**
- * Children of VipEnterView: its two backgrounds, the head, the text and the level.
+ * Content of VipEnterView: its two backgrounds, the head, the text and the level.
  */
 public abstract class VipEnterViewBinding extends ViewDataBinding {
 

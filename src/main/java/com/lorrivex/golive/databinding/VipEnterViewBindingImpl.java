@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bt.basemodule.view.BtImage;
+import com.lorrivex.golive.R;
 import com.lorrivex.golive.module.view.SubGradeView;
 
 /**
@@ -24,29 +26,34 @@ public class VipEnterViewBindingImpl extends VipEnterViewBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_bg, 1);
+        sViewsWithIds.put(R.id.tv_bg2, 2);
+        sViewsWithIds.put(R.id.iv_head, 3);
+        sViewsWithIds.put(R.id.tv_info, 4);
+        sViewsWithIds.put(R.id.iv_anchor_level, 5);
     }
+    // views
+    @NonNull
+    private final ConstraintLayout mRootView;
     // variable name flag (Bindable)
     private long mDirtyFlags = -1L;
 
-    public VipEnterViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
+    public VipEnterViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private VipEnterViewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        super(bindingComponent, roots[0], 0
-                , (SubGradeView) bindings[4]
-                , (BtImage) bindings[2]
-                , (View) bindings[0]
+    private VipEnterViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (SubGradeView) bindings[5]
+                , (BtImage) bindings[3]
                 , (View) bindings[1]
-                , (TextView) bindings[3]
+                , (View) bindings[2]
+                , (TextView) bindings[4]
         );
-        this.tvBg.setTag(null);
-        this.tvBg2.setTag(null);
-        this.ivHead.setTag(null);
-        this.tvInfo.setTag(null);
-        this.ivAnchorLevel.setTag(null);
-        setRootTag(roots);
+        mRootView = (ConstraintLayout) bindings[0];
+        mRootView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
