@@ -42,6 +42,13 @@ public class ResourceContentTest {
     }
 
     @Test
+    public void loginAgreementKeepsTheLinksUrlRouterOpens() {
+        // HtmlTextView hands each link to UrlRouter, which opens the hosts agreement and privacy.
+        String html = res.getString(R.string.login_agree_sign);
+        assertTrue(html, html.contains("href=\"starfire://agreement\"") && html.contains("href=\"starfire://privacy\""));
+    }
+
+    @Test
     public void citiesSplitIntoNameAndCodeAtTheLastPlus() {
         String[] cities = res.getStringArray(R.array.cities_data);
         // SelectGloalRoamingActivity pins the first 7 entries.
