@@ -19,7 +19,7 @@ class DanGameLayout(context: Context, attrs: AttributeSet?) :
     private var barrageListener: DanBaseLayout.BarrageListener? = null
     private var danInfo: AppRoomDan? = null
 
-    override fun bindData(bean: AppRoomDan?) {
+    override fun onDataReady(bean: AppRoomDan?) {
         // A null bean leaves the previous content and danInfo unchanged.
         if (bean == null) {
             return
@@ -35,16 +35,15 @@ class DanGameLayout(context: Context, attrs: AttributeSet?) :
     /**
      * 内容宽度
      */
-    override val contentWidth: Float
-        get() {
-            val minWidth = DensityUtil.dp2px(234f)
-            // This needs onFinishInflate to have run, or chatContent!! throws. Example: 300 px of
-            // text plus 10 px left and 10 px right padding plus 20 dp (60 px at density 3) gives
-            // 380 px before e_2.c.
-            val textWidth = chatContent!!.paint.measureText(chatContent!!.text.toString()).toInt() + chatContent!!.paddingLeft
-            val totalWidth = textWidth + chatContent!!.paddingRight + DensityUtil.dp2px(20f)
-            return e_2.c(totalWidth, minWidth).toFloat()
-        }
+    override fun getContentWidth(): Float {
+        val minWidth = DensityUtil.dp2px(234f)
+        // This needs onFinishInflate to have run, or chatContent!! throws. Example: 300 px of
+        // text plus 10 px left and 10 px right padding plus 20 dp (60 px at density 3) gives
+        // 380 px before e_2.c.
+        val textWidth = chatContent!!.paint.measureText(chatContent!!.text.toString()).toInt() + chatContent!!.paddingLeft
+        val totalWidth = textWidth + chatContent!!.paddingRight + DensityUtil.dp2px(20f)
+        return e_2.c(totalWidth, minWidth).toFloat()
+    }
 
     override fun onClick(v: View?) {
         // Fast repeat clicks are dropped. A click with no bound data or no listener does nothing.
@@ -59,7 +58,7 @@ class DanGameLayout(context: Context, attrs: AttributeSet?) :
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Until these lookups run, bindData's safe calls skip the views.
+        // Until these lookups run, onDataReady's safe calls skip the views.
         headImage = findViewById<BtCircleImage?>(R.id.sd_head)
         chatContent = findViewById<TextView?>(R.id.tv_chat_content)
         setOnClickListener(this)
