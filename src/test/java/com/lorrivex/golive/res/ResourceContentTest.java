@@ -32,6 +32,13 @@ public class ResourceContentTest {
     }
 
     @Test
+    public void binPlayLayoutsLiteralImageIdIsADrawable() {
+        // BinPlayLayout writes <img src = '2131231466'/> after the win digits.
+        assertEquals("r_wincountx", res.getResourceEntryName(2131231466));
+        assertNotNull(res.getDrawable(2131231466, null));
+    }
+
+    @Test
     public void userAgreementHoldsBothLinkKeywordsWithACharacterEachSide() {
         // UserAgreementDFBtt colours from one character before each keyword to one after it.
         String content = res.getString(R.string.user_agreement_content);
