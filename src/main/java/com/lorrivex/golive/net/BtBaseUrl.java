@@ -1,8 +1,13 @@
 package com.lorrivex.golive.net;
 
+import com.lorrivex.golive.root.app.App;
+
+import app.util.SpUtil;
+
 /**
  * The app server's addresses. The API host is the setting {@code golive.server} (a system
- * property, e.g. {@code http://127.0.0.1:8080}); without it, port 8080 on this machine.
+ * property, e.g. {@code http://127.0.0.1:8080}); without it, the debug settings' test server
+ * (open_test, test_ip, test_port) when switched on; otherwise port 8080 on this machine.
  */
 public class BtBaseUrl {
 
@@ -22,6 +27,10 @@ public class BtBaseUrl {
 
     public static String getServer() {
         String server = System.getProperty(SERVER_PROPERTY);
+        if ((server == null || server.isEmpty()) && App.getContext() != null
+                && SpUtil.getBoolean("open_test", false)) {
+            server = "http://" + SpUtil.getString("test_ip", "") + ":" + SpUtil.getInt("test_port", 0);
+        }
         if (server == null || server.isEmpty()) {
             server = DEFAULT_SERVER;
         }

@@ -33,6 +33,8 @@ import com.android.billingclient.api.m_2;
 import com.android.billingclient.api.q_2;
 import com.rxjava.rxlife.RxLife;
 
+import app.util.SpUtil;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +238,18 @@ public class HttpApiTest {
         assertTrue(error.get().show("network error"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("wrong captcha", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutTheServerPropertyTheDebugSettingsTestServerIsUsed() {
+        System.clearProperty(BtBaseUrl.SERVER_PROPERTY);
+        int port = Integer.parseInt(app.server.baseUrl().substring(app.server.baseUrl().lastIndexOf(':') + 1));
+        SpUtil.putBoolean("open_test", true);
+        SpUtil.putString("test_ip", "127.0.0.1");
+        SpUtil.putInt("test_port", port);
+        Team team = BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/Live/getroomlevel"))
+                .add("roomid", 10001).f(new ResponseParser<Team>() {}).blockingFirst();
+        assertEquals("Star", team.getFamilyName());
     }
 
     private static BtFollowCode follow(long me, long target) throws Exception {
