@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -28,16 +29,18 @@ import com.lorrivex.golive.bean.myduty.DutyCompleteState;
 import com.lorrivex.golive.net.security.MD5;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.BillingResult;
+import com.bt.gplay.BtGpManager;
 import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.q_2;
 import com.rxjava.rxlife.RxLife;
 
 import app.util.SpUtil;
+import d0.BillingListener;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -175,28 +178,39 @@ public class HttpApiTest {
 
     @Test
     public void aGooglePurchaseIsCreditedOnceAndOnlyWhenPaid() {
-        List<Purchase> bought = new ArrayList<>();
-        List<Integer> codes = new ArrayList<>();
-        BillingClient client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).b()
-                .setListener((result, purchases) -> {
-                    codes.add(result.b());
-                    if (purchases != null) {
-                        bought.addAll(purchases);
-                    }
-                }).build();
         List<m_2> products = new ArrayList<>();
-        client.h(q_2.a().b(List.of(q_2.b_2.a().b("coins_100").c("inapp").a())).a(),
-                (result, details) -> products.addAll(details));
+        List<Integer> errors = new ArrayList<>();
+        List<Purchase> bought = new ArrayList<>();
+        BtGpManager manager = new BtGpManager(RuntimeEnvironment.getApplication(), new BillingListener() {
+            @Override
+            public void onPurchase(Purchase purchase, boolean isSubscription) {
+                bought.add(purchase);
+            }
+
+            @Override
+            public void onPurchasesQueried(List<Purchase> purchases, boolean isInApp) {
+            }
+
+            @Override
+            public void onProductDetails(List<m_2> productDetails) {
+                products.addAll(productDetails);
+            }
+
+            @Override
+            public void onError(BillingResult billingResult) {
+                errors.add(billingResult.b());
+            }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.querySkus(List.of("coins_100"), "inapp");
         shadowOf(Looper.getMainLooper()).idle();
-        m_2 coins = products.get(0);
-        f_2 flow = f_2.a().b(List.of(f_2.b_2.a().c(coins).a())).a();
-        client.f(null, flow);
+        manager.launchBillingFlow(activity, products.get(0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(1), codes);
+        assertEquals(List.of(1), errors);
         assertTrue(bought.isEmpty());
 
         BillingClient.allowNextPurchase();
-        client.f(null, flow);
+        manager.launchBillingFlow(activity, products.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         Purchase purchase = bought.get(0);
         String verified = verifyReceipt(10006, purchase).blockingFirst();
