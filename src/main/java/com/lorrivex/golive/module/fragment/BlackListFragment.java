@@ -58,7 +58,7 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
                 .K("token", SubBean.get().getWebToken())
                 .m(String.class)
                 .y(AndroidSchedulers.mainThread())
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .b(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);
     }
 

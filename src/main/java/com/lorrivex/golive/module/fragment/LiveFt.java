@@ -107,7 +107,7 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
             liveEngine.startPush(url);
             isPushing = true;
         } else {
-            g_2.O(2000L, TimeUnit.MILLISECONDS).Q(RxLife.h(this)).a((count) -> retryStartPush(r, count));
+            g_2.O(2000L, TimeUnit.MILLISECONDS).to(RxLife.h(this)).a((count) -> retryStartPush(r, count));
         }
     }
 

@@ -526,7 +526,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // kept so that a 20015 leave for the watched anchor, which shows the end screen, can
         // dispose it first.
         exitDisposable = ((com.rxjava.rxlife.d_2) a_2.f(1500L, TimeUnit.MILLISECONDS)
-                .h(RxLife.h(this)))
+                .to(RxLife.h(this)))
                 .a(this::stopLive);
     }
 
@@ -678,7 +678,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // kept so a second EventChangeRoom arriving first can dispose it; enteringRoom stays true
         // until enterRoomNow runs.
         this.enterDisposable = ((com.rxjava.rxlife.d_2) a_2.f(400L, TimeUnit.MILLISECONDS)
-                .h(RxLife.h(this)))
+                .to(RxLife.h(this)))
                 .a(() -> enterRoomNow(roomBean));
 
     }
@@ -874,7 +874,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         url = url.replace("%s", liveKey);
         info.setRtmpUrl(liveKey);
         ((com.rxjava.rxlife.d_2) a_2.f(4000L, TimeUnit.MILLISECONDS)
-                .h(RxLife.h(this)))
+                .to(RxLife.h(this)))
                 .a(() -> changeCdnLine(info));
         liveFragment.startPush(url);
     }

@@ -27,7 +27,7 @@ class MyBlackFt : BaseFragmentBtt() {
         val blackId = blackUser.toUseridx
         GoliveApi.operateBlackUser(2, blackId)
                 .y(b_2.c())
-                .Q(RxLife.h(fragment))
+                .to(RxLife.h(fragment))
                 .b({ response: String -> onDeleteSucces(list, blackId, adapter, response) }
                 ) { throwable: Throwable -> onDeleteError(throwable) }
     }

@@ -59,7 +59,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
             // Falls back to 0 when the key is absent.
             anchorIdx = arguments.getLong("anchorIdx", 0)
             GoliveApi.checkRoomExist(anchorIdx.toInt())
-                    .Q(RxLife.h(this))
+                    .to(RxLife.h(this))
                     .a ( { roomInfo: CheckRoom -> onRoomLoaded(this, roomInfo) })
         }
     }

@@ -253,7 +253,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
         // Only one retry is pending at a time; a new request cancels the earlier timer.
         retryDisposable?.dispose()
         retryDisposable = g_2.O(delay.toLong(), TimeUnit.SECONDS)
-            .Q(l_2.h(this))
+            .to(l_2.h(this))
             .a { aLong ->
                 player?.stopPlayback(false)
                 // Retries use playUrl, the full URL last set by startPlayer, including user

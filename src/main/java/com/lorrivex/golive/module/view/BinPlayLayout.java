@@ -365,7 +365,7 @@ public class BinPlayLayout extends FrameLayout   {
         // Any earlier countdown is disposed first so only one runs; after 3000 ms the tick starts
         // the exit.
         disposable = g_2.O(3000L, TimeUnit.MILLISECONDS)
-                .Q(l_2.f(this))
+                .to(l_2.f(this))
                 .a((target) -> {
                     BinPlayLayout.this.onCountdownTick(target);
                 });

@@ -208,7 +208,7 @@ public class QuickSendBob extends ConstraintLayout {
         CommonUtils.disposeAll(countDownSubscription);
 
         countDownSubscription = g_2.v(0L, 300L, 50L, 50L, TimeUnit.MILLISECONDS)
-                .Q(RxLife.g(this, true))
+                .to(RxLife.g(this, true))
                 .a(this::onCountDownTick);
     }
 

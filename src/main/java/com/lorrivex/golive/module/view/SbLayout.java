@@ -164,7 +164,7 @@ public class SbLayout extends RelativeLayout {
      */
     public void startFloating(boolean isBigEgg) {
         g_2.v(0L, 100L, 0L, 5L, TimeUnit.MILLISECONDS)
-                .Q(RxLife.g(this, true))
+                .to(RxLife.g(this, true))
                 .a(aLong -> onTimerTick(isBigEgg, aLong));
     }
 
