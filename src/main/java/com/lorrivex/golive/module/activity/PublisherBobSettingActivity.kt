@@ -116,7 +116,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
                         liveTime.toInt()
                     )
                 )
-                result.H(
+                result.subscribe(
                     {showSaveSuccess(it)},
                     {showSaveFailed(it)})
             }

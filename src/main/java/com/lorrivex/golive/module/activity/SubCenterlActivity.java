@@ -122,7 +122,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
      */
     private void loadTopUsers() {
         register(GoliveApi.fetchMyWard(userIdx)
-                .l(list -> list.size() > 0)        //设置Filter
+                .filter(list -> list.size() > 0)        //设置Filter
                 .to(RxLife.h(this))
                 .a(this::setTopUsers));
     }
@@ -406,7 +406,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     private void sealUser() {
         // Operation type 1 with this profile's userIdx.
-        GoliveApi.operateBlackUser(1, userIdx).y(b_2.c()).to(RxLife.h(this)).a(response -> onBlacklistDone(response));
+        GoliveApi.operateBlackUser(1, userIdx).observeOn(b_2.c()).to(RxLife.h(this)).a(response -> onBlacklistDone(response));
     }
 
 

@@ -57,7 +57,7 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
                 .K("opertype", 2)
                 .K("token", SubBean.get().getWebToken())
                 .m(String.class)
-                .y(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.h(this))
                 .b(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);
     }

@@ -109,9 +109,9 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
             .M("picture", imgUrl)
         request.m(BtUploadHeader::class.java)
             //在主线程回调
-            .y(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             //关闭加载动画
-            .f { dismissLoading() }
+            .doFinally { dismissLoading() }
             //绑定生命周期
             .to(RxLife.c(this))
             //订阅

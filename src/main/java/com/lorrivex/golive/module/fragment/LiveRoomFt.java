@@ -67,6 +67,7 @@ import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.BtBaseUrl;
 import com.lorrivex.golive.net.ErrorInfo;
+import com.lorrivex.golive.net.OnError;
 import com.lorrivex.golive.net.security.MD5;
 import com.lorrivex.golive.platform.fbshare.BtFbShare;
 import com.lorrivex.golive.root.app.App;
@@ -182,7 +183,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // finishes the activity.
         SubBean subBean = SubBean.get();
         RoomApi.checkRoomExist((int) subBean.getIdx())
-                .H(checkRoom -> setupRoomPublisher(subBean, checkRoom), this::onRoomError);
+                .subscribe(checkRoom -> setupRoomPublisher(subBean, checkRoom), this::onRoomError);
     }
 
     private void handleParameterEvent(Parameter event) {
@@ -773,7 +774,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             userId = 0;
         }
         RoomApi.fetchShareInfo(anchorId, SubBean.get().getIdx(), userId)
-                .H(shareInfo -> onShareSelected(state, shareInfo), this::onNetworkError);
+                .subscribe(shareInfo -> onShareSelected(state, shareInfo), (OnError) this::onNetworkError);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
                 .K("userIdx", SubBean.get().getIdx())
                 .K("page", page)
                 .m(BtFollowMe.class)
-                .y(b_2.c())
-                .f(this::finishRefresh)
+                .observeOn(b_2.c())
+                .doFinally(this::finishRefresh)
                 .to(RxLife.c(this))
                 .b(me -> onFansLoaded(page, me), MeFansFt::ignoreError));
         return true;

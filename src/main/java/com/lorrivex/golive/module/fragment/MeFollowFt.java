@@ -112,7 +112,7 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
 
     private void loadFollowing(int page) {
         addRequests(LiveApi.fetchMyFriends()
-                .f(this::finishRefresh)
+                .doFinally(this::finishRefresh)
                 .to(RxLife.c(this))
                 .b(this::onFollowingLoaded, this::onLoadError));
     }
@@ -230,7 +230,7 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
     private void enterLiveRoom(int userIdx, BtFans item) {
         // If the online lookup fails, the profile opens instead of the room.
         addRequests(LiveApi.fetchOnlineUsers(userIdx)
-                .H(this::enterRoom,
+                .subscribe(this::enterRoom,
                         e -> openProfile(item, e)));
     }
 

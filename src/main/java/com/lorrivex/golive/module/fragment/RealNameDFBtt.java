@@ -35,7 +35,7 @@ public class RealNameDFBtt extends BaseDFBtt implements View.OnClickListener {
         // Keeps only the contact with id 2 and shows its WeiXin value. The request is bound
         // through RxLife.h(this).
         ApiService.fetchOfficialInfo()
-                .l(RealNameDFBtt::isServiceContact)
+                .filter(RealNameDFBtt::isServiceContact)
                 .to(RxLife.h(this))
                 .a(this::showCustomerService);
     }

@@ -34,7 +34,7 @@ class RoomDutyDFBtt: BaseDFBtt() {
     private var adapter: DutyAdapter? = null
 
     private fun loadDuties() {
-        GoliveApi.fetchMyTasks().subscribeOnSuccess {
+        GoliveApi.fetchMyTasks().subscribe {
             handleDutyList(it)
         }
     }

@@ -18,6 +18,7 @@ import com.lorrivex.golive.module.view.FontAdjustPopupWindow;
 import com.lorrivex.golive.module.view.QuickSendBob;
 import com.lorrivex.golive.module.view.SharePopupWindow;
 import com.lorrivex.golive.net.ErrorInfo;
+import com.lorrivex.golive.net.OnError;
 import com.lorrivex.golive.root.app.App;
 
 import api.HttpApi;
@@ -77,7 +78,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
         // still sent as the second argument.
         long useridx = anchorId == -1 ? userIdx : anchorId;
         HttpApi.fetchShareInfo(roomId, userIdx, useridx)
-                .H(callback, RoomWorkFuncFt::showShareError);
+                .subscribe(callback, (OnError) RoomWorkFuncFt::showShareError);
     }
 
     private void restorePopupState() {

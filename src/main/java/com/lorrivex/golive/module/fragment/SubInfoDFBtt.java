@@ -277,7 +277,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
      */
     private void refreshSealStatus() {
         GoliveApi.operateBlackUser(1, userIdx)
-                .y(b_2.c())
+                .observeOn(b_2.c())
                 .to(RxLife.h(this))
                 .a(this::onSealSuccess);
     }
