@@ -67,6 +67,7 @@ import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.BtBaseUrl;
 import com.lorrivex.golive.net.ErrorInfo;
+import com.lorrivex.golive.net.OnError;
 import com.lorrivex.golive.net.security.MD5;
 import com.lorrivex.golive.platform.fbshare.BtFbShare;
 import com.lorrivex.golive.root.app.App;
@@ -182,7 +183,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // finishes the activity.
         SubBean subBean = SubBean.get();
         RoomApi.checkRoomExist((int) subBean.getIdx())
-                .H(checkRoom -> setupRoomPublisher(subBean, checkRoom), this::onRoomError);
+                .subscribe(checkRoom -> setupRoomPublisher(subBean, checkRoom), this::onRoomError);
     }
 
     private void handleParameterEvent(Parameter event) {
@@ -526,7 +527,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // kept so that a 20015 leave for the watched anchor, which shows the end screen, can
         // dispose it first.
         exitDisposable = ((com.rxjava.rxlife.d_2) a_2.f(1500L, TimeUnit.MILLISECONDS)
-                .h(RxLife.h(this)))
+                .to(RxLife.h(this)))
                 .a(this::stopLive);
     }
 
@@ -678,7 +679,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // kept so a second EventChangeRoom arriving first can dispose it; enteringRoom stays true
         // until enterRoomNow runs.
         this.enterDisposable = ((com.rxjava.rxlife.d_2) a_2.f(400L, TimeUnit.MILLISECONDS)
-                .h(RxLife.h(this)))
+                .to(RxLife.h(this)))
                 .a(() -> enterRoomNow(roomBean));
 
     }
@@ -773,7 +774,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             userId = 0;
         }
         RoomApi.fetchShareInfo(anchorId, SubBean.get().getIdx(), userId)
-                .H(shareInfo -> onShareSelected(state, shareInfo), this::onNetworkError);
+                .subscribe(shareInfo -> onShareSelected(state, shareInfo), (OnError) this::onNetworkError);
     }
 
     @Override
@@ -874,7 +875,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         url = url.replace("%s", liveKey);
         info.setRtmpUrl(liveKey);
         ((com.rxjava.rxlife.d_2) a_2.f(4000L, TimeUnit.MILLISECONDS)
-                .h(RxLife.h(this)))
+                .to(RxLife.h(this)))
                 .a(() -> changeCdnLine(info));
         liveFragment.startPush(url);
     }
