@@ -141,4 +141,22 @@ public class App extends Application implements Application.ActivityLifecycleCal
             topActivity = null;
         }
     }
+
+    // ---- room socket state (socket) ----
+    /** The anchor of the room on screen: LiveRoomFt sets it, RoomSocketModel keeps likes and ranks for it. */
+    private long anchorIdx;
+    private com.lorrivex.golive.bean.BtVipExpired vipExpired;
+
+    public long getAnchorIdx() {
+        return anchorIdx;
+    }
+
+    public void setAnchorIdx(long anchorIdx) {
+        this.anchorIdx = anchorIdx;
+    }
+
+    public void setVipExpired(com.lorrivex.golive.bean.BtVipExpired vipExpired) {
+        this.vipExpired = vipExpired;
+    }
+    // ---- end room socket state ----
 }
