@@ -19,6 +19,7 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.module.view.BlockConstraintLayout;
 import com.lorrivex.golive.module.view.CountAnimatorView;
 import com.lorrivex.golive.module.view.HorizontalSlideLayout;
+import com.lorrivex.golive.module.view.InviteView;
 import com.lorrivex.golive.module.view.PublisherRecyclerView;
 
 import callback.ClickDispatcher;
@@ -36,7 +37,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
 
   static {
     viewIndexMap = new SparseIntArray();
-    // Slots 0 to 3 hold the root and the tagged views, so these ids take 4 to 22. That is 23 slots
+    // Slots 0 to 3 hold the root and the tagged views, so these ids take 4 to 25. That is 26 slots
     // in total.
     viewIndexMap.put(R.id.top_layer_layout, 4);
     viewIndexMap.put(R.id.count_view, 5);
@@ -57,6 +58,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     viewIndexMap.put(R.id.iv_empty, 20);
     viewIndexMap.put(R.id.tv_empty, 21);
     viewIndexMap.put(R.id.vs_room_gift_dialog, 22);
+    viewIndexMap.put(R.id.btn_refresh, 23);
+    viewIndexMap.put(R.id.invite_view, 24);
+    viewIndexMap.put(R.id.layout_entry, 25);
   }
 
   @Nullable
@@ -75,7 +79,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
 
   public FragmentMainBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includedLayouts, viewIndexMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includedLayouts, viewIndexMap));
   }
 
   private FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -104,14 +108,17 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
         , (TextView) bindings[17]
         , (TextView) bindings[15]
         , new ViewStubProxy((ViewStub) bindings[22])
+        , (View) bindings[23]
+        , (InviteView) bindings[24]
+        , (View) bindings[25]
         );
-    this.viewThree.setTag(null);
-    this.emptyLayout.setTag(null);
-    this.viewTwo.setTag(null);
-    this.viewOne.setTag(null);
+    this.ivPublisherArrow.setTag(null);
+    this.slideLayout.setTag(null);
+    this.tvDate.setTag(null);
+    this.tvIdx.setTag(null);
     // Registers this binding with the stub proxy, so the layout inflated from the stub gets a
     // binding tied to this one.
-    this.roomGiftDialogStub.setContainingBinding(this);
+    this.stubBob.setContainingBinding(this);
     setRootTag(root);
     // The dispatchers are created once and read the current listener at click time, so replacing
     // the listener never rewires the views.
@@ -145,7 +152,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     boolean variableSet = true;
     // Id 2 is the click listener. Other ids return false.
     if (2 == variableId) {
-      setClickListener((View.OnClickListener) variable);
+      setClick((View.OnClickListener) variable);
     }
     else {
       variableSet = false;
@@ -154,7 +161,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
   }
 
   @Override
-  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+  public void setClick(@Nullable View.OnClickListener clickListener) {
     this.clickListener = clickListener;
     synchronized(this) {
       // Bit 0x1 is not tested in executeBindings. The new listener takes effect through the
@@ -181,14 +188,14 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     // Dispatchers are attached only on a full rebind (0x2). A listener change alone leaves the
     // views untouched.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.viewThree.setOnClickListener(listenerThree);
-      this.viewTwo.setOnClickListener(listenerTwo);
-      this.viewOne.setOnClickListener(listenerOne);
+      this.ivPublisherArrow.setOnClickListener(listenerThree);
+      this.tvDate.setOnClickListener(listenerTwo);
+      this.tvIdx.setOnClickListener(listenerOne);
     }
     // The stub's binding exists only after the stub is inflated. Once it exists, its pending
     // bindings run in this same pass, whatever dirty bits this layout has.
-    if (roomGiftDialogStub.getBinding() != null) {
-      executeBindingsOn(roomGiftDialogStub.getBinding());
+    if (stubBob.getBinding() != null) {
+      executeBindingsOn(stubBob.getBinding());
     }
   }
 
