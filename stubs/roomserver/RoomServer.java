@@ -1,3 +1,15 @@
+// Stands in for the native socket library BtSocketHelper (loaded by com.bt.socket.BtJniSocket and
+// RoomSocketModel, not in the repo) and for the room server behind it. Under Robolectric the
+// shadows in src/test/java (roomserver.ShadowRoomSocketModel, ShadowBtJniSocket) hand
+// RoomSocketModel's native requests to this class. Each answer is worked out from the request and
+// the small state below (accounts, rooms and who is in them, cash, tasks, queued private
+// messages) and is delivered on the main looper through RoomSocketModel's own callbacks, in the
+// byte layouts the app parses.
+//
+// There is one client, the app's RoomSocketModel: answers meant for users other than the one
+// logged in are dropped, except private messages, which wait for their receiver's next login.
+// Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
+// through the public methods at the top.
 package roomserver;
 
 import android.os.Handler;
@@ -22,20 +34,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for the native socket library BtSocketHelper (loaded by com.bt.socket.BtJniSocket and
- * RoomSocketModel, not in the repo) and for the room server behind it. Under Robolectric the
- * shadows in src/test/java (roomserver.ShadowRoomSocketModel, ShadowBtJniSocket) hand
- * RoomSocketModel's native requests to this class. Each answer is worked out from the request and
- * the small state below (accounts, rooms and who is in them, cash, tasks, queued private
- * messages) and is delivered on the main looper through RoomSocketModel's own callbacks, in the
- * byte layouts the app parses.
- *
- * There is one client, the app's RoomSocketModel: answers meant for users other than the one
- * logged in are dropped, except private messages, which wait for their receiver's next login.
- * Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
- * through the public methods at the top.
- */
 public class RoomServer {
 
     public static final String HOST = "127.0.0.1";
