@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorrivex.golive.bean.Bob;
 import com.lorrivex.golive.bean.BtRealNameAuth;
 import com.lorrivex.golive.bean.BtRoomMsg;
 import com.lorrivex.golive.bean.LoginSubBean;
+import com.lorrivex.golive.bean.RoomNoticePagerBean;
 import com.lorrivex.golive.bean.RoomSub;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.bean.busevent.ChatDetailEvent;
@@ -15,6 +17,7 @@ import com.lorrivex.golive.bean.busevent.EventLiveRoomMsg;
 import com.lorrivex.golive.bean.busevent.EventLoginCash;
 import com.lorrivex.golive.bean.busevent.EventLoginFail;
 import com.lorrivex.golive.bean.busevent.HomeEvent;
+import com.lorrivex.golive.bean.busevent.Parameter;
 import com.lorrivex.golive.bean.dbbean.ChatDetailInfo;
 import com.lorrivex.golive.bean.dbbean.ChatListInfo;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import message.MsgBody;
 import roomserver.RoomServer;
 import storage.LocalStore;
 
@@ -173,6 +177,44 @@ public class RoomSocketModelTest {
         assertEquals("hello", line.getContent());
         assertEquals(ann.idx, line.getFromUserIdx());
         assertEquals(BtRoomMsg.CHAT_PUBLIC, line.getType());
+    }
+
+    @Test
+    public void aGiftIsPaidFromCashAndShownInTheRoom() {
+        server.setGiftPrice(7, 20);
+        login(ann, "secret1");
+        RoomSocketModel.getInstance().enterRoom(bob.roomId, 1);
+
+        RoomSocketModel.getInstance().sendGift(bob.idx, 7, 2, 0, 0, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, events.of(EventLoginCash.class).get(1).getCash());
+        Bob gift = (Bob) events.room(20009);
+        assertEquals(7, gift.getGiftId());
+        assertEquals(2, gift.getCount());
+        assertEquals(ann.idx, gift.getFromUserIdx());
+        assertEquals(bob.idx, gift.getToUserIdx());
+
+        RoomSocketModel.getInstance().sendGift(bob.idx, 7, 1, 0, 0, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, ((Parameter) events.room(20012)).getFirst());
+    }
+
+    @Test
+    public void aRoomNoticeStickerIsPackedAndParsedBack() {
+        login(ann, "secret1");
+        RoomSocketModel.getInstance().enterRoom(ann.roomId, 1);
+
+        RoomSocketModel.getInstance().sendMsg(2141, 1, Long.valueOf(ann.idx), 2, 250, 400, 144, 35, 7,
+                new MsgBody("Welcome in", 64));
+        ShadowLooper.idleMainLooper();
+
+        RoomNoticePagerBean notice = (RoomNoticePagerBean) events.room(2141);
+        assertEquals(ann.idx, notice.getIdx());
+        assertEquals(2, notice.getType());
+        assertEquals(250, notice.getX());
+        assertEquals(400, notice.getY());
+        assertEquals(7, notice.getImageID());
+        assertEquals("Welcome in", notice.getContent());
     }
 
     @Test
