@@ -337,7 +337,7 @@ public class RoomServer {
             return -1;
         }
         room.live = true;
-        room.flv = "http://" + HOST + ":8080/live/" + me.idx + ".flv";
+        room.flv = flvOf(me.idx);
         byte[] push = ("rtmp://" + HOST + ":1935/live/" + me.idx).getBytes();
         post(m -> m.onSetRTMPServer(push, push.length));
         sendAnchorList();
@@ -353,8 +353,33 @@ public class RoomServer {
         }
         room.onMic.add(me.idx);
         byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, me.idx).putInt(16, type == 1 ? 0 : 1)
-                .putInt(20, 1).putString(24, 256, room.flv).bytes;
+                .putInt(20, 1).putString(24, 256, flvOf(me.idx)).bytes;
         post(m -> m.onNotifyUpMicSuccess(up, up.length));
+        return 0;
+    }
+
+    /** An answer to another user's mic invite: accepted (1) puts this user on the mic. */
+    public synchronized int replyUpPhone(long fromIdx, int inviteType, int rtmpId, int accept, int liveId, byte[] key) {
+        if (room == null) {
+            return -1;
+        }
+        if (accept != 1) {
+            return 0; // the refusal goes to the inviter, another client
+        }
+        room.onMic.add(me.idx);
+        byte[] up = new Layout(280).putLong(0, fromIdx).putLong(8, me.idx).putInt(16, inviteType == 1 ? 0 : 1)
+                .putInt(20, 1).putString(24, 256, flvOf(me.idx)).bytes;
+        post(m -> m.onNotifyUpMicSuccess(up, up.length));
+        return 0;
+    }
+
+    public synchronized int kickOutPhone(long idx) {
+        if (room == null || room.anchorIdx != me.idx || !room.onMic.remove(idx)) {
+            return -1;
+        }
+        byte[] leave = new Layout(48).putLong(0, idx).putLong(8, room.anchorIdx)
+                .putInt(28, room.members.size()).bytes;
+        post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
 
@@ -582,6 +607,11 @@ public class RoomServer {
             users.put(idx, user);
         }
         return user;
+    }
+
+    /** Where viewers play a user's live stream. */
+    private static String flvOf(long idx) {
+        return "http://" + HOST + ":8080/live/" + idx + ".flv";
     }
 
     private Room room(long roomId, int serverId) {

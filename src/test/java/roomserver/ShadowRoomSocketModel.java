@@ -92,6 +92,16 @@ public class ShadowRoomSocketModel extends ShadowBtJniSocket {
     }
 
     @Implementation
+    protected int replyUpPhone(long fromIdx, int inviteType, int rtmpId, int accept, int liveId, byte[] key) {
+        return server().replyUpPhone(fromIdx, inviteType, rtmpId, accept, liveId, key);
+    }
+
+    @Implementation
+    protected int kickOutPhone(long idx) {
+        return server().kickOutPhone(idx);
+    }
+
+    @Implementation
     protected int downPhone() {
         return server().downPhone();
     }
