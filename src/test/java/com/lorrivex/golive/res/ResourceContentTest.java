@@ -32,6 +32,13 @@ public class ResourceContentTest {
     }
 
     @Test
+    public void binPlayLayoutsLiteralImageIdIsADrawable() {
+        // BinPlayLayout writes <img src = '2131231466'/> after the win digits.
+        assertEquals("r_wincountx", res.getResourceEntryName(2131231466));
+        assertNotNull(res.getDrawable(2131231466, null));
+    }
+
+    @Test
     public void userAgreementHoldsBothLinkKeywordsWithACharacterEachSide() {
         // UserAgreementDFBtt colours from one character before each keyword to one after it.
         String content = res.getString(R.string.user_agreement_content);
@@ -39,6 +46,13 @@ public class ResourceContentTest {
             int start = content.indexOf(keyword);
             assertTrue(keyword, start >= 1 && start + 5 <= content.length());
         }
+    }
+
+    @Test
+    public void loginAgreementKeepsTheLinksUrlRouterOpens() {
+        // HtmlTextView hands each link to UrlRouter, which opens the hosts agreement and privacy.
+        String html = res.getString(R.string.login_agree_sign);
+        assertTrue(html, html.contains("href=\"starfire://agreement\"") && html.contains("href=\"starfire://privacy\""));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
      */
     private void loadSubInfo() {
         ApiService.fetchUserInfo(SubBean.get().getIdx())
-                .Q(RxLife.c(this))
+                .to(RxLife.c(this))
                 .a(this::onSubInfoLoaded);
     }
 
@@ -88,7 +88,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
             // A positive head id shows the animated frame looked up in MountCache. Otherwise a
             // static background is chosen from the user's level.
             if (subBase.getHeadId() > 0) {
-                binding.ivHeadBg.setWebpAnim(MountCache.getInstance().getMountUrl(subBase.getHeadId()));
+                binding.ivHeadBg.setWebpAnim(MountCache.getInstance().getMount(subBase.getHeadId()).getcSvga());
             } else {
                 binding.ivHeadBg.setImageResource(DrawableResolver.getLevelBackground(subBase.getLevel()));
             }
@@ -182,7 +182,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
                 // Both the bin number and the recharge row report an event first, then call
                 // AccountManager login.
                 EventTracker.report();
-                AccountManager.getInstance().login(requireActivity());
+                AccountManager.getInstance().openRecharge(requireActivity());
                 break;
             case R.id.layout_me_level:
 
