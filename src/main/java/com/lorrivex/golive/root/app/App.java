@@ -137,6 +137,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void handleAdClick(com.lorrivex.golive.bean.AdInfo adInfo) {
         this.adInfo = adInfo;
     }
+
+    /** The inviter sent to /api/Profile/AddInvitees when the install names none (SP "invite_id"): none. */
+    public String getDefaultInviteId() {
+        return "";
+    }
+
+    /** The room password the server sends at login is kept in the settings (SP "room_password"). */
+    public boolean isRoomPasswordCacheDisabled() {
+        return false;
+    }
     // ---- end start flow ----
 
     @Override
