@@ -4,19 +4,30 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lorrivex.golive.R;
+import com.lorrivex.golive.bean.AdInfo;
+import com.lorrivex.golive.bean.BannerInfo;
 import com.lorrivex.golive.bean.busevent.EventFlow;
 import com.lorrivex.golive.module.fragment.NetworkErrorDialogFragment;
+import com.lorrivex.golive.module.fragment.SplashAdDFBtt;
+import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.app.BaseTopActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
+import app.api.GoliveApi;
+import app.login.event.AppConfigManager;
 import common.NetworkUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import ke.c_2;
 
 /**
  * The launcher screen: the app's logo while the start flow runs. Without a network
  * NetworkErrorDialogFragment blocks until the Wi-Fi settings (request 0x100) come back with one.
+ * Then the app configuration (AppConfigManager) and the banners (App's bannerInfo) are loaded;
+ * a non-empty start-page list shows SplashAdDFBtt, which posts EventFlow when it ends.
  */
 public class AppFirstActivity extends BaseTopActivity {
 
@@ -57,7 +68,34 @@ public class AppFirstActivity extends BaseTopActivity {
 
     /** The app configuration and the banners, then the splash ad when there is one. */
     private void loadStartData() {
-        startLogin();
+        addDisposable(GoliveApi.fetchAppConfig().subscribe(config -> {
+            AppConfigManager.getInstance().setAppConfig(config);
+            loadBanners();
+        }, error -> loadBanners()));
+    }
+
+    private void loadBanners() {
+        addDisposable(GoliveApi.fetchBanners()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bannerInfo -> {
+                    App.getInstance().setBannerInfo(bannerInfo);
+                    List<AdInfo> startPages = bannerInfo.getStartPageList();
+                    if (startPages != null && !startPages.isEmpty()) {
+                        showSplashAd(bannerInfo);
+                    } else {
+                        startLogin();
+                    }
+                }, error -> startLogin()));
+    }
+
+    private void showSplashAd(BannerInfo bannerInfo) {
+        Bundle args = new Bundle();
+        args.putParcelable("splash_ad_list", bannerInfo);
+        SplashAdDFBtt splashAd = new SplashAdDFBtt();
+        splashAd.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .add(splashAd, SplashAdDFBtt.class.getName())
+                .commitAllowingStateLoss();
     }
 
     /** The splash ad has ended (posted by SplashAdDFBtt). */

@@ -3,6 +3,7 @@ package com.lorrivex.golive.module.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorrivex.golive.module.fragment.NetworkErrorDialogFragment;
+import com.lorrivex.golive.module.fragment.SplashAdDFBtt;
+import com.lorrivex.golive.net.AppServerRule;
 import com.lorrivex.golive.root.app.App;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,9 @@ import app.util.SpUtil;
 /** The start flow of the launcher activity, started as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFirstActivityTest {
+
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
     private static ActivityController<AppFirstActivity> launch() {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -51,6 +58,27 @@ public class AppFirstActivityTest {
     private static DialogFragment find(AppFirstActivity activity, Class<?> type) {
         FragmentManager fm = activity.getSupportFragmentManager();
         return (DialogFragment) fm.findFragmentByTag(type.getName());
+    }
+
+    /** Runs the main looper until condition holds (answers of the app server arrive off it). */
+    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void startWithNetworkKeepsTheBannersAndShowsNoSplashWithoutStartPages() throws Exception {
+        SpUtil.putBoolean("user_agreement", true);
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppFirstActivity activity = launch().get();
+
+        idleUntil(() -> app.getBannerInfo() != null);
+        assertTrue(app.getBannerInfo().getStartPageList().isEmpty());
+        assertNull(find(activity, NetworkErrorDialogFragment.class));
+        assertNull(find(activity, SplashAdDFBtt.class));
     }
 
     @Test
