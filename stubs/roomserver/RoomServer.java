@@ -176,6 +176,7 @@ public class RoomServer {
             post(m -> m.onLoginFailed(reason.getBytes(), reason.length()));
             return;
         }
+        exitRoom();
         me = user;
         byte[] login = new Layout(1156)
                 .putLong(0, user.idx).putString(8, 64, user.nickname).putInt(72, user.level)
