@@ -9,7 +9,7 @@ import app.api.ResourceApi
 import app.util.CommonUtils
 import app.util.FileUtils
 import if_.f_2
-import prop.PropSticker
+import sticker.PropSticker
 import ke.c_2
 import rxhttp.wrapper.param.z_2
 import java.io.File
@@ -67,7 +67,7 @@ class StickerManager {
         val x = z_2.u(propBean.remote)
         x.e(propBean.local, { progress ->
             postProgressEvent(progress)
-        }).G { }
+        }).subscribe { }
     }
 
     fun getPropsByType(type: Int): List<PropSticker> {
@@ -79,7 +79,7 @@ class StickerManager {
     }
 
     fun requestHomeResource() {
-        ResourceApi.fetchHomeResources().G { resource ->
+        ResourceApi.fetchHomeResources().subscribe { resource ->
             loadStickers(resource)
         }
     }

@@ -136,7 +136,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         //获取黑名单
         BlackUserManager.getInstance().fetchBlackUsers(this)
         //启动礼物数据加载
-        GiftManager.getOrCreate(this).start()
+        GiftManager.getInstance(this).loadGifts()
         checkGameVersion()
 
         fragmentManager = supportFragmentManager
@@ -352,7 +352,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                 .addParam("userIdx", userIdx)
                 .addFile("picture", inviteId)
                 .asClass<BtUploadHeader?>(BtUploadHeader::class.java)
-                .bindLife(l_2.h(this))
+                .to(l_2.h(this))
                 .subscribe({ item: BtUploadHeader? ->
                     onUploadResult(
                         item
@@ -367,7 +367,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
     private fun fetchUserInfo() {
         addDisposable(
             GoliveApi.fetchUserInfo(SubBean.get().getIdx())
-                .bindLife(l_2.h(this))
+                .to(l_2.h(this))
                 .subscribe({ info: SubInfo -> cacheUserInfo(info) })
         )
     }

@@ -35,8 +35,8 @@ public class RealNameDFBtt extends BaseDFBtt implements View.OnClickListener {
         // Keeps only the contact with id 2 and shows its WeiXin value. The request is bound
         // through RxLife.h(this).
         ApiService.fetchOfficialInfo()
-                .l(RealNameDFBtt::isServiceContact)
-                .Q(RxLife.h(this))
+                .filter(RealNameDFBtt::isServiceContact)
+                .to(RxLife.h(this))
                 .a(this::showCustomerService);
     }
 
