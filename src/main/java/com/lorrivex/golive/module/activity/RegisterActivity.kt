@@ -201,7 +201,7 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
                 photo = header.smallPic
                 bigPic = header.bigPic
             }
-            RoomSocketModel.instance.updateHeadPhoto(header.smallPic)
+            RoomSocketModel.getInstance().updateHeadPhoto(header.smallPic)
         }
     }
 

@@ -67,7 +67,7 @@ class StarFirebaseMessageService : FirebaseMessagingService() {
         Log. d(TAG, "Refreshed token: $token")
         // The refreshed token is passed to RoomSocketModel so pushes can keep reaching this
         // device.
-        RoomSocketModel.instance.pushFcmToken(token)
+        RoomSocketModel.getInstance().pushFcmToken(token)
     }
 
 
