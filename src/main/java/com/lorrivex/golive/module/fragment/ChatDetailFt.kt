@@ -46,9 +46,9 @@ import app.toast.ToastUtil
 import listener.SimpleTextWatcher
 import listener.ChatEventHandler
 import observer.ResultObserver
-import permission.PermissionHelper
-import scope.ReasonScope
-import scope.SettingsScope
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import bus.EventHub
 import bus.OnBusEvent
 import coroutine.launchOnIo
@@ -214,17 +214,17 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
-        PermissionHelper.with(this).permissions(permissions)
-            .onExplainReason { scope: ReasonScope, deniedList: List<String> ->
-                scope.showReasonDialog(
+        PermissionX.init(this).permissions(permissions)
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
+                scope.showRequestReasonDialog(
                     deniedList,
                     getString(R.string.photo_select_explanation),
                     getString(R.string.ok),
                     getString(R.string.cancel)
                 )
             }
-            .onGoToSettings { scope: SettingsScope, deniedList: List<String> ->
-                scope.showSettingsDialog(
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     getString(R.string.photo_select_setting),
                     getString(R.string.ok),
@@ -248,17 +248,17 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
     }
 
     private fun requestAudioPermission() {
-        PermissionHelper.with(this).permission(Manifest.permission.RECORD_AUDIO)
-            .onExplainReason { scope: ReasonScope, deniedList: List<String> ->
-                scope.showReasonDialog(
+        PermissionX.init(this).permissions(Manifest.permission.RECORD_AUDIO)
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
+                scope.showRequestReasonDialog(
                     deniedList,
                     getString(R.string.audio_explanation),
                     getString(R.string.ok),
                     getString(R.string.cancel)
                 )
             }
-            .onGoToSettings { scope: SettingsScope, deniedList: List<String> ->
-                scope.showSettingsDialog(
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     getString(R.string.audio_explanation),
                     getString(R.string.ok),

@@ -39,7 +39,7 @@ import dialog.BirthdayPickerDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.toast.ToastUtil
 
@@ -186,26 +186,26 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
 
                 // The picker opens only when every listed permission, camera included, is granted;
                 // a partial grant only shows a toast.
-                PermissionRequester.with(this)
+                PermissionX.init(this)
                     .permissions(permissionsBuilder) // 使用构建好的权限列表
-                    .onRationale { scope, deniedList ->
-                        scope.show(
+                    .onExplainRequestReason { scope, deniedList ->
+                        scope.showRequestReasonDialog(
                             deniedList,
                             getString(R.string.photo_select_explanation),
                             getString(R.string.ok),
                             getString(R.string.cancel)
                         )
                     }
-                    .onDenied { scope, deniedList ->
+                    .onForwardToSettings { scope, deniedList ->
                         // 对于关键权限被拒绝的情况
-                        scope.show(
+                        scope.showForwardToSettingsDialog(
                             deniedList,
                             getString(R.string.photo_select_setting),
                             getString(R.string.ok),
                             getString(R.string.cancel)
                         )
                     }
-                    .onResult { allGranted, grantedList, deniedList ->
+                    .request { allGranted, grantedList, deniedList ->
                         if (allGranted) {
                             openPhotoPicker()
                         } else {

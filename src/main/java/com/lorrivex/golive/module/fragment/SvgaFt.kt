@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
-import sound.SoundPlayer
+import manager.SoundManager
 import app.util.DensityUtil
 
 import com.bumptech.glide.Glide
@@ -117,7 +117,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SoundPlayer.stop()
+        SoundManager.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,7 +236,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
             ObjectAnimator.ofFloat(binding.mountsLayout, "translationX", DensityUtil.dp2px(200F), 0F).setDuration(200).start()
         } else if (pendingGift != null) {
             showGiftInfo(pendingGift!!)
-            SoundPlayer.play(pendingGift?.audio)
+            SoundManager.play(pendingGift?.audio)
         }
     }
 
@@ -250,7 +250,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
     }
 
     override fun onFinished() {
-        SoundPlayer.stop()
+        SoundManager.stop()
         winBigPrize = null
         mountSeat = null
         pendingGift = null
