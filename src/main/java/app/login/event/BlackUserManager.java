@@ -1,10 +1,14 @@
 package app.login.event;
 
+import android.app.Activity;
+
 import com.lorrivex.golive.bean.BlackUser;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import app.api.GoliveApi;
 
 /**
  * The users this user has blacklisted. Their messages are hidden and their rooms left out of the
@@ -25,6 +29,19 @@ public class BlackUserManager {
      */
     public List<BlackUser> getBlackUsers() {
         return blackUsers;
+    }
+
+    /**
+     * Asks the server for the blacklist and replaces the list's contents with it; a failed
+     * request keeps the list as it is.
+     */
+    public void fetchBlackUsers(Activity activity) {
+        GoliveApi.fetchBlackUsers().subscribe(page -> {
+            blackUsers.clear();
+            if (page.getList() != null) {
+                blackUsers.addAll(page.getList());
+            }
+        }, Throwable::printStackTrace);
     }
 
     public boolean isBlackUser(long userIdx) {

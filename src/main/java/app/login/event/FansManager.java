@@ -12,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.api.GoliveApi;
+
 /**
  * The users this user follows, by user id. Following or unfollowing someone changes it, and the
  * follow buttons observe it.
@@ -30,6 +32,13 @@ public class FansManager {
 
     public LiveData<Set<Long>> getFansLiveData() {
         return fansLiveData;
+    }
+
+    /**
+     * Asks the server who the user follows; a failed request keeps the set as it is.
+     */
+    public void loadFans() {
+        GoliveApi.fetchMyFriends().subscribe(page -> setFans(page.getList()), Throwable::printStackTrace);
     }
 
     public synchronized boolean containsFan(long userIdx) {
