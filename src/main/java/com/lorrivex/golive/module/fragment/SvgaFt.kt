@@ -171,7 +171,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
         return RxObservable.fromFuture(Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .apply(RequestOptions().g())
+                .apply(RequestOptions().circleCrop())
                 .submit(), 3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
     }
