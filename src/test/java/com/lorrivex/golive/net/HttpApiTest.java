@@ -2,6 +2,7 @@ package com.lorrivex.golive.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,12 +17,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.lorrivex.golive.bean.BtFollowCode;
-import com.lorrivex.golive.bean.BtFollowMe;
+import com.lorrivex.golive.bean.BtFans;
 import com.lorrivex.golive.bean.BtHomeTable;
 import com.lorrivex.golive.bean.BtOnline;
 import com.lorrivex.golive.bean.BtSearchData;
 import com.lorrivex.golive.bean.CheckRoom;
 import com.lorrivex.golive.bean.Register;
+import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.bean.SubInfo;
 import com.lorrivex.golive.bean.Team;
 import com.lorrivex.golive.bean.UplaodBean;
 import com.lorrivex.golive.bean.myduty.Duty;
@@ -32,8 +35,11 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingResult;
 import com.bt.gplay.BtGpManager;
 import com.android.billingclient.api.m_2;
+import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
+import app.api.GoliveApi;
+import app.login.event.FansManager;
 import app.util.SpUtil;
 import d0.BillingListener;
 
@@ -83,10 +89,16 @@ public class HttpApiTest {
         assertTrue(register.getIdx() > 0);
         assertEquals("Nora", register.getNickName());
         assertEquals("5550100", register.getPhone());
+
+        SubBean.get().setIdx(register.getIdx());
+        assertEquals("updated", await(GoliveApi.updateUserInfo(3, 946684800L)));
+        SubInfo info = await(GoliveApi.fetchUserInfo(register.getIdx()));
+        assertEquals("Nora", info.getUserBase().getAnchorName());
+        assertEquals("946684800", info.getUserBase().getBirthday());
     }
 
     @Test
-    public void readsTheHomeTabsAndTheFansListAsPages() throws Exception {
+    public void readsTheHomeTabsAndTheFriendsListAsPages() throws Exception {
         PageList<BtHomeTable> tabs = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> BtRxHttpFunction.get("/api/SparkLive/GetHotTab")
                         .add("isEnglish", true).asPageList(BtHomeTable.class).await(continuation));
@@ -94,21 +106,25 @@ public class HttpApiTest {
         assertEquals("Hot", tabs.getList().get(0).getTabName());
 
         follow(10002, 10001);
+        follow(10001, 10002);
         follow(10003, 10001);
-        BtFollowMe fans = BtRxHttpFunction.postEncryptJson("/api/Fans/getMyFansList")
-                .K("operid", 10001).K("userIdx", 10001).K("page", 1).m(BtFollowMe.class).blockingFirst();
-        assertEquals(2, fans.getCounts());
-        assertEquals(10002, fans.getList().get(0).getUserIdx());
+        SubBean.get().setIdx(10001);
+        PageList<BtFans> friends = await(GoliveApi.fetchMyFriends());
+        assertEquals(1, friends.getList().size());
+        assertEquals(10002, friends.getList().get(0).getUserIdx());
     }
 
     @Test
-    public void followAndUnfollowChangeTheFollowCount() throws Exception {
-        assertEquals(1, follow(10001, 10002).getFollowNum());
-        assertEquals(2, follow(10001, 10003).getFollowNum());
-        BtFollowCode code = BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Fans/SetFollowing"))
-                .add("fuserIdx", 10001).add("userIdx", 10002).add("type", 0)
-                .r(new ResponseParser<BtFollowCode>() {});
-        assertEquals(1, code.getFollowNum());
+    public void followAndUnfollowChangeTheFollowCountAndTheLocalFans() {
+        SubBean.get().setIdx(10001);
+        App.getInstance().setRefreshPending(false);
+        assertEquals(1, await(GoliveApi.setFollowing(10002, 1)).getFollowNum());
+        assertEquals(2, await(GoliveApi.setFollowing(10003, 1)).getFollowNum());
+        assertTrue(FansManager.getInstance().containsFan(10002));
+        assertTrue(App.getInstance().isRefreshPending());
+
+        assertEquals(1, await(GoliveApi.setFollowing(10002, 0)).getFollowNum());
+        assertFalse(FansManager.getInstance().containsFan(10002));
         assertEquals(List.of(10003L), new ArrayList<>(app.server.followsOf(10001)));
     }
 
@@ -131,9 +147,8 @@ public class HttpApiTest {
             content[i] = (byte) i;
         }
         Files.write(picture.toPath(), content);
-        UplaodBean uploaded = BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/upload/UploadFile"))
-                .add("useridx", 10001).add("token", "t").M("file", picture.getPath()).add("uploadType", 1)
-                .m(UplaodBean.class).blockingFirst();
+        SubBean.get().setIdx(10001);
+        UplaodBean uploaded = GoliveApi.uploadFile(picture.getPath()).blockingFirst();
         assertTrue(uploaded.getAccessUrl().startsWith(app.server.baseUrl() + "/files/"));
 
         File copy = new File(picture.getParent(), "copy-" + picture.getName());
@@ -146,17 +161,15 @@ public class HttpApiTest {
 
     @Test
     public void aTaskRewardIsPaidOnceAfterTheTaskIsDone() {
-        List<Duty> tasks = BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Features/GetMyTasks"))
-                .add("useridx", 10005).add("token", "t").n(Duty.class).blockingFirst();
+        SubBean.get().setIdx(10005);
+        List<Duty> tasks = await(GoliveApi.fetchMyTasks());
         assertEquals(3, tasks.size());
 
         app.server.completeTask(10005, tasks.get(1).getId());
-        DutyCompleteState state = BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Features/ReceiveTask"))
-                .add("useridx", 10005).add("taskid", tasks.get(1).getId()).m(DutyCompleteState.class).blockingFirst();
+        DutyCompleteState state = await(GoliveApi.receiveTask(tasks.get(1).getId()));
         assertEquals(200, state.getTaskResult().getOwncash());
         try {
-            BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Features/ReceiveTask"))
-                    .add("useridx", 10005).add("taskid", tasks.get(1).getId()).m(DutyCompleteState.class).blockingFirst();
+            await(GoliveApi.receiveTask(tasks.get(1).getId()));
             fail("a reward is paid once");
         } catch (RuntimeException expected) {
             assertEquals("101", ((exception.ResponseException) expected.getCause()).getErrorCode());
@@ -165,14 +178,11 @@ public class HttpApiTest {
 
     @Test
     public void roomChecksAnswerForLiveRooms() {
-        CheckRoom room = BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Home/CheckRoomExist"))
-                .add("userIdx", 10001).f(new ResponseParser<CheckRoom>() {}).blockingFirst();
+        CheckRoom room = await(GoliveApi.checkRoomExist(10001));
         assertEquals(10001, room.getRoomId());
-        Team team = BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/Live/getroomlevel"))
-                .add("roomid", 10001).f(new ResponseParser<Team>() {}).blockingFirst();
+        Team team = GoliveApi.fetchRoomLevel(10001).blockingFirst();
         assertEquals("Star", team.getFamilyName());
-        BtOnline online = BtRxHttpFunction.get("/api/Live/GetOnlineUserInfo").add("useridx", 10002)
-                .m(BtOnline.class).blockingFirst();
+        BtOnline online = await(GoliveApi.fetchOnlineUsers(10002));
         assertEquals("rtmp://127.0.0.1/live/10002", online.getFlv());
     }
 
@@ -213,45 +223,35 @@ public class HttpApiTest {
         manager.launchBillingFlow(activity, products.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         Purchase purchase = bought.get(0);
-        String verified = verifyReceipt(10006, purchase).blockingFirst();
+        SubBean.get().setIdx(10006);
+        String verified = GoliveApi.verifyGooglePurchase(purchase, 1).blockingFirst();
         assertEquals("purchase verified", verified);
         assertEquals(100, app.server.cashOf(10006));
         try {
-            verifyReceipt(10006, purchase).blockingFirst();
+            GoliveApi.verifyGooglePurchase(purchase, 1).blockingFirst();
             fail("an order is credited once");
         } catch (RuntimeException expected) {
             assertEquals("103", ((exception.ResponseException) expected.getCause()).getErrorCode());
         }
     }
 
-    private static io.reactivex.rxjava3.core.Observable<String> verifyReceipt(long idx, Purchase purchase) {
-        return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Recharge/VerifyGoogleReceipt"))
-                .add("useridx", "" + idx).add("gg_data", purchase.b()).add("gg_sign", purchase.e())
-                .add("GoogleOrderNum", purchase.getOrderId())
-                .add("mykey", MD5.encrypt(idx + purchase.getOrderId() + "&SIGN_SALT_PLACEHOLDER"))
-                .add("curVersion", "1.3.4").add("deviceType", "android")
-                .m(String.class);
-    }
-
     @Test
     public void aServerErrorReachesTheCallersOnErrorWithItsCodeAndMessage() {
         Owner owner = new Owner();
         AtomicReference<ErrorInfo> error = new AtomicReference<>();
-        BtRxHttpFunction.postEncryptJson("/api/Profile/CheckMobile")
-                .add("tel", "5550101").add("country", "886").add("captcha", "0000")
-                .add("sendType", 1).add("userIdx", "0").add("uuid", "never-shown")
-                .asParser(new ResponseParser<String>() {})
+        SubBean.get().setIdx(10001);
+        GoliveApi.fetchUserInfo(99999)
                 .to(RxLife.h(owner))
-                .b(msg -> fail("a wrong captcha is refused"), (OnError) error::set);
+                .b(info -> fail("an unknown user has no profile"), (OnError) error::set);
         for (int i = 0; i < 500 && error.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep();
         }
         assertNotNull(error.get());
-        assertEquals(105, error.get().getErrorCode());
+        assertEquals(104, error.get().getErrorCode());
         assertTrue(error.get().show("network error"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("wrong captcha", ShadowToast.getTextOfLatestToast());
+        assertEquals("user 99999 does not exist", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -264,6 +264,22 @@ public class HttpApiTest {
         Team team = BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/Live/getroomlevel"))
                 .add("roomid", 10001).f(new ResponseParser<Team>() {}).blockingFirst();
         assertEquals("Star", team.getFamilyName());
+    }
+
+    /** The first value of an API call that answers on the main thread. */
+    private static <T> T await(io.reactivex.rxjava3.core.Observable<T> call) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        call.subscribe(value::set, failure::set);
+        for (int i = 0; i < 1000 && value.get() == null && failure.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        if (failure.get() != null) {
+            throw new RuntimeException(failure.get());
+        }
+        assertNotNull("no answer", value.get());
+        return value.get();
     }
 
     private static BtFollowCode follow(long me, long target) throws Exception {
