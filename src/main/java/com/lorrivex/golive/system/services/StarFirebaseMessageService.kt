@@ -39,8 +39,8 @@ class StarFirebaseMessageService : FirebaseMessagingService() {
         var pendingIntent = PendingIntent.getActivity(this, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE  else PendingIntent.FLAG_UPDATE_CURRENT)
         var shortBuilder = NotificationCompat.Builder(this, getString(R.string.message_channel_id))
             .setSmallIcon(R.mipmap.app_logo_push_small)
-            .setContentTitle(notification.c())
-            .setContentText(notification.a())
+            .setContentTitle(notification.title)
+            .setContentText(notification.body)
             .setAutoCancel(true)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setDefaults(Notification.DEFAULT_ALL)
@@ -67,7 +67,7 @@ class StarFirebaseMessageService : FirebaseMessagingService() {
         Log. d(TAG, "Refreshed token: $token")
         // The refreshed token is passed to RoomSocketModel so pushes can keep reaching this
         // device.
-        RoomSocketModel.instance.pushFcmToken(token)
+        RoomSocketModel.getInstance().pushFcmToken(token)
     }
 
 
