@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ObservableLife<T> {
@@ -42,6 +43,10 @@ public final class ObservableLife<T> {
 
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return bind(source().subscribe(onNext, onError));
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return bind(source().subscribe(onNext, onError, onComplete));
     }
 
     public void subscribe(Observer<? super T> observer) {

@@ -14,9 +14,9 @@ class AlertDFBtt : BaseDFBtt(), View.OnClickListener {
     private var message : String? = null
     private var cancelText = 0
     private var okText = 0
-    private var onButtonClickListener : ((Int) -> Unit)? = null
+    private var onButtonClickListener : ((Int) -> Any?)? = null
 
-    fun setOnButtonClickListener(onClickListener : (Int) -> Unit){
+    fun setOnButtonClickListener(onClickListener : (Int) -> Any?){
         onButtonClickListener = onClickListener
     }
 
@@ -78,6 +78,12 @@ class AlertDFBtt : BaseDFBtt(), View.OnClickListener {
         fun newInstance(message: String): AlertDFBtt {
             return create(message)
         }
+
+        @JvmStatic
+        fun forMessage(message: String): AlertDFBtt = create(message)
+
+        @JvmStatic
+        fun forButtons(message: String, cancelText: Int, ok: Int): AlertDFBtt = create(message, cancelText, ok)
 
         // A text id of 0 falls back to the system cancel/ok strings.
         @JvmStatic

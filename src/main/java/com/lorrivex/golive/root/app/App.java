@@ -138,6 +138,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
         this.adInfo = adInfo;
     }
 
+    /** The signed-in user; null after logout. */
+    private com.lorrivex.golive.bean.SubBean user;
+
+    public void setUser(com.lorrivex.golive.bean.SubBean user) {
+        this.user = user;
+    }
+
     /** The inviter sent to /api/Profile/AddInvitees when the install names none (SP "invite_id"): none. */
     public String getDefaultInviteId() {
         return "";
