@@ -9,8 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The session state the room and profile screens read: unread counts per chat partner, and who
- * the user follows.
+ * The session state the home, room and profile screens read: unread counts per chat partner, who
+ * the user follows, and whether the update offer is due.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionStateTest {
@@ -44,5 +44,15 @@ public class SessionStateTest {
         fans.removeFan(501L);
         assertFalse(fans.containsFan(501L));
         assertEquals(0, fans.getFanCount());
+    }
+
+    @Test
+    public void skippedUpdateIsNotOfferedAgainThatDay() {
+        UpdateManager updates = UpdateManager.getInstance();
+        assertTrue(updates.isUpdateDue());
+
+        updates.ignoreUpdate();
+
+        assertFalse(updates.isUpdateDue());
     }
 }
