@@ -73,7 +73,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
         pushRoomInfo.setUserIdx(dan.getAnchorId());
 
         GoliveApi.fetchRoomLevel(pushRoomInfo.getRoomId())
-                .Q(l_2.h(activity))
+                .to(l_2.h(activity))
                 .a(team -> transportChangeRoom(pushRoomInfo, dan, team));
         return null;
     }

@@ -67,7 +67,7 @@ class StickerManager {
         val x = z_2.u(propBean.remote)
         x.e(propBean.local, { progress ->
             postProgressEvent(progress)
-        }).G { }
+        }).subscribe { }
     }
 
     fun getPropsByType(type: Int): List<PropSticker> {
@@ -79,7 +79,7 @@ class StickerManager {
     }
 
     fun requestHomeResource() {
-        ResourceApi.fetchHomeResources().G { resource ->
+        ResourceApi.fetchHomeResources().subscribe { resource ->
             loadStickers(resource)
         }
     }

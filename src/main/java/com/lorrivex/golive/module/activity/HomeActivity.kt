@@ -352,7 +352,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                 .addParam("userIdx", userIdx)
                 .addFile("picture", inviteId)
                 .asClass<BtUploadHeader?>(BtUploadHeader::class.java)
-                .bindLife(l_2.h(this))
+                .to(l_2.h(this))
                 .subscribe({ item: BtUploadHeader? ->
                     onUploadResult(
                         item
@@ -367,7 +367,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
     private fun fetchUserInfo() {
         addDisposable(
             GoliveApi.fetchUserInfo(SubBean.get().getIdx())
-                .bindLife(l_2.h(this))
+                .to(l_2.h(this))
                 .subscribe({ info: SubInfo -> cacheUserInfo(info) })
         )
     }

@@ -41,7 +41,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
         // Defaults to 0 when the extra is absent; toInt() below keeps only the low 32 bits.
         anchorIdx = intent?.getLongExtra("anchorIdx", 0)!!
         LiveApi.checkRoomExist(anchorIdx.toInt())
-            .Q(RxLife.h(this))
+            .to(RxLife.h(this))
             .a {
                 // roomGiftConfig is set only here, so saving before this response arrives makes
                 // the lateinit access at save time throw.
@@ -116,7 +116,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
                         liveTime.toInt()
                     )
                 )
-                result.H(
+                result.subscribe(
                     {showSaveSuccess(it)},
                     {showSaveFailed(it)})
             }

@@ -116,7 +116,7 @@ public class SearchActivity extends BaseTopActivity implements View.OnClickListe
     public void loadHotList() {
         BtRxHttpFunction.get("/api/Sparklive/GetLiveList").K("type", 1).K("useridx", SubBean.get().getIdx()).K("page", 1)
                 .m(BtHot.class)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .a(btHot -> {
                     List<RoomPublisher> temp = btHot.getList();
                     if (CommonUtils.isNotEmpty(temp)) {

@@ -100,7 +100,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
      */
     private void requestFollow(int what) {
         register(GoliveApi.setFollowing(userIdx, what)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .b(
                         SubCenterlActivity::onFollowSuccess,
                         (d) -> onFollowError(what, d)
@@ -123,7 +123,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
     private void loadTopUsers() {
         register(GoliveApi.fetchMyWard(userIdx)
                 .l(list -> list.size() > 0)        //设置Filter
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .a(this::setTopUsers));
     }
 
@@ -149,7 +149,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     private void loadSubInfo() {      //加载用户信息
         register(GoliveApi.fetchUserInfo(userIdx)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .a(this::onSubInfoLoaded));
     }
 
@@ -194,7 +194,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
     private void loadOnlineStatus() {
         register(GoliveApi
                 .fetchOnlineUsers(userIdx)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .b(
                         this::onOnlineLoaded,
                         this::onOnlineError
@@ -406,7 +406,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     private void sealUser() {
         // Operation type 1 with this profile's userIdx.
-        GoliveApi.operateBlackUser(1, userIdx).y(b_2.c()).Q(RxLife.h(this)).a(response -> onBlacklistDone(response));
+        GoliveApi.operateBlackUser(1, userIdx).observeOn(b_2.c()).to(RxLife.h(this)).a(response -> onBlacklistDone(response));
     }
 
 

@@ -199,7 +199,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                 .K("fromidx", SubBean.get().idx)
                 .K("OperType", 1)
                 .m(String::class.java)
-                .Q(RxLife.h(fragment.requireActivity()))
+                .to(RxLife.h(fragment.requireActivity()))
                 .b({ reportDeleteSuccess(fragment, position, adapter, it) },
                     OnError { showDeleteFailed(it) })
 

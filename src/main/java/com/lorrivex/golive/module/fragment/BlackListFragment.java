@@ -57,8 +57,8 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
                 .K("opertype", 2)
                 .K("token", SubBean.get().getWebToken())
                 .m(String.class)
-                .y(AndroidSchedulers.mainThread())
-                .Q(RxLife.h(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.h(this))
                 .b(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);
     }
 

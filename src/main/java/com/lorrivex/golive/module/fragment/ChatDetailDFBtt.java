@@ -126,7 +126,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
         // page is read and then incremented, so the first call asks for page 0.
         LocalStore.getInstance(getActivity())
                 .observeChatDetails(otherIdx, page++)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .e(new ResultObserver<List<ChatDetailInfo>>() {
                     @Override
                     protected void onResult(final List<ChatDetailInfo> data) {

@@ -109,11 +109,11 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
             .M("picture", imgUrl)
         request.m(BtUploadHeader::class.java)
             //在主线程回调
-            .y(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             //关闭加载动画
-            .f { dismissLoading() }
+            .doFinally { dismissLoading() }
             //绑定生命周期
-            .Q(RxLife.c(this))
+            .to(RxLife.c(this))
             //订阅
             .b(
                 {
@@ -272,7 +272,7 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                         // The server gets the timestamp divided by 1000, e.g. 637000000000 becomes
                         // 637000000.
                         val disposable = GoliveApi.updateUserInfo(3, java.lang.Long.valueOf(time) / 1000)
-                            .Q(RxLife.h(this))
+                            .to(RxLife.h(this))
                             .b(
                                 { ToastUtil.show(R.string.change_success) },
                                 { ToastUtil.show(R.string.change_fail) }

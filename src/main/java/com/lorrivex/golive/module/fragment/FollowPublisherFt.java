@@ -89,7 +89,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
 
     private void followPublisher(final RoomPublisher r, final int pos, final int type) {
         addRequests(ApiService.setFollowing(r.getUserIdx(), type)
-                .Q(RxLife.c(this))
+                .to(RxLife.c(this))
                 .b((code) -> onFollowResult(r, type, pos, code),
                         (ErrorInfo errorInfo) -> onFollowError(type, errorInfo)));
     }

@@ -182,7 +182,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // finishes the activity.
         SubBean subBean = SubBean.get();
         RoomApi.checkRoomExist((int) subBean.getIdx())
-                .H(checkRoom -> setupRoomPublisher(subBean, checkRoom), this::onRoomError);
+                .subscribe(checkRoom -> setupRoomPublisher(subBean, checkRoom), this::onRoomError);
     }
 
     private void handleParameterEvent(Parameter event) {
@@ -773,7 +773,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             userId = 0;
         }
         RoomApi.fetchShareInfo(anchorId, SubBean.get().getIdx(), userId)
-                .H(shareInfo -> onShareSelected(state, shareInfo), this::onNetworkError);
+                .subscribe(shareInfo -> onShareSelected(state, shareInfo), this::onNetworkError);
     }
 
     @Override

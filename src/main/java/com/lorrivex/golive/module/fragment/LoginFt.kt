@@ -127,7 +127,7 @@ class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLog
         BtRxHttpFunction.get(url)
             .postParams(params)
             .asClass(ThirdSub::class.java)
-            .autoDispose(RxLife.h(this))
+            .to(RxLife.h(this))
             .subscribe({ bean ->
                 handleLoginSuccess(bean)
             }, { e ->

@@ -80,7 +80,7 @@ class ManageListFragmentBtt : BaseFragmentBtt(), MessageListener<BtFamilyManage>
             .K("fromidx", SubBean.get().idx)
             .K("OperType", 0)
             .m(String::class.java)
-            .Q(RxLife.h(this))
+            .to(RxLife.h(this))
             .b({ _: String ->
                 viewModel?.removeManage(admin)
                 ToastUtil.show(R.string.delete_sucess)

@@ -92,9 +92,9 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
                 .K("userIdx", SubBean.get().getIdx())
                 .K("page", page)
                 .m(BtFollowMe.class)
-                .y(b_2.c())
-                .f(this::finishRefresh)
-                .Q(RxLife.c(this))
+                .observeOn(b_2.c())
+                .doFinally(this::finishRefresh)
+                .to(RxLife.c(this))
                 .b(me -> onFansLoaded(page, me), MeFansFt::ignoreError));
         return true;
     }
@@ -153,7 +153,7 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
 
     private void toggleFollow(BtFans item, int mode) {
         addRequests(LiveApi.setFollowing(item.getUserIdx(), mode)
-                .Q(RxLife.c(this))
+                .to(RxLife.c(this))
                 .b(code -> onFollowResult(mode, item, code),
                         (OnError) info -> showFollowError(mode, info)));
     }

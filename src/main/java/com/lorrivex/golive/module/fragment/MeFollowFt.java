@@ -112,8 +112,8 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
 
     private void loadFollowing(int page) {
         addRequests(LiveApi.fetchMyFriends()
-                .f(this::finishRefresh)
-                .Q(RxLife.c(this))
+                .doFinally(this::finishRefresh)
+                .to(RxLife.c(this))
                 .b(this::onFollowingLoaded, this::onLoadError));
     }
 
@@ -188,7 +188,7 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
 
     private void follow(BtFans item, int mode) {
         addRequests(LiveApi.setFollowing(item.getUserIdx(), mode)
-                .Q(RxLife.c(this))
+                .to(RxLife.c(this))
                 .b(code -> onFollowResult(mode, item, code),
                         e -> showFollowError(mode, e)));
     }
@@ -230,7 +230,7 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
     private void enterLiveRoom(int userIdx, BtFans item) {
         // If the online lookup fails, the profile opens instead of the room.
         addRequests(LiveApi.fetchOnlineUsers(userIdx)
-                .H(this::enterRoom,
+                .subscribe(this::enterRoom,
                         e -> openProfile(item, e)));
     }
 

@@ -61,7 +61,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
      */
     private void loadSubInfo() {
         ApiService.fetchUserInfo(SubBean.get().getIdx())
-                .Q(RxLife.c(this))
+                .to(RxLife.c(this))
                 .a(this::onSubInfoLoaded);
     }
 

@@ -40,7 +40,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
     private lateinit var binding: FragmentMessageBinding
     private lateinit var adapter: MessageListAdapterBt
     fun loadChatList() {
-        LocalStore.getInstance(activity).observeChatList().Q(RxLife.h(this))
+        LocalStore.getInstance(activity).observeChatList().to(RxLife.h(this))
             .e(object : ResultObserver<List<ChatListInfo>>() {
                 override fun onResult(list: List<ChatListInfo>) {
                     applyChatList(list)

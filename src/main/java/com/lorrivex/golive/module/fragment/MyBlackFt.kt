@@ -26,8 +26,8 @@ class MyBlackFt : BaseFragmentBtt() {
         val blackUser = list[position]
         val blackId = blackUser.toUseridx
         GoliveApi.operateBlackUser(2, blackId)
-                .y(b_2.c())
-                .Q(RxLife.h(fragment))
+                .observeOn(b_2.c())
+                .to(RxLife.h(fragment))
                 .b({ response: String -> onDeleteSucces(list, blackId, adapter, response) }
                 ) { throwable: Throwable -> onDeleteError(throwable) }
     }

@@ -36,7 +36,7 @@ public class RealNameDFBtt extends BaseDFBtt implements View.OnClickListener {
         // through RxLife.h(this).
         ApiService.fetchOfficialInfo()
                 .l(RealNameDFBtt::isServiceContact)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .a(this::showCustomerService);
     }
 

@@ -59,7 +59,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
             // Falls back to 0 when the key is absent.
             anchorIdx = arguments.getLong("anchorIdx", 0)
             GoliveApi.checkRoomExist(anchorIdx.toInt())
-                    .Q(RxLife.h(this))
+                    .to(RxLife.h(this))
                     .a ( { roomInfo: CheckRoom -> onRoomLoaded(this, roomInfo) })
         }
     }
@@ -98,7 +98,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
                 // The request is only started here. The dialog is dismissed right after, and
                 // success or failure is reported later by toast.
                 GoliveApi.updateGiftRoomConfig(RoomGiftConfig(anchorIdx, roomGiftConfig.giftId, num, liveTime))
-                        .H ( { response: String -> onSaveSuccess(response) }
+                        .subscribe ( { response: String -> onSaveSuccess(response) }
                             , { throwable: Throwable -> onSaveError(throwable) })
                 dismissAllowingStateLoss()
             }

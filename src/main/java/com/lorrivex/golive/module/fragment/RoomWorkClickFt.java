@@ -109,7 +109,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
                                         roomPublisher.setServerId(btRoomMsg.getServerId());
                                         roomPublisher.setUserIdx(btRoomMsg.getUserIdx());
                                         GoliveApi.fetchRoomLevel(roomPublisher.getRoomId())
-                                                .Q(RxLife.h(this))
+                                                .to(RxLife.h(this))
                                                 .a(team -> {
                                                     roomPublisher.setFamilyName(team.getFamilyName());
                                                     roomPublisher.setFamilyLevel(team.getFamilyLevel());
@@ -254,7 +254,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
 
 
     private void followAnchor() {
-        GoliveApi.setFollowing(roomViewModel.getWatchAnchorId(), 1).Q(RxLife.c(this))
+        GoliveApi.setFollowing(roomViewModel.getWatchAnchorId(), 1).to(RxLife.c(this))
                 .b(this::onFollowSuccess, RoomWorkClickFt::showError2);
     }
 

@@ -234,7 +234,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         // - 1) * period, for example 4500 ms for 10 hearts. RxLife observes on the main thread and
         // disposes the stream with this fragment.
         Observable.intervalRange(0, seconds, 0, period, TimeUnit.MILLISECONDS)
-                .as(RxLife.asOnMain(this))
+                .to(RxLife.asOnMain(this))
                 .subscribe(count -> onGiftTick(count));
     }
 
@@ -310,7 +310,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         if (refreshDisposable != null && !refreshDisposable.isDisposed()) return;
 
         refreshDisposable = Completable.timer(delayMs, TimeUnit.MILLISECONDS)
-                .as(RxLife.asOnMain(this))
+                .to(RxLife.asOnMain(this))
                 .subscribe(() -> refreshRoomUsers());
     }
 
@@ -352,7 +352,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         }
 
         countdownDisposable = Observable.intervalRange(0, remainingSeconds, 0, 1, TimeUnit.SECONDS)
-                .as(RxLife.asOnMain(requireActivity()))
+                .to(RxLife.asOnMain(requireActivity()))
                 .subscribe(count -> onCountdownTick(remainingSeconds, count));
         addRequests(countdownDisposable);
     }

@@ -77,7 +77,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
         // still sent as the second argument.
         long useridx = anchorId == -1 ? userIdx : anchorId;
         HttpApi.fetchShareInfo(roomId, userIdx, useridx)
-                .H(callback, RoomWorkFuncFt::showShareError);
+                .subscribe(callback, RoomWorkFuncFt::showShareError);
     }
 
     private void restorePopupState() {

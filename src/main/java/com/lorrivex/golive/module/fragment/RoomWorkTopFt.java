@@ -165,7 +165,7 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
     public void loadActiveBanners() {
         // The room id is cast to int, which truncates ids outside the int range.
         addRequests(HttpApi.fetchRoomActive((int) roomViewModel.getAnchor().getRoomId())
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .b(this::showActiveBanner, RoomWorkTopFt::ignoreError));
     }
 

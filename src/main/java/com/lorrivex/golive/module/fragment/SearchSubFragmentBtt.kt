@@ -176,7 +176,7 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
                     // Runs after both success and error, so the loading indicator always stops.
                     hideLoading()
                 }
-                .`as`(RxLife.`as`(this))
+                .to(RxLife.`as`(this))
                 .subscribe(
                 { btSearchData ->
                     onSearchSuccess(keyword, page, btSearchData)

@@ -253,7 +253,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
         addRequests(BtRxHttpFunction.get("/api/Live/GetOnlineUserInfo")
                 .K("useridx", userIdx)
                 .m(BtOnline.class)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .a(this::showOnlineInfo));
     }
 
@@ -277,8 +277,8 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
      */
     private void refreshSealStatus() {
         GoliveApi.operateBlackUser(1, userIdx)
-                .y(b_2.c())
-                .Q(RxLife.h(this))
+                .observeOn(b_2.c())
+                .to(RxLife.h(this))
                 .a(this::onSealSuccess);
     }
 
@@ -310,7 +310,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
 
     private void loadUserInfo(long userIdx) {
         addRequests(GoliveApi.fetchUserInfo(userIdx)
-                .Q(RxLife.h(this))
+                .to(RxLife.h(this))
                 .b(this::showUserInfo, new SubInfoErrorHandler(this)));
     }
 
@@ -403,7 +403,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
 
     private void followUser(long userIdx, int type) {
         addRequests(GoliveApi.setFollowing(userIdx, type)
-                .Q(RxLife.c(this))
+                .to(RxLife.c(this))
                 .b(r -> onFollowSuccess(userIdx, type, r), new SubInfoIndexErrorHandler(this, type)));
     }
 

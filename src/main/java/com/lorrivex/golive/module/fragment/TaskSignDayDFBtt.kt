@@ -74,7 +74,7 @@ class TaskSignDayDFBtt : BaseDFBtt(), View.OnClickListener {
         val gridSpacingItemDecoration = GridSpacingItemDecoration(4, DensityUtil.dp2px(13f))
         binding.dayList.addItemDecoration(gridSpacingItemDecoration)
         addRequests(GoliveApi.fetchSignTasks()
-            .`as`(RxLife.`as`(this))
+            .to(RxLife.`as`(this))
             .subscribe({ days: List<Duty?> -> bindDays(days) }) { throwable: Throwable -> bindError(throwable) })
     }
 

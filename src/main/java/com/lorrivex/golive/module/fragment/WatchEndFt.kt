@@ -96,7 +96,7 @@ class WatchEndFt : EndFt(), View.OnClickListener {
     }
 
     private fun followAnchor() {
-        GoliveApi.setFollowing(watchAnchorId, 1).`as`(RxLife.`as`<BtFollowCode>(this))
+        GoliveApi.setFollowing(watchAnchorId, 1).to(RxLife.`as`<BtFollowCode>(this))
             .subscribe(::onFollowResult, OnError { error -> bindError(error) })
     }
 
@@ -109,7 +109,7 @@ class WatchEndFt : EndFt(), View.OnClickListener {
     /*
      * 获取主播信息*/
     private fun loadAnchorInfo(accountId: Long) {
-        GoliveApi.fetchUserInfo(accountId).`as`(RxLife.`as`<SubInfo>(this))
+        GoliveApi.fetchUserInfo(accountId).to(RxLife.`as`<SubInfo>(this))
             .subscribe(::onAnchorInfoLoaded)
     }
 

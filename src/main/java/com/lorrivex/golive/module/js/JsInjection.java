@@ -53,7 +53,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void enterRoom(String fansID) {
-        GoliveApi.checkRoomExist(Integer.valueOf(fansID)).Q(RxLife.h(fm)).a(checkRoom -> {
+        GoliveApi.checkRoomExist(Integer.valueOf(fansID)).to(RxLife.h(fm)).a(checkRoom -> {
             RoomPublisher roomPublisher = new RoomPublisher();
             roomPublisher.setRoomId(checkRoom.getRoomId());
             roomPublisher.setServerId(checkRoom.getId());
@@ -93,7 +93,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void openIM(String targetIdx) {
-        GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).Q(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.Companion.start(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()));
+        GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.Companion.start(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()));
     }
 
     /**

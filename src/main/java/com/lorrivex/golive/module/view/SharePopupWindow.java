@@ -204,7 +204,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     // Otherwise the chain on photo ends in shareImage, which builds the
                     // watermarked copy from sharePNG and then shares it.
                     RxHttp.u(photo).e(sharePNG, progress -> logError(progress))
-                            .y(AndroidSchedulers.mainThread()).Q(RxLife.h(activity))
+                            .observeOn(AndroidSchedulers.mainThread()).to(RxLife.h(activity))
                             .a(result -> shareImage(sharePNG, shareWatermark, result));
                 }
                 break;

@@ -19,7 +19,7 @@ class FamilyAnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher
      */
     fun requestPage(type: Int, page: Int) {
         GoliveApi.fetchRoomAdmins(type, page)
-            .H(
+            .subscribe(
                 { list -> maxPage = list.totalPage;onLoadSuccess(page, list.list) },
                 { error -> onLoadError(page, error) }
             );
