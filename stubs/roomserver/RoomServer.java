@@ -1,3 +1,15 @@
+// Stands in for the native socket library BtSocketHelper (loaded by com.bt.socket.BtJniSocket and
+// RoomSocketModel, not in the repo) and for the room server behind it. Under Robolectric the
+// shadows in src/test/java (roomserver.ShadowRoomSocketModel, ShadowBtJniSocket) hand
+// RoomSocketModel's native requests to this class. Each answer is worked out from the request and
+// the small state below (accounts, rooms and who is in them, cash, tasks, queued private
+// messages) and is delivered on the main looper through RoomSocketModel's own callbacks, in the
+// byte layouts the app parses.
+//
+// There is one client, the app's RoomSocketModel: answers meant for users other than the one
+// logged in are dropped, except private messages, which wait for their receiver's next login.
+// Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
+// through the public methods at the top.
 package roomserver;
 
 import android.os.Handler;
@@ -22,20 +34,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for the native socket library BtSocketHelper (loaded by com.bt.socket.BtJniSocket and
- * RoomSocketModel, not in the repo) and for the room server behind it. Under Robolectric the
- * shadows in src/test/java (roomserver.ShadowRoomSocketModel, ShadowBtJniSocket) hand
- * RoomSocketModel's native requests to this class. Each answer is worked out from the request and
- * the small state below (accounts, rooms and who is in them, cash, tasks, queued private
- * messages) and is delivered on the main looper through RoomSocketModel's own callbacks, in the
- * byte layouts the app parses.
- *
- * There is one client, the app's RoomSocketModel: answers meant for users other than the one
- * logged in are dropped, except private messages, which wait for their receiver's next login.
- * Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
- * through the public methods at the top.
- */
 public class RoomServer {
 
     public static final String HOST = "127.0.0.1";
@@ -178,6 +176,7 @@ public class RoomServer {
             post(m -> m.onLoginFailed(reason.getBytes(), reason.length()));
             return;
         }
+        exitRoom();
         me = user;
         byte[] login = new Layout(1156)
                 .putLong(0, user.idx).putString(8, 64, user.nickname).putInt(72, user.level)
@@ -339,7 +338,7 @@ public class RoomServer {
             return -1;
         }
         room.live = true;
-        room.flv = "http://" + HOST + ":8080/live/" + me.idx + ".flv";
+        room.flv = flvOf(me.idx);
         byte[] push = ("rtmp://" + HOST + ":1935/live/" + me.idx).getBytes();
         post(m -> m.onSetRTMPServer(push, push.length));
         sendAnchorList();
@@ -355,8 +354,33 @@ public class RoomServer {
         }
         room.onMic.add(me.idx);
         byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, me.idx).putInt(16, type == 1 ? 0 : 1)
-                .putInt(20, 1).putString(24, 256, room.flv).bytes;
+                .putInt(20, 1).putString(24, 256, flvOf(me.idx)).bytes;
         post(m -> m.onNotifyUpMicSuccess(up, up.length));
+        return 0;
+    }
+
+    /** An answer to another user's mic invite: accepted (1) puts this user on the mic. */
+    public synchronized int replyUpPhone(long fromIdx, int inviteType, int rtmpId, int accept, int liveId, byte[] key) {
+        if (room == null) {
+            return -1;
+        }
+        if (accept != 1) {
+            return 0; // the refusal goes to the inviter, another client
+        }
+        room.onMic.add(me.idx);
+        byte[] up = new Layout(280).putLong(0, fromIdx).putLong(8, me.idx).putInt(16, inviteType == 1 ? 0 : 1)
+                .putInt(20, 1).putString(24, 256, flvOf(me.idx)).bytes;
+        post(m -> m.onNotifyUpMicSuccess(up, up.length));
+        return 0;
+    }
+
+    public synchronized int kickOutPhone(long idx) {
+        if (room == null || room.anchorIdx != me.idx || !room.onMic.remove(idx)) {
+            return -1;
+        }
+        byte[] leave = new Layout(48).putLong(0, idx).putLong(8, room.anchorIdx)
+                .putInt(28, room.members.size()).bytes;
+        post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
 
@@ -584,6 +608,11 @@ public class RoomServer {
             users.put(idx, user);
         }
         return user;
+    }
+
+    /** Where viewers play a user's live stream. */
+    private static String flvOf(long idx) {
+        return "http://" + HOST + ":8080/live/" + idx + ".flv";
     }
 
     private Room room(long roomId, int serverId) {

@@ -288,7 +288,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
             }
             // collected likes are sent together after 5 seconds
             this.likeTaskObserver = a_2.f(5, TimeUnit.SECONDS)
-                    .h(RxLife.h(this))
+                    .to(RxLife.h(this))
                     .a(() -> sendLikeRequest());
         }
     }
