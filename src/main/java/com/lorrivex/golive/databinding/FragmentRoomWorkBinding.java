@@ -20,15 +20,14 @@ import com.bt.basemodule.view.BtImage;
 import com.lorrivex.golive.module.view.BinControlLayout;
 import com.lorrivex.golive.module.view.ChatLayout;
 import com.lorrivex.golive.module.view.FavorLayout;
-import com.lorrivex.golive.module.view.LikeView;
 import com.lorrivex.golive.module.view.PublicMessageRecyclerView;
 import com.lorrivex.golive.module.view.VipEnterController;
 import com.lorrivex.golive.module.view.sticky.StickerDragLayout;
 
 /**
  * Room page over the video: the anchor bar, the top users, the chat, the bottom buttons and the stubs
- * of the panels that are inflated on demand. unreadMessageTip is the view of newMessageTip, and
- * unreadBadge the view of tvUnreadCount.
+ * of the panels that are inflated on demand. unreadMessageTip is the view of newMessageTip,
+ * unreadBadge the view of tvUnreadCount and likeView the view of loveView.
  */
 public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
 
@@ -195,9 +194,6 @@ public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
   public final View inputLayout;
 
   @NonNull
-  public final LikeView likeView;
-
-  @NonNull
   public final View messageLayout;
 
   @NonNull
@@ -223,6 +219,9 @@ public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView unreadBadge;
+
+  @NonNull
+  public final FavorLayout likeView;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -282,7 +281,6 @@ public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
       View chatToolbar,
       View headerLayout,
       View inputLayout,
-      LikeView likeView,
       View messageLayout,
       RecyclerView messageList,
       View tabLive,
@@ -291,7 +289,8 @@ public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
       View giftSettingButton,
       View mountsContainer,
       TextView unreadMessageTip,
-      TextView unreadBadge) {
+      TextView unreadBadge,
+      FavorLayout likeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomControls = bottomControls;
     this.dragLayout = dragLayout;
@@ -347,7 +346,6 @@ public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
     this.chatToolbar = chatToolbar;
     this.headerLayout = headerLayout;
     this.inputLayout = inputLayout;
-    this.likeView = likeView;
     this.messageLayout = messageLayout;
     this.messageList = messageList;
     this.tabLive = tabLive;
@@ -357,6 +355,7 @@ public abstract class FragmentRoomWorkBinding extends ViewDataBinding {
     this.mountsContainer = mountsContainer;
     this.unreadMessageTip = unreadMessageTip;
     this.unreadBadge = unreadBadge;
+    this.likeView = likeView;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -58,14 +58,13 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
         sViewsWithIds.put(R.id.chat_toolbar, 51);
         sViewsWithIds.put(R.id.header_layout, 52);
         sViewsWithIds.put(R.id.input_layout, 53);
-        sViewsWithIds.put(R.id.like_view, 54);
-        sViewsWithIds.put(R.id.message_layout, 55);
-        sViewsWithIds.put(R.id.message_list, 56);
-        sViewsWithIds.put(R.id.tab_live, 57);
-        sViewsWithIds.put(R.id.tip_view, 58);
-        sViewsWithIds.put(R.id.watch_only_layout, 59);
-        sViewsWithIds.put(R.id.gift_setting_button, 60);
-        sViewsWithIds.put(R.id.mounts_container, 61);
+        sViewsWithIds.put(R.id.message_layout, 54);
+        sViewsWithIds.put(R.id.message_list, 55);
+        sViewsWithIds.put(R.id.tab_live, 56);
+        sViewsWithIds.put(R.id.tip_view, 57);
+        sViewsWithIds.put(R.id.watch_only_layout, 58);
+        sViewsWithIds.put(R.id.gift_setting_button, 59);
+        sViewsWithIds.put(R.id.mounts_container, 60);
     }
     // listeners
     @Nullable
@@ -104,9 +103,9 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
     private final android.view.View.OnClickListener mCallback2;
 
     public FragmentRoomWorkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 62 is the slot count, covering indexes 0..61. It must stay one above the highest index
+        // 61 is the slot count, covering indexes 0..60. It must stay one above the highest index
         // used here or in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
     private FragmentRoomWorkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the field order of the FragmentRoomWorkBinding constructor. The
@@ -167,16 +166,16 @@ public class FragmentRoomWorkBindingImpl extends FragmentRoomWorkBinding impleme
             , (android.view.View) bindings[51]
             , (android.view.View) bindings[52]
             , (android.view.View) bindings[53]
-            , (com.lorrivex.golive.module.view.LikeView) bindings[54]
-            , (android.view.View) bindings[55]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[56]
+            , (android.view.View) bindings[54]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[55]
+            , (android.view.View) bindings[56]
             , (android.view.View) bindings[57]
             , (android.view.View) bindings[58]
             , (android.view.View) bindings[59]
             , (android.view.View) bindings[60]
-            , (android.view.View) bindings[61]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[38]
+            , (com.lorrivex.golive.module.view.FavorLayout) bindings[28]
             );
         // Clears the tag that marked each view for mapBindings, so the tag is free once mapping is
         // done.
