@@ -171,7 +171,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
         binding.header.tvName.setSelected(true);
         binding.header.tvFansNum.setText(String.valueOf(other.getFansNum()));
         binding.header.tvFriendNum.setText(String.valueOf(other.getFriendNum()));
-        binding.header.levelView.setLevel(base.getLevel(), base.getGradeLevel());
+        binding.header.levelView.setGrade(base.getLevel(), base.getGradeLevel());
         // The star view is only ever made visible here. At level 0 it keeps whatever visibility
         // the layout gives it.
         if (other.getStarLevel() > 0) {

@@ -83,7 +83,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
             // leaves it as it was.
             if (subInfo.getUserOther().getStarLevel() > 0) {
                 binding.viewLevel.setVisibility(View.VISIBLE);
-                binding.viewLevel.b(subInfo.getUserOther().getStarLevel());
+                binding.viewLevel.setLevel(subInfo.getUserOther().getStarLevel());
             }
             // A positive head id shows the animated frame looked up in MountCache. Otherwise a
             // static background is chosen from the user's level.
@@ -92,7 +92,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
             } else {
                 binding.ivHeadBg.setImageResource(DrawableResolver.getLevelBackground(subBase.getLevel()));
             }
-            binding.viewGrade.b(subBase.getLevel(), subBase.getGradeLevel());
+            binding.viewGrade.setGrade(subBase.getLevel(), subBase.getGradeLevel());
 
             // Stores the fresh level, grade level and star level in the shared SubBean.
             SubBean.get().setLevel(subBase.getLevel());
