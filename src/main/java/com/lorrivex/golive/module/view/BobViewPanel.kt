@@ -81,9 +81,9 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
         // 加载布局
         val view =
             LayoutInflater.from(getContext()).inflate(R.layout.view_bob_view_panel, this, true)
-        val tvCoin = view.findViewById<TextView>(R.id.tv_coin)
-        val tvCharge = view.findViewById<TextView>(R.id.tv_charge)
-        val recyclerViewBob = view.findViewById<RecyclerView>(R.id.recycler_view_bob)
+        val tvCoin = view.findViewById<TextView>(R.id.tv_coin)!!
+        val tvCharge = view.findViewById<TextView>(R.id.tv_charge)!!
+        val recyclerViewBob = view.findViewById<RecyclerView>(R.id.recycler_view_bob)!!
         tvCoin.setText(SubBean.get().cash.toString())
         tvCharge.setOnClickListener { view: View ->
             AccountManager.getInstance().openRecharge(getContext())
