@@ -2,13 +2,12 @@
 // to a scope, which disposes it when the scope ends.
 package com.rxjava.rxlife;
 
-import com.lorrivex.golive.net.OnError;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ObservableLife<T> {
@@ -44,6 +43,10 @@ public final class ObservableLife<T> {
         return bind(source().subscribe(onNext, onError));
     }
 
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return bind(source().subscribe(onNext, onError, onComplete));
+    }
+
     public void subscribe(Observer<? super T> observer) {
         source().subscribe(new Observer<T>() {
             @Override
@@ -74,11 +77,6 @@ public final class ObservableLife<T> {
     }
 
     public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
-    }
-
-    /** The error callback taking the app's ErrorInfo. */
-    public Disposable b(Consumer<? super T> onNext, OnError onError) {
         return subscribe(onNext, onError);
     }
 

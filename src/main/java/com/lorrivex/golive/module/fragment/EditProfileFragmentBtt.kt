@@ -32,6 +32,7 @@ import com.lorrivex.golive.module.activity.MobileLoginActivity
 import com.lorrivex.golive.module.activity.RealNameActivity
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.net.ErrorInfo
+import com.lorrivex.golive.net.OnError
 import com.rxjava.rxlife.RxLife
 import app.util.CommonUtils
 import app.util.DateUtils
@@ -127,7 +128,7 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                     //更新UI
                     binding.userHead.setImageURI(Uri.parse(smallPic))
                     ToastUtil.show(R.string.upload_success)
-                }, { error: ErrorInfo ->
+                }, OnError { error: ErrorInfo ->
                     //头像审核中
                     if (error.errorCode == 120) {
                         // Error code 120 sets the head check status to 1, and the error is still

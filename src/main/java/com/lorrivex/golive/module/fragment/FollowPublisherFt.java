@@ -26,6 +26,7 @@ import com.lorrivex.golive.module.adapter.HotPublisherAdapterBt;
 import com.lorrivex.golive.module.adapter.RocommendsPublisherAdapterBt;
 import com.lorrivex.golive.module.viewmodel.FollowVMBtt;
 import com.lorrivex.golive.net.ErrorInfo;
+import com.lorrivex.golive.net.OnError;
 import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration;
 import com.rxjava.rxlife.RxLife;
@@ -91,7 +92,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         addRequests(ApiService.setFollowing(r.getUserIdx(), type)
                 .to(RxLife.c(this))
                 .b((code) -> onFollowResult(r, type, pos, code),
-                        (ErrorInfo errorInfo) -> onFollowError(type, errorInfo)));
+                        (OnError) errorInfo -> onFollowError(type, errorInfo)));
     }
 
     private void showFilteredResults(List<RoomPublisher> result) {

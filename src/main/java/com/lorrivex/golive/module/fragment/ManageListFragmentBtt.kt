@@ -15,6 +15,7 @@ import com.lorrivex.golive.module.adapter.ManageListAdapterBt
 import com.lorrivex.golive.module.viewmodel.ManageListVMBtt
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.net.ErrorInfo
+import com.lorrivex.golive.net.OnError
 import com.rxjava.rxlife.RxLife
 import app.toast.ToastUtil
 
@@ -84,7 +85,7 @@ class ManageListFragmentBtt : BaseFragmentBtt(), MessageListener<BtFamilyManage>
             .b({ _: String ->
                 viewModel?.removeManage(admin)
                 ToastUtil.show(R.string.delete_sucess)
-            }, { error: ErrorInfo ->
+            }, OnError { error: ErrorInfo ->
                 error.show(R.string.delete_fail)
             })
     }

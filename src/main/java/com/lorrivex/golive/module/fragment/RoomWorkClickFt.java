@@ -29,6 +29,7 @@ import com.lorrivex.golive.module.activity.ReportActivity;
 import com.lorrivex.golive.module.activity.WebViewActivity;
 import com.lorrivex.golive.net.BtBaseUrl;
 import com.lorrivex.golive.net.ErrorInfo;
+import com.lorrivex.golive.net.OnError;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
@@ -255,7 +256,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
 
     private void followAnchor() {
         GoliveApi.setFollowing(roomViewModel.getWatchAnchorId(), 1).to(RxLife.c(this))
-                .b(this::onFollowSuccess, RoomWorkClickFt::showError2);
+                .b(this::onFollowSuccess, (OnError) RoomWorkClickFt::showError2);
     }
 
     private void onFollowSuccess(BtFollowCode follows) {
