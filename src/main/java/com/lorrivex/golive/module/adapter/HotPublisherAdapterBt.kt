@@ -22,7 +22,7 @@ class HotPublisherAdapterBt(roomPublishers: List<RoomPublisher>) : BtMainAdapter
         binding.tvFamily.visible(CommonUtils.isNotEmpty(item.familyName))
         binding.tvName.text = item.anchorName
         binding.tvHot.text = StringUtils.formatCountOneDecimal(item.totalNum.toLong())
-        binding.svLabel.b(item.iconName, item.iconId, item.bgColor1, item.bgColor2)
+        binding.svLabel.bindLabel(item.iconName, item.iconId, item.bgColor1, item.bgColor2)
 
 
         // The lock icon shows only when roomType is 2.

@@ -51,4 +51,10 @@ public abstract class BaseFragmentBtt extends Fragment {
     public void onReset() {
 
     }
+
+    public void refresh() {
+    }
+
+    public void scrollToTop() {
+    }
 }

@@ -188,7 +188,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         startActivity(intent);
     }
 
-    private void refresh() {
+    public void refresh() {
         viewModel.reload();
     }
 
@@ -198,7 +198,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         viewModel = getViewModel(FollowVMBtt.class);
         // Loaded in onCreate, so it runs once per fragment instance rather than on every view
         // recreation.
-        viewModel.loadData();
+        viewModel.refresh();
         viewModel.getRecommendLiveData().observe(this, this::showRecommends);
     }
 

@@ -51,7 +51,7 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
         super.onCreate(savedInstanceState)
         // EventBus/ViewModel初始化
         EventBus.getDefault().register(this)
-        viewModel = getActivityVM(HotVMBtt::class.java) as HotVMBtt
+        viewModel = getViewModel(HotVMBtt::class.java) as HotVMBtt
         // The tab descriptor is read from the "HomeTabItem" argument. It is shared with the view
         // model and, later, with the adapter.
         homeTable = requireArguments().getParcelable("HomeTabItem")
@@ -77,7 +77,7 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
         // Start in the has-data state, so the empty view stays hidden until the first result
         // arrives.
         binding.setHasData(true)
-        viewModel.loadData()  // Start loading
+        viewModel.refresh()  // Start loading
         handleDeepLink()
         // 设置下拉刷新
         binding.refreshLayout.setOnRefreshListener { viewModel.reload() }
@@ -94,8 +94,8 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
             // emission. Adding the decoration again would stack the 10dp spacing.
             if (adapter == null) {
                 val publisherAdapter = HotPublisherAdapterBt(publishers).apply {
-                    homeTable = this@HotFt.homeTable
-                    clickListener = this@HotFt
+                    setHomeTable(this@HotFt.homeTable)
+                    setClickListener(this@HotFt)
                 }
                 val layoutManager = GridLayoutManager(context, 2)
                 binding.recyclerView.layoutManager = layoutManager
@@ -130,7 +130,7 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
 
     override fun onFirstResume() {}
 
-    override fun onEmpty() {
+    fun onEmpty() {
         binding.stickyLayout.reset()
     }
 

@@ -43,7 +43,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
         anchorListVMBtt = ViewModelProvider(this).get(AnchorListVMBtt::class.java)
         // requireArguments throws if the fragment was created without arguments.
         homeTable = requireArguments().getParcelable<BtHomeTable>("HomeTabItem")
-        anchorListVMBtt.setHomeTable(homeTable)
+        anchorListVMBtt.homeTable = homeTable
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?
@@ -83,7 +83,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
         ObservableFlag.observe{
             value->onFollowChanged(this,value)
             }
-        val items = anchorListVMBtt.getCurrentItems()
+        val items = anchorListVMBtt.currentItems
         // Copied into an ArrayList because putParcelableArrayListExtra accepts only ArrayList.
         val followList = ArrayList(items)
         val intent = RoomActivity.newIntent(activity, roomPublisher)
@@ -91,7 +91,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
         startActivity(intent)
     }
 
-    override fun onLazyInit() {
+    override fun onFirstResume() {
     }
 
     /**
@@ -108,7 +108,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
     }
 
     override fun onResume() {
-        val loaded = isLoaded()
+        val loaded = !isPendingFirst()
         // Covers the case where the list has not loaded yet. The refresh is issued before
         // super.onResume.
         if (!loaded) {

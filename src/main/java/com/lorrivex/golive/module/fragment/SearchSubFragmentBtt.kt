@@ -19,7 +19,7 @@ import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.RxLife
 import storage.LocalStore
 import extensions.visible
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -116,7 +116,7 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
         SpUtil.putString(id.toString(), "")
         val layoutFlowSearchRecord =
             mBinding.clSearchRecord.findViewById<ViewGroup>(R.id.flow_search_record)
-        layoutFlowSearchRecord.removeAllViews()
+        layoutFlowSearchRecord?.removeAllViews()
         mBinding.clSearchRecord.setVisibility(View.GONE)
     }
 

@@ -146,7 +146,7 @@ class TaskSignDayDFBtt : BaseDFBtt(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_close -> dismiss()
-            R.id.tv_sign -> {
+            R.id.sign_action -> {
                 // This local list from DutyManager hides the field of the same name. The task id
                 // sent comes from its first entry, not from the fetched sign tasks.
                 val duties = DutyManager.getInstance().duties

@@ -135,6 +135,14 @@ open class WebViewBaseDFBtt : BaseDFBtt() {
             override fun back() = dismissAllowingStateLoss()
 
             override fun close() = dismissAllowingStateLoss()
+
+            override fun share() {}
+
+            override fun openSendGift() {}
+
+            override fun openview(url: String?) {}
+
+            override fun closeview(type: Int) {}
         })
     }
 

@@ -41,7 +41,7 @@ class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(appl
             .K("lon", LocationHelper.getInstance(getApplication<Application>()).location?.longitude)
             .f(object : ResponseParser<BtHot>() {})
             .b(this)
-            .b({ hot ->
+            .b({ hot: BtHot ->
                 maxPage = hot.totalPage
                 // 判断黑名单用户
                 val iterator = hot.list.iterator()
@@ -57,7 +57,7 @@ class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(appl
 
                 onLoadSuccess(page, hot.list)
                 c_2.d().n(hot)
-            }, { error ->
+            }, { error: Throwable ->
                 onLoadError(page, error)
             })
     }

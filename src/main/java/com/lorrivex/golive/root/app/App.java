@@ -149,6 +149,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
     // ---- end start flow ----
 
+    // ---- home (home) ----
+    /** The signed-in user's idx (MoreMenuDFBtt). */
+    public long getUserIdx() {
+        return com.lorrivex.golive.bean.SubBean.get().getIdx();
+    }
+    // ---- end home ----
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);

@@ -9,9 +9,8 @@ import app.toast.ToastUtil
 abstract class BaseListVM<T>(application: Application): ListViewModel(application){
     val items = MutableLiveData<MutableList<T>>()
 
-    fun getCurrentItems(): MutableList<T> {
-        return items.value ?: ArrayList()
-    }
+    val currentItems: MutableList<T>
+        get() = items.value ?: ArrayList()
 
     open fun refresh(){
         page = 1
@@ -19,7 +18,7 @@ abstract class BaseListVM<T>(application: Application): ListViewModel(applicatio
     }
     protected fun onLoadError(pageNumber: Int, throwable: Throwable){
         val errorInfo = ErrorInfo(throwable)
-        val list = getCurrentItems()
+        val list = currentItems
         // Error 106 on the first page empties the list; other errors keep the items already shown.
         if (pageNumber == 1 && errorInfo.errorCode == 106){
             list.clear()
@@ -28,7 +27,7 @@ abstract class BaseListVM<T>(application: Application): ListViewModel(applicatio
         errorInfo.show("没有更多数据了～")
     }
     protected fun onLoadSuccess(pageNumber:Int, data: List<T>?){
-        val list = getCurrentItems()
+        val list = currentItems
         if (pageNumber == 1){
             list.clear()
         }
