@@ -1,0 +1,85 @@
+package com.lorrivex.golive.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorrivex.golive.bean.BtHomeTable;
+import com.lorrivex.golive.bean.RoomPublisher;
+import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.module.viewmodel.AnchorListVMBtt;
+import com.lorrivex.golive.net.AppServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.login.event.BlackUserManager;
+
+/** The home tabs other than "hot": the anchors of a tab, loaded from the app server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Rule
+    public AppServerRule app = new AppServerRule();
+
+    @Test
+    public void newcomersTabListsTheNewestLiveAnchors() {
+        SubBean.get().setIdx(10006);
+        BlackUserManager.getInstance().clearBlackUsers();
+
+        AnchorListVMBtt vm = new AnchorListVMBtt(RuntimeEnvironment.getApplication());
+        vm.setHomeTable(new BtHomeTable(5, "New"));
+        vm.refresh();
+        waitFor(() -> vm.getItems().getValue() != null);
+
+        List<Long> idx = new ArrayList<>();
+        for (RoomPublisher p : vm.getItems().getValue()) {
+            idx.add(p.getRoomId());
+        }
+        // the live anchors' rooms, newest first
+        assertEquals(List.of(10004L, 10003L, 10002L, 10001L), idx);
+    }
+
+    @Test
+    public void aFailedPageKeepsTheListAndLoadingMorePastTheLastPageStops() {
+        SubBean.get().setIdx(10006);
+        BlackUserManager.getInstance().clearBlackUsers();
+        AnchorListVMBtt vm = new AnchorListVMBtt(RuntimeEnvironment.getApplication());
+        vm.setHomeTable(new BtHomeTable(2, "Nearby"));
+        vm.refresh();
+        waitFor(() -> vm.getItems().getValue() != null);
+        int shown = vm.getItems().getValue().size();
+        assertEquals(4, shown);
+        // one page only: nothing more to load
+        assertFalse(vm.loadMore());
+
+        app.server.stop();
+        vm.reload();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(shown, vm.getItems().getValue().size());
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
