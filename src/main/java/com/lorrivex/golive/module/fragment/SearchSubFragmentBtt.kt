@@ -116,7 +116,7 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
         SpUtil.putString(id.toString(), "")
         val layoutFlowSearchRecord =
             mBinding.clSearchRecord.findViewById<ViewGroup>(R.id.flow_search_record)
-        layoutFlowSearchRecord.removeAllViews()
+        layoutFlowSearchRecord?.removeAllViews()
         mBinding.clSearchRecord.setVisibility(View.GONE)
     }
 
