@@ -22,7 +22,7 @@ import ke.c_2;
 
 import app.toast.ToastUtil;
 
-import listener.LivePreviewCallback;
+import callback.LiveCallback;
 
 /**
  * Pre-live dialog: collects the mode, the position flag, the agreement tick and the bitrate
@@ -34,7 +34,7 @@ public class LivePreviewDFBtt extends BaseDFBtt implements View.OnClickListener 
 
     private boolean localPosition = true;
 
-    private LivePreviewCallback callback;
+    private LiveCallback callback;
 
     private boolean highBitrate = false;
 
@@ -97,7 +97,7 @@ public class LivePreviewDFBtt extends BaseDFBtt implements View.OnClickListener 
                 binding.beautyLayout.setVisibility(View.GONE);
                 binding.beautyButton.setVisibility(View.GONE);
                 if (callback != null) {
-                    callback.onBeauty();
+                    callback.onBeautyRequested();
                 }
                 break;
             case R.id.bt_start:
@@ -163,11 +163,11 @@ public class LivePreviewDFBtt extends BaseDFBtt implements View.OnClickListener 
 
     private void exitLive() {
         // Requires setCallback to have been called before exit or start is tapped.
-        callback.onExit();
+        callback.onClose();
     }
 
     private void startStreaming() {
-        callback.onStart(binding.getMode(), localPosition);
+        callback.onLiveStateChanged(binding.getMode(), localPosition);
     }
 
     private void resetClickLock() {
@@ -178,7 +178,7 @@ public class LivePreviewDFBtt extends BaseDFBtt implements View.OnClickListener 
         c_2.d().n(evt);
     }
 
-    public void setCallback(LivePreviewCallback callback) {
+    public void setCallback(LiveCallback callback) {
         this.callback = callback;
     }
 

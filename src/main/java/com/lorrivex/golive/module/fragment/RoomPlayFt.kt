@@ -447,7 +447,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
             // restarting.
             if (TextUtils.equals(fullUrl, playUrl)) {
                 // 地址未发生变化时恢复播放
-                if (player!!.isPlaying) {
+                if (player!!.isPlaying()) {
                     binding.sdCover.visibility = View.GONE
                 }
                 player?.resume()
