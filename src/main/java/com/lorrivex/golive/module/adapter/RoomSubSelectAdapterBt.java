@@ -33,7 +33,7 @@ public class RoomSubSelectAdapterBt extends BtMainAdapterBt<RoomSub, RoomSubSele
         }
 
         binding.nameText.setText(item.getNickname());
-        binding.levelView.setLevel(item.getLevel(), item.getGrandLevel());
+        binding.levelView.setGrade(item.getLevel(), item.getGrandLevel());
         // Sex 1 shows the boy icon; any other value shows the girl icon.
         binding.sexImage.setImageResource(item.getSex() == 1 ? R.drawable.icon_sex_boy : R.drawable.icon_sex_girl);
     }

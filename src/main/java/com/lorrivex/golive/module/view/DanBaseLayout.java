@@ -98,7 +98,7 @@ public class DanBaseLayout extends LinearLayout {
             return 0;
         }
 
-        barrageLayout.setBarrage(barrageInfo);
+        barrageLayout.onDataReady(barrageInfo);
         // The previous view must already be removed by removeRunnable, since addView rejects a
         // child that still has a parent.
         this.addView(barrageLayout);

@@ -70,7 +70,8 @@ public class DanChatLayout extends DanRootLayout<AppRoomDan> implements View.OnC
             transferView.setVisibility(VISIBLE);
         }
 
-        bind.setBorder(DensityUtil.dp2px(1f), Color.WHITE);
+        bind.setBorderWidth(DensityUtil.dp2px(1f));
+        bind.setBorderColor(Color.WHITE);
 
         TextView contentTextView = contentView;
         String model = data.getContent();

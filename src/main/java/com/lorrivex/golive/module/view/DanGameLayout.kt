@@ -27,7 +27,8 @@ class DanGameLayout(context: Context, attrs: AttributeSet?) :
         danInfo = bean
 
         headImage?.setImage(bean.fromHead)
-        headImage?.setBorder(DensityUtil.dp2px(1f), Color.WHITE)
+        headImage?.setBorderWidth(DensityUtil.dp2px(1f))
+        headImage?.setBorderColor(Color.WHITE)
 
         chatContent?.text = bean.content
     }

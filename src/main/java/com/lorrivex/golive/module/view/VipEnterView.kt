@@ -128,7 +128,7 @@ class VipEnterView @JvmOverloads constructor(
         }
       }
       ivHead.setImage(roomSub.photo)
-      ivAnchorLevel.setLevel(roomSub.level, roomSub.grandLevel)
+      ivAnchorLevel.setGrade(roomSub.level, roomSub.grandLevel)
       StringUtils.setTwoStyleText(
         tvInfo,
         App.getInstance().getString(R.string.user_enter_format, roomSub.nickname),

@@ -201,4 +201,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
         this.vipExpired = vipExpired;
     }
     // ---- end room socket state ----
+
+    // ---- live room (room) ----
+    /** The anchor being watched: the same value as getAnchorIdx. */
+    public long getCurrentStarIdx() {
+        return anchorIdx;
+    }
+
+    /** A web game is on screen: barrages then take the user nowhere. */
+    public boolean isInGame() {
+        return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
+    }
+    // ---- end live room ----
 }
