@@ -2,8 +2,6 @@
 // to a scope, which disposes it when the scope ends.
 package com.rxjava.rxlife;
 
-import com.lorrivex.golive.net.OnError;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
@@ -79,11 +77,6 @@ public final class ObservableLife<T> {
     }
 
     public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
-    }
-
-    /** The error callback taking the app's ErrorInfo. */
-    public Disposable b(Consumer<? super T> onNext, OnError onError) {
         return subscribe(onNext, onError);
     }
 

@@ -2,98 +2,117 @@ package app.login.event;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorrivex.golive.bean.BtUpdate;
 import com.lorrivex.golive.module.fragment.UpdateDFBtt;
 import com.lorrivex.golive.module.fragment.UpdateTipDialogFragment;
-import com.lorrivex.golive.net.BtBaseUrl;
 import com.lorrivex.golive.root.app.App;
 
+import java.io.File;
+
 import app.api.GoliveApi;
+import app.util.AppUtils;
+import app.util.DateUtils;
 import app.util.SpUtil;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * The app update: asks the server for the newest version (/api/Home/getAppVersion), offers it
- * in UpdateDFBtt, downloads the APK and remembers when an optional update was skipped.
+ * The app update: asks the server whether a newer version exists, offers it, downloads the APK
+ * and hands it to the installer. An optional update skipped by the user is not offered again
+ * that day.
  */
 public class UpdateManager {
 
-    /** An optional update the user skipped is offered again after a day. */
-    private static final long IGNORE_PERIOD = 24 * 60 * 60 * 1000L;
-    private static final String KEY_IGNORE_TIME = "update_ignore_time";
+    private static final String IGNORE_TIME = "update_ignore_time";
 
-    private static volatile UpdateManager instance;
+    private static final UpdateManager INSTANCE = new UpdateManager();
 
     public static UpdateManager getInstance() {
-        if (instance == null) {
-            synchronized (UpdateManager.class) {
-                if (instance == null) {
-                    instance = new UpdateManager();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
-    /** False while a skipped update is less than a day old. */
     public boolean isUpdateDue() {
-        long ignored = SpUtil.getLong(KEY_IGNORE_TIME, 0L);
-        return System.currentTimeMillis() - ignored >= IGNORE_PERIOD;
+        return !DateUtils.isToday(SpUtil.getLong(IGNORE_TIME, 0L));
     }
 
-    /** Fetches the version info and, when the server offers an APK, shows UpdateDFBtt on the top screen. */
+    public void ignoreUpdate() {
+        SpUtil.putLong(IGNORE_TIME, System.currentTimeMillis());
+    }
+
+    /**
+     * Asks the server; an answer with a download address is offered in the update dialog.
+     */
     public void checkUpdate() {
-        GoliveApi.fetchAppVersion()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(update -> {
-                    if (update == null || TextUtils.isEmpty(update.getAndroidUrl())) {
-                        return;
-                    }
-                    Activity top = App.getInstance().getTopActivity();
-                    if (!(top instanceof FragmentActivity) || top.isFinishing()) {
-                        return;
-                    }
-                    Bundle args = new Bundle();
-                    args.putInt("force_update", update.getIsForceUpdate());
-                    args.putString("update_info", update.getUpdateInfo());
-                    args.putString("update_url", update.getAndroidUrl());
-                    UpdateDFBtt dialog = new UpdateDFBtt();
-                    dialog.setArguments(args);
-                    dialog.showIfNotShown(((FragmentActivity) top).getSupportFragmentManager());
-                }, error -> {
-                });
+        GoliveApi.fetchAppVersion().subscribe(this::offerUpdate, Throwable::printStackTrace);
     }
 
-    /** Hands the APK at url (a server path or a full address) to the system download manager. */
-    public long startDownload(Activity activity, String url, String appName, String fileName) {
-        if (activity == null || TextUtils.isEmpty(url)) {
-            return -1;
+    private void offerUpdate(BtUpdate update) {
+        Activity top = App.getInstance().getTopActivity();
+        if (update == null || TextUtils.isEmpty(update.getAndroidUrl()) || !(top instanceof FragmentActivity)) {
+            return;
         }
-        String address = url.startsWith("/") ? BtBaseUrl.getLives(url) : url;
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(address))
-                .setTitle(appName)
-                .setMimeType("application/vnd.android.package-archive")
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileName);
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        return manager.enqueue(request);
+        Bundle args = new Bundle();
+        args.putInt("force_update", update.getIsForceUpdate());
+        args.putString("update_info", update.getUpdateInfo());
+        args.putString("update_url", update.getAndroidUrl());
+        UpdateDFBtt dialog = new UpdateDFBtt();
+        dialog.setArguments(args);
+        dialog.showIfNotShown(((FragmentActivity) top).getSupportFragmentManager());
     }
 
-    /** A forced update: the blocking "downloading" tip stays over the screen. */
+    /**
+     * Downloads the APK with the system download manager and opens the installer once it is
+     * complete.
+     */
+    public void startDownload(Activity activity, String url, String title, String fileName) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Context context = activity.getApplicationContext();
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+        if (file.exists()) {
+            file.delete();
+        }
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setTitle(title)
+                .setDestinationUri(Uri.fromFile(file))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        long downloadId = manager.enqueue(request);
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                c.unregisterReceiver(this);
+                AppUtils.installApk(c, file);
+            }
+        };
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /**
+     * Tells the user that the forced update is downloading; the dialog cannot be closed.
+     */
     public void showUpdateTip(Activity activity) {
         if (activity instanceof FragmentActivity) {
             new UpdateTipDialogFragment().showIfNotShown(((FragmentActivity) activity).getSupportFragmentManager());
         }
-    }
-
-    public void ignoreUpdate() {
-        SpUtil.putLong(KEY_IGNORE_TIME, System.currentTimeMillis());
     }
 }
