@@ -53,7 +53,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
     private var loginType = 0
     private var newUser = false
     private var goToHome = false
-    private var inviteId: String? = null
+    var inviteId: String? = null
 
     init {
         c_2.d().s(this)
@@ -145,8 +145,6 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         if (goToHome) goToHomePage()
     }
 
-    fun setInviteId(id: String?) { inviteId = id }
-    fun getInviteId(): String = inviteId ?: ""
     fun setLoginPending(pending: Boolean) { loginPending = pending }
     fun setListener(listener: ThirdLoginListener?) { this.listener = listener }
 
@@ -345,12 +343,6 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
             instance!!.loginPending = false
             instance!!.goToHome = true
             return instance
-        }
-
-        /** The one instance, made if there is none, without starting a new login session. */
-        @JvmStatic
-        fun getOrCreate(activity: Activity?): LoginManager2? {
-            return instance ?: obtain(activity)
         }
     }
 }

@@ -157,7 +157,7 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
         launchCatching({
             val userInfo = requestRegister()
             val loginManager = LoginManager2.obtain(this@RegisterActivity)
-            loginManager?.setInviteId(photoPath)
+            loginManager?.inviteId = photoPath
             loginManager?.setListener(this@RegisterActivity)
             // Numbers of 8 or more characters get the country code prefixed, e.g. "86" +
             // "12345678" gives "8612345678"; shorter numbers are sent as is.
