@@ -436,8 +436,8 @@ public final class GoliveServer {
                         "startPageList", new ArrayList<>());
             }
             case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig", new ArrayList<>());
-            case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weiXin", "support-line"),
-                    map("id", 2, "weiXin", "realname-line")));
+            case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weixin", "support-line"),
+                    map("id", 2, "weixin", "realname-line")));
             case "/api/live/getroomlevel": {
                 User u = known(num(p, "roomid"));
                 return map("familyName", u.family, "familylevel", u.family.isEmpty() ? 0 : 3);
