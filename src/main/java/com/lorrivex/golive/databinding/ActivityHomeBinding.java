@@ -11,7 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Home screen: the content container and the bottom bar. The bound tab selects its bottom button.
+ * Home screen: the content container and the bottom bar. The bottom buttons report to the click
+ * listener; the bound tab selects its button.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
 
@@ -43,6 +44,9 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final View liveBadge;
 
   @Bindable
+  protected View.OnClickListener click;
+
+  @Bindable
   protected int tab;
 
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -65,6 +69,13 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     this.homeContent = homeContent;
     this.ivLive = ivLive;
     this.liveBadge = liveBadge;
+  }
+
+  public abstract void setClick(@Nullable View.OnClickListener click);
+
+  @Nullable
+  public View.OnClickListener getClick() {
+    return click;
   }
 
   public abstract void setTab(int tab);

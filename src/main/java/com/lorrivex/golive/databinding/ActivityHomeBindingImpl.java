@@ -13,10 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorrivex.golive.R;
 
+import callback.ClickDispatcher;
+
 /**
- * tab selects the view whose value it matches.
+ * Every clickable view hands its click to click; a click is dropped while it is null. tab selects
+ * the view whose value it matches.
  */
-public class ActivityHomeBindingImpl extends ActivityHomeBinding {
+public class ActivityHomeBindingImpl extends ActivityHomeBinding implements ClickDispatcher.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,11 +29,6 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_bottom_home, 1);
-        sViewsWithIds.put(R.id.cl_bottom_im, 2);
-        sViewsWithIds.put(R.id.cl_bottom_follow, 3);
-        sViewsWithIds.put(R.id.cl_bottom_me, 4);
-        sViewsWithIds.put(R.id.iv_live, 5);
         sViewsWithIds.put(R.id.home_content, 6);
         sViewsWithIds.put(R.id.live_badge, 7);
         sViewsWithIds.put(R.id.follow_dot, 8);
@@ -39,6 +37,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     // views
     @NonNull
     private final ConstraintLayout mRootView;
+    @Nullable
+    private final View.OnClickListener mCallback1;
+    @Nullable
+    private final View.OnClickListener mCallback2;
+    @Nullable
+    private final View.OnClickListener mCallback3;
+    @Nullable
+    private final View.OnClickListener mCallback4;
+    @Nullable
+    private final View.OnClickListener mCallback5;
     // variable name flag (Bindable)
     private long mDirtyFlags = -1L;
 
@@ -60,14 +68,24 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         );
         mRootView = (ConstraintLayout) bindings[0];
         mRootView.setTag(null);
+        this.clBottomHome.setTag(null);
+        this.clBottomIm.setTag(null);
+        this.clBottomFollow.setTag(null);
+        this.clBottomMe.setTag(null);
+        this.ivLive.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback2 = new ClickDispatcher(this, 2);
+        mCallback3 = new ClickDispatcher(this, 3);
+        mCallback4 = new ClickDispatcher(this, 4);
+        mCallback5 = new ClickDispatcher(this, 5);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x3L;
+            mDirtyFlags = 0x7L;
         }
         requestRebind();
     }
@@ -83,6 +101,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
+            case 2:
+                setClick((View.OnClickListener) variable);
+                break;
             case 9:
                 setTab(safeUnbox((Integer) variable));
                 break;
@@ -94,10 +115,20 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     }
 
     @Override
+    public void setClick(@Nullable View.OnClickListener click) {
+        this.click = click;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
     public void setTab(int tab) {
         this.tab = tab;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
         super.requestRebind();
@@ -115,11 +146,26 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x2L) != 0) {
             this.clBottomHome.setSelected(tab == 1);
             this.clBottomIm.setSelected(tab == 2);
             this.clBottomFollow.setSelected(tab == 3);
             this.clBottomMe.setSelected(tab == 4);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.clBottomHome.setOnClickListener(mCallback1);
+            this.clBottomIm.setOnClickListener(mCallback2);
+            this.clBottomFollow.setOnClickListener(mCallback3);
+            this.clBottomMe.setOnClickListener(mCallback4);
+            this.ivLive.setOnClickListener(mCallback5);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        View.OnClickListener click = this.click;
+        if (click != null) {
+            click.onClick(callbackArg_0);
         }
     }
 }

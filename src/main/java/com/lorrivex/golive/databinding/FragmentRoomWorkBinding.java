@@ -25,7 +25,8 @@ import com.lorrivex.golive.module.view.VipEnterController;
 import com.lorrivex.golive.module.view.sticky.StickerDragLayout;
 
 /**
- * Room page over the video: the anchor bar, the top users, the chat, the bottom buttons and the stubs
+ * Room page over the video: the anchor bar, the top users, the chat, the bottom buttons and the
+ * stubs
  * of the panels that are inflated on demand. unreadMessageTip is the view of newMessageTip,
  * unreadBadge the view of tvUnreadCount and likeView the view of loveView.
  */

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrivex.golive.module.view.HtmlTextView;
 
 /**
- * Broadcast preview. The buttons report to the bound handler; the bound mode selects a share button.
+ * Broadcast preview. The buttons report to the bound handler; the bound mode selects a share
+ * button.
  */
 public abstract class LivePreviewBinding extends ViewDataBinding {
 
