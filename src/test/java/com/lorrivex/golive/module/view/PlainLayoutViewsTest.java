@@ -45,4 +45,21 @@ public class PlainLayoutViewsTest {
         assertEquals("60", ((TextView) view.findViewById(R.id.user_grade)).getText().toString());
         assertNotNull(view.findViewById(R.id.layout_user_grade).getBackground());
     }
+
+    @Test
+    public void fontPopupReportsTheSizePickedOnItsSlider() {
+        int[] picked = {0};
+        FontAdjustPopupWindow popup = new FontAdjustPopupWindow(activity) {
+            @Override
+            public void onFontSizeChanged(int fontSize) {
+                picked[0] = fontSize;
+            }
+        };
+        popup.setFontSize(17);
+        FontAdjustView slider = popup.getContentView().findViewById(R.id.font_adjust);
+        assertEquals(17, slider.getFontSize());
+
+        slider.onProgressChanged(slider, slider.getProgress() + 2, true);
+        assertEquals(19, picked[0]);
+    }
 }
