@@ -26,6 +26,7 @@ import com.lorrivex.golive.module.adapter.HotPublisherAdapterBt;
 import com.lorrivex.golive.module.adapter.RocommendsPublisherAdapterBt;
 import com.lorrivex.golive.module.viewmodel.FollowVMBtt;
 import com.lorrivex.golive.net.ErrorInfo;
+import com.lorrivex.golive.net.OnError;
 import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration;
 import com.rxjava.rxlife.RxLife;
@@ -91,7 +92,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         addRequests(ApiService.setFollowing(r.getUserIdx(), type)
                 .to(RxLife.c(this))
                 .b((code) -> onFollowResult(r, type, pos, code),
-                        (ErrorInfo errorInfo) -> onFollowError(type, errorInfo)));
+                        (OnError) errorInfo -> onFollowError(type, errorInfo)));
     }
 
     private void showFilteredResults(List<RoomPublisher> result) {
@@ -188,7 +189,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         startActivity(intent);
     }
 
-    private void refresh() {
+    public void refresh() {
         viewModel.reload();
     }
 
@@ -198,7 +199,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         viewModel = getViewModel(FollowVMBtt.class);
         // Loaded in onCreate, so it runs once per fragment instance rather than on every view
         // recreation.
-        viewModel.loadData();
+        viewModel.refresh();
         viewModel.getRecommendLiveData().observe(this, this::showRecommends);
     }
 

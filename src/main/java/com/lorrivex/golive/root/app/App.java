@@ -149,6 +149,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
     // ---- end start flow ----
 
+    // ---- home (home) ----
+    /** The signed-in user's idx (MoreMenuDFBtt). */
+    public long getUserIdx() {
+        return com.lorrivex.golive.bean.SubBean.get().getIdx();
+    }
+    // ---- end home ----
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);
@@ -201,4 +208,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
         this.vipExpired = vipExpired;
     }
     // ---- end room socket state ----
+
+    // ---- live room (room) ----
+    /** The anchor being watched: the same value as getAnchorIdx. */
+    public long getCurrentStarIdx() {
+        return anchorIdx;
+    }
+
+    /** A web game is on screen: barrages then take the user nowhere. */
+    public boolean isInGame() {
+        return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
+    }
+    // ---- end live room ----
 }
