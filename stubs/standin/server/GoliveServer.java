@@ -700,9 +700,9 @@ public final class GoliveServer {
     }
 
     private Object publisher(User u) {
-        return map("userIdx", u.idx, "userId", String.valueOf(u.idx), "anchorName", u.name, "gender", u.gender,
-                "smallPic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
-                "level", u.level, "starlevel", u.level, "familyName", u.family, "allnum", fans(u),
+        return map("useridx", u.idx, "userId", String.valueOf(u.idx), "myname", u.name, "gender", u.gender,
+                "smallpic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
+                "level", u.level, "starlevel", u.level, "familyname", u.family, "allnum", fans(u),
                 "flv", "rtmp://127.0.0.1/live/" + u.roomId, "roomType", 0);
     }
 

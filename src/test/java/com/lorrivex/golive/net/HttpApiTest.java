@@ -23,6 +23,7 @@ import com.lorrivex.golive.bean.BtOnline;
 import com.lorrivex.golive.bean.BtSearchData;
 import com.lorrivex.golive.bean.CheckRoom;
 import com.lorrivex.golive.bean.Register;
+import com.lorrivex.golive.bean.RoomPublisher;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.bean.SubInfo;
 import com.lorrivex.golive.bean.Team;
@@ -35,6 +36,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingResult;
 import com.bt.gplay.BtGpManager;
 import com.android.billingclient.api.m_2;
+import com.lorrivex.golive.module.viewmodel.AnchorListVMBtt;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
@@ -112,6 +114,20 @@ public class HttpApiTest {
         PageList<BtFans> friends = await(GoliveApi.fetchMyFriends());
         assertEquals(1, friends.getList().size());
         assertEquals(10002, friends.getList().get(0).getUserIdx());
+    }
+
+    @Test
+    public void theLiveListFillsTheListModel() {
+        SubBean.get().setIdx(10006);
+        AnchorListVMBtt model = new AnchorListVMBtt(RuntimeEnvironment.getApplication());
+        model.refresh();
+        for (int i = 0; i < 1000 && model.getItems().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        List<RoomPublisher> rooms = model.getItems().getValue();
+        assertEquals(4, rooms.size());
+        assertEquals("Mia", rooms.get(0).getAnchorName());
     }
 
     @Test
