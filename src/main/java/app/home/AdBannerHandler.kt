@@ -65,7 +65,7 @@ class AdBannerHandler(private val activity: FragmentActivity) {
                 this.bigPic = adInfo.bigPic ?: ""
                 this.smallPic = adInfo.smallPic ?: ""
                 this.flv = adInfo.flv ?: ""
-                this.area = adInfo.gps ?: ""
+                setArea(adInfo.gps ?: "")
             }
             // 加载家族等级
             e_2.a(HttpApi.fetchRoomLevel(roomId), activity).a { team -> enterRoom(publisher, team) }

@@ -101,7 +101,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
     private inner class ConnectivityReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (NetworkUtils.isConnected(context)) {
-                if (VpnDetector.isActive()) {
+                if (VpnDetector.isVpnInUse()) {
                     isVpnOn = true
                     // Below Android Q the user is logged out at once. On Q and above only the flag
                     // is set, and onResume does the logout.
@@ -153,11 +153,11 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         // This must run after the restore above so it reuses the restored fragments and the saved
         // tab.
         switchTab(currentTab)
-        val inviteId: String = LoginManager2.getOrCreate(this)!!.getInviteId()
+        val inviteId: String = LoginManager2.obtain(this)!!.inviteId ?: ""
         if (CommonUtils.isNotEmpty(inviteId)) {
             // The stored id is cleared before the upload starts, so it is sent at most once even
             // if the upload fails.
-            LoginManager2.getOrCreate(this)!!.setInviteId("")
+            LoginManager2.obtain(this)!!.inviteId = ""
             uploadPicture(inviteId, SubBean.get().getIdx())
         }
 
@@ -225,7 +225,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
      */
     @m_2(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventVpnLimit?) {
-        if (VpnDetector.isActive()) {
+        if (VpnDetector.isVpnInUse()) {
             ToastUtil.show(R.string.net_limit_error)
             LogoutHelper.logout2(this)
         }

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseTopActivity implements View.OnClickListe
                         // The hot list shows at most 24 publishers, chosen at random from the
                         // response.
                         publishers = randomShow(24, temp);
-                        fragment.setHotList(publishers);
+                        fragment.refreshAnchorList(publishers);
                     }
                 });
     }

@@ -53,7 +53,7 @@ public class SearchAdapterBt extends BtMainAdapterBt<BtSearch,SearchAdapterBindi
             binding.sexImage.setImageResource(R.drawable.icon_sex_girl);
         }
 
-        binding.gradeView.setLevel(item.getLevel(),item.getGradeLevel());
+        binding.gradeView.setGrade(item.getLevel(),item.getGradeLevel());
         // Only liveType 1 shows the animated living badge. The layout's click listener is still
         // set for every row but only fires when the badge is visible.
         if (item.getLiveType() == 1){

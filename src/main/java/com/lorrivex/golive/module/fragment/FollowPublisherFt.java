@@ -177,7 +177,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
     }
 
     @Override
-    public void onPublisherClick(ViewGroup vp, View view, RoomPublisher r, int position) {
+    public void onItemClick(ViewGroup vp, View view, RoomPublisher r, int position) {
         // Ignores rapid repeat taps so one room is not opened twice.
         if (ClickGuard.isFastClick()) {
             return;

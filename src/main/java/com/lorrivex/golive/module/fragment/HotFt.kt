@@ -10,6 +10,7 @@ import app.api.GoliveApi
 import app.home.AdBannerHandler
 import common.ClickGuard
 import com.lorrivex.golive.R
+import com.lorrivex.golive.bean.AdInfo
 import com.lorrivex.golive.bean.BtHomeTable
 import com.lorrivex.golive.bean.RoomPublisher
 import com.lorrivex.golive.bean.busevent.EventBlackAdd
@@ -21,6 +22,7 @@ import com.lorrivex.golive.module.viewmodel.HotVMBtt
 import com.lorrivex.golive.root.app.App
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration
 import com.rxjava.rxlife.e_2
+import com.zhpan.bannerview.BannerViewPager
 import app.login.event.ObservableFlag
 import listener.MessageListener
 import org.greenrobot.eventbus.EventBus
@@ -110,8 +112,9 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
         // 加载广告Banner
         val opinfo = App.getInstance().bannerInfo
         opinfo?.banners?.let { banners ->
-            val handler = AdBannerHandler.from(activity ?: return)
-            handler.bindBanners(banners, binding.banner, binding.cardviewBanner)
+            val handler = AdBannerHandler.create(activity ?: return)
+            @Suppress("UNCHECKED_CAST")
+            handler.bindBanners(banners, binding.banner as BannerViewPager<AdInfo>, binding.cardviewBanner)
         }
     }
 

@@ -59,7 +59,7 @@ public class JsInjection {
             roomPublisher.setServerId(checkRoom.getId());
             roomPublisher.setUserIdx(Long.valueOf(fansID));
 
-            App.getInstance().setRoomPublisher(roomPublisher);
+            App.getInstance().setCurrentAnchor(roomPublisher);
 
             fm.startActivity(RoomActivity.createIntent(fm, roomPublisher));
         });

@@ -15,6 +15,9 @@ class FollowVMBtt(application: Application) : BaseListVM<RoomPublisher>(applicat
 
     val recommendLiveData = MutableLiveData<List<RoomPublisher>>()
 
+    /** The last page loaded; the room screen gets it (sticky) when a room is opened from the list. */
+    var roomListEvent: BtHot? = null
+
     /**
      * Same endpoint as tab 99 in AnchorListVMBtt, but without blacklist filtering.
      */
@@ -30,6 +33,7 @@ class FollowVMBtt(application: Application) : BaseListVM<RoomPublisher>(applicat
                 .m(BtHot::class.java)
                 .a()
             maxPage = hot.totalPage
+            roomListEvent = hot
             // postValue may be called from any thread. Observers get the recommends on the main
             // thread.
             recommendLiveData.postValue(hot.recommends)
