@@ -98,7 +98,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
                 // The request is only started here. The dialog is dismissed right after, and
                 // success or failure is reported later by toast.
                 GoliveApi.updateGiftRoomConfig(RoomGiftConfig(anchorIdx, roomGiftConfig.giftId, num, liveTime))
-                        .H ( { response: String -> onSaveSuccess(response) }
+                        .subscribe ( { response: String -> onSaveSuccess(response) }
                             , { throwable: Throwable -> onSaveError(throwable) })
                 dismissAllowingStateLoss()
             }
