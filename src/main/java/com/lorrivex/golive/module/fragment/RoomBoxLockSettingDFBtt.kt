@@ -72,7 +72,7 @@ class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
             gift = GiftManager.getInstance(it)?.findGift(501)!!
         }
 
-        roomVM = getActivityVM(RoomVMBtt::class.java)
+        roomVM = getViewModel(RoomVMBtt::class.java)
     }
 
     override fun onCreateView(
@@ -97,7 +97,7 @@ class RoomBoxLockSettingDFBtt: BaseDFBtt(), View.OnClickListener {
         binding.ivGift.setImage(gift.hotIcon)
         binding.tvPrice.text = gift.price.toString()
 
-        val config = roomVM.getGiftConfig()
+        val config = roomVM.giftConfig
         // Without a saved config the fields keep their layout values.
         if (config != null){
             binding.etLockNum.setText("${config.giftNum}")

@@ -21,7 +21,7 @@ class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        roomVM = getActivityVM(RoomVMBtt::class.java)
+        roomVM = getViewModel(RoomVMBtt::class.java)
     }
 
     override fun onCreateView(
@@ -41,7 +41,7 @@ class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        updateTimeText(roomVM.getRoomId())
+        updateTimeText(roomVM.roomId)
     }
 
     override fun onClick(view: View) {
@@ -49,7 +49,7 @@ class RoomBoxTimeAddDFBtt: BaseDFBtt(), View.OnClickListener {
             R.id.tv_cancel -> dismiss()
             R.id.tv_ok -> {
                 // A roomId of 1 or less refuses adding time before the input is read.
-                if (roomVM.getRoomId() <= 1){
+                if (roomVM.roomId <= 1){
                     ToastUtil.show(getString(R.string.room_gift_time_no_add))
                 }else{
                     // Empty input becomes 0 and fails the range check below.
