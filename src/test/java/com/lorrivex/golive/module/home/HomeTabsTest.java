@@ -11,6 +11,8 @@ import com.lorrivex.golive.bean.BtHomeTable;
 import com.lorrivex.golive.bean.RoomPublisher;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.viewmodel.AnchorListVMBtt;
+import com.lorrivex.golive.module.viewmodel.FollowVMBtt;
+import com.lorrivex.golive.module.viewmodel.HotVMBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Rule;
@@ -23,9 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.api.GoliveApi;
 import app.login.event.BlackUserManager;
 
-/** The home tabs other than "hot": the anchors of a tab, loaded from the app server stand-in. */
+/** The home and follow tabs' lists (their view models), loaded from the app server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -68,6 +71,50 @@ public class HomeTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals(shown, vm.getItems().getValue().size());
+    }
+
+    @Test
+    public void hotTabListsTheLiveAnchorsPageByPage() {
+        SubBean.get().setIdx(10006);
+        BlackUserManager.getInstance().clearBlackUsers();
+        HotVMBtt vm = new HotVMBtt(RuntimeEnvironment.getApplication());
+        vm.setHomeTable(new BtHomeTable(1, "Hot"));
+        vm.refresh();
+        waitFor(() -> vm.getItems().getValue() != null);
+        List<Long> rooms = new ArrayList<>();
+        for (RoomPublisher p : vm.getItems().getValue()) {
+            rooms.add(p.getRoomId());
+        }
+        assertEquals(List.of(10001L, 10002L, 10003L, 10004L), rooms);
+    }
+
+    @Test
+    public void followTabListsFollowedLiveAnchorsAndRecommendsTheOthers() {
+        SubBean.get().setIdx(10005);
+        follow(10002, 1);
+        FollowVMBtt vm = new FollowVMBtt(RuntimeEnvironment.getApplication());
+        vm.refresh();
+        waitFor(() -> vm.getItems().getValue() != null && vm.getRecommendLiveData().getValue() != null);
+        assertEquals(1, vm.getItems().getValue().size());
+        assertEquals(10002L, vm.getItems().getValue().get(0).getRoomId());
+        List<Long> recommended = new ArrayList<>();
+        for (RoomPublisher p : vm.getRecommendLiveData().getValue()) {
+            recommended.add(p.getRoomId());
+        }
+        assertEquals(List.of(10001L, 10003L, 10004L), recommended);
+        // the page that opens a room from this list goes with it
+        assertEquals(vm.getItems().getValue().get(0).getRoomId(), vm.getRoomListEvent().getList().get(0).getRoomId());
+
+        // unfollowed: the next reload drops it
+        follow(10002, 2);
+        vm.reload();
+        waitFor(() -> vm.getItems().getValue().isEmpty());
+    }
+
+    private static void follow(long idx, int type) {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        GoliveApi.setFollowing(idx, type).subscribe(code -> done.set(true));
+        waitFor(done::get);
     }
 
     static void waitFor(BooleanSupplier done) {
