@@ -1,0 +1,52 @@
+package app.login.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorrivex.golive.net.AppServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import sticker.PropSticker;
+
+/** The prop sticker and AR mask panels list the server's stickers. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerManagerTest {
+
+    @Rule
+    public final AppServerRule appServer = new AppServerRule();
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void serverStickersListUnderTheirPanel() throws Exception {
+        StickerManager stickers = StickerManager.Companion.getInstance();
+        stickers.requestHomeResource();
+        await(() -> stickers.getPropsByType(7).size() > 1);
+
+        // Each panel starts with the "remove" item; the server's sticker (face type 3) is an AR mask.
+        List<PropSticker> masks = stickers.getPropsByType(7);
+        assertEquals(2, masks.size());
+        assertEquals(1, stickers.getPropsByType(3).size());
+        PropSticker sticker = masks.get(1);
+        assertFalse("not in the user's own list", sticker.isAvailable());
+        assertFalse(sticker.isDownloaded());
+        assertTrue(sticker.getLocal().endsWith("fire_sticker/1.bundle"));
+    }
+}
