@@ -107,7 +107,7 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
                 if (context != null) {
                     val popup = RoomBobTimePopup(context)
                     // Only updates the local value and label. Nothing is sent until OK is pressed.
-                    popup.setOnTimeSelectListener(object : RoomBobTimePopup.OnTimeSelectListener {
+                    popup.setListener(object : RoomBobTimePopup.OnTimeSelectListener {
                         override fun onTimeSelected(time: Int) {
                             liveTime = time
                             mBinding.tvBobTime.text = getString(R.string.room_gift_settting_time, liveTime)
