@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorrivex.golive.net.AppServerRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start, with Robolectric as the Android host: the App, then the launcher activity
+ * The app's start, with Robolectric as the Android host and the stand-ins of stubs/ as its
+ * servers (the app server on 127.0.0.1; the room server through the shadows of
+ * robolectric.properties): the App, then the launcher activity
  * from the package's launch intent, following each activity it starts. Prints the texts on the
  * screen it reaches and writes target/start-screen.png.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
@@ -31,6 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public AppServerRule appServer = new AppServerRule();
 
     @Test
     public void start() throws Exception {
