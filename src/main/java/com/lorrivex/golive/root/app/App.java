@@ -75,7 +75,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         return getResources().getConfiguration().getLocales().get(0).getLanguage().equals("en");
     }
 
-    // --- beans: room state and special users read by the beans and app.util ---
+    // special users and the live flag
     /** The customer-service account that chats are addressed to. */
     public static final long CUSTOMER_SERVICE_IDX = 10000L;
 
@@ -93,9 +93,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void setCurrentAnchor(com.lorrivex.golive.bean.RoomPublisher anchor) {
         this.currentAnchor = anchor;
     }
-    // --- end beans ---
 
-    // ---- follow state (http) ----
+    // follow state
     /** Set when a follow or unfollow went through, so the follow list reloads on its next resume. */
     private boolean refreshPending;
 
@@ -110,9 +109,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void setRefreshPending(boolean pending) {
         refreshPending = pending;
     }
-    // ---- end follow state ----
 
-    // ---- start flow (login) ----
+    // start flow
     /** The banners fetched at start (AppFirstActivity); home, hot, message and me tabs read them. */
     private com.lorrivex.golive.bean.BannerInfo bannerInfo;
     /** The splash ad the user tapped; HotFt opens its room or link and clears it. */
@@ -154,14 +152,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public boolean isRoomPasswordCacheDisabled() {
         return false;
     }
-    // ---- end start flow ----
 
-    // ---- home (home) ----
+    // the signed-in user
     /** The signed-in user's idx (MoreMenuDFBtt). */
     public long getUserIdx() {
         return com.lorrivex.golive.bean.SubBean.get().getIdx();
     }
-    // ---- end home ----
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -198,7 +194,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         }
     }
 
-    // ---- room socket state (socket) ----
+    // room socket state
     /** The anchor of the room on screen: LiveRoomFt sets it, RoomSocketModel keeps likes and ranks for it. */
     private long anchorIdx;
     private com.lorrivex.golive.bean.BtVipExpired vipExpired;
@@ -214,9 +210,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void setVipExpired(com.lorrivex.golive.bean.BtVipExpired vipExpired) {
         this.vipExpired = vipExpired;
     }
-    // ---- end room socket state ----
 
-    // ---- live room (room) ----
+    // live room
     /** The anchor being watched: the same value as getAnchorIdx. */
     public long getCurrentStarIdx() {
         return anchorIdx;
@@ -226,5 +221,4 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public boolean isInGame() {
         return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
     }
-    // ---- end live room ----
 }
