@@ -5,15 +5,11 @@ import android.util.AttributeSet;
 
 import com.bt.lib_nama.base.BaseControlView;
 
-import app.beauty.BeautyControl;
-
 /**
- * The face beauty panel. The controller handed to setController is kept in mDataFactory, where
- * the dialog reads its parameters and sets the skin beauty callback.
+ * The face beauty panel of dialog_face_beauty. Its controller (setController, mDataFactory, used by
+ * FaceBeautyDFBtt) comes with the beauty classes, which are not in the build yet.
  */
 public class FaceBeautyControlView extends BaseControlView {
-
-    public final DataFactory mDataFactory = new DataFactory();
 
     public FaceBeautyControlView(Context context) {
         super(context);
@@ -25,14 +21,5 @@ public class FaceBeautyControlView extends BaseControlView {
 
     public FaceBeautyControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public void setController(BeautyControl controller) {
-        mDataFactory.controller = controller;
-    }
-
-    /** Holds the beauty controller the panel works with; null until setController is called. */
-    public static class DataFactory {
-        public BeautyControl controller;
     }
 }
