@@ -278,12 +278,12 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
                 val icon =
                     if (tableList == null || tableList!![index] == null || tableList!![index]!!.tabIcon == null) null else tableList!![index]!!.tabIcon
                 if (TextUtils.isEmpty(icon)) {
-                    view.findViewById<BtImage>(R.id.iv_gift_icon).visibility = View.GONE
+                    view.findViewById<BtImage>(R.id.iv_gift_icon)!!.visibility = View.GONE
                 } else {
-                    view.findViewById<BtImage>(R.id.iv_gift_icon).visibility = View.VISIBLE
-                    view.findViewById<BtImage>(R.id.iv_gift_icon).setImage(icon)
+                    view.findViewById<BtImage>(R.id.iv_gift_icon)!!.visibility = View.VISIBLE
+                    view.findViewById<BtImage>(R.id.iv_gift_icon)!!.setImage(icon)
                 }
-                val layoutParams = view.findViewById<View>(R.id.view).layoutParams
+                val layoutParams = view.findViewById<View>(R.id.view)!!.layoutParams
                 layoutParams.width = DensityUtil.dp2px(50f)
                 tab.customView = view
 
@@ -332,8 +332,8 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
         // This must run before currentGift is reassigned, because it restores the previous cell to
         // 55dp with the old gift's hotIcon.
         if (selectedView != null && selectedView !== newItemView) {
-            selectedView!!.findViewById<View>(R.id.tv_giftNum).visibility = View.INVISIBLE
-            selectedView!!.findViewById<View>(R.id.view_select).isSelected = false
+            selectedView!!.findViewById<View>(R.id.tv_giftNum)!!.visibility = View.INVISIBLE
+            selectedView!!.findViewById<View>(R.id.view_select)!!.isSelected = false
             // Switching cells restarts the quantity cycle for the new gift.
             countIndex = 0
             val giftImg = selectedView!!.findViewById<BtImage>(R.id.grid_item_img)
@@ -342,16 +342,16 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
             layoutParams?.height = DensityUtil.dp2px(55f)
             giftImg?.layoutParams = layoutParams
             giftImg?.setImage(currentGift?.hotIcon)
-            selectedView!!.findViewById<View>(R.id.tv_gift_name).visibility = View.GONE
+            selectedView!!.findViewById<View>(R.id.tv_gift_name)!!.visibility = View.GONE
         }
 
-        val textView = newItemView.findViewById<TextView>(R.id.tv_giftNum)
-        newItemView.findViewById<View>(R.id.view_select).isSelected = true
+        val textView = newItemView.findViewById<TextView>(R.id.tv_giftNum)!!
+        newItemView.findViewById<View>(R.id.view_select)!!.isSelected = true
         // Only a newly chosen gift gets the enlarged 70dp image. Clicking the same gift again just
         // advances its quantity.
         if (currentGift !== gift) {
             currentGift = gift
-            val giftImg = newItemView.findViewById<BtImage>(R.id.grid_item_img)
+            val giftImg = newItemView.findViewById<BtImage>(R.id.grid_item_img)!!
             if (CommonUtils.isNotEmpty(currentGift?.webpIcon)) {
                 giftImg.setImage(currentGift?.webpIcon)
             }
@@ -360,7 +360,7 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
             layoutParams.height = DensityUtil.dp2px(70f)
             giftImg.layoutParams = layoutParams
         }
-        newItemView.findViewById<View>(R.id.tv_gift_name).visibility =
+        newItemView.findViewById<View>(R.id.tv_gift_name)!!.visibility =
             if (currentGift != null && currentGift!!.giftType == 5) View.INVISIBLE else View.VISIBLE
         val giftNums = AppConfigManager.getInstance().getConfigData(HttpConfigId.GIFT_NUM)
         val giftArry = giftNums.split(",").toTypedArray()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import callback.SelectedListener
+import listener.SelectedListener
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.DialogPropStickerBinding
 import app.util.DensityUtil

@@ -82,7 +82,7 @@ class PropControlView : BaseControlView {
             pendingProp = t
             pendingPosition = position
             downloading = true
-            StickerManager.getInstance().downloadSticker(t)
+            StickerManager.instance.downloadSticker(t)
         }else{
             selectedListener?.onSelected(t)
         }
@@ -107,7 +107,7 @@ class PropControlView : BaseControlView {
     }
 
     private fun initRecyclerView() {
-        recyclerView = rootView.findViewById(R.id.recycler_view)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)!!
         setupRecyclerView(recyclerView)
     }
 
@@ -116,7 +116,7 @@ class PropControlView : BaseControlView {
         propType = type
         // Type 3 restores the effect index; any other type restores the sticker index.
         val selectedIndex = if (type == 3) PropSettings.getInstance().effectIndex() else PropSettings.getInstance().stickerIndex()
-        val list = StickerManager.getInstance().getPropsByType(type)
+        val list = StickerManager.instance.getPropsByType(type)
         // The cast throws ClassCastException unless getPropsByType returns an ArrayList.
         propAdapter.replaceDataAndSelect(list as ArrayList<PropSticker>,selectedIndex)
     }

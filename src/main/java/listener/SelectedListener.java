@@ -1,0 +1,8 @@
+package listener;
+
+import sticker.PropSticker;
+
+public interface SelectedListener {
+
+    void onSelected(PropSticker sticker);
+}
