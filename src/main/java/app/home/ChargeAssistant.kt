@@ -1,0 +1,120 @@
+package app.home
+
+import android.app.ProgressDialog
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.GoliveApi
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.m_2
+import com.bt.gplay.BtGpManager
+import com.lorrivex.golive.bean.BtRecharge
+import com.lorrivex.golive.bean.SubBean
+import com.lorrivex.golive.module.googlepay.adapter.RechargeAdapterBtt
+import d0.BillingListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import payment.PayChannel
+
+/**
+ * Billing presenter of the recharge screens: lists the recharge options, starts the purchase of the
+ * selected one (order first, then the Google Play flow) and has the server verify what was bought.
+ */
+class ChargeAssistant(private val activity: FragmentActivity) : BillingListener {
+
+    private val rechargeList = mutableListOf<BtRecharge>()
+    private val adapter = RechargeAdapterBtt(rechargeList)
+    private var gpManager: BtGpManager? = null
+    private var progress: ProgressDialog? = null
+    private var subscriptionMode = false
+    // Product id whose details are awaited to open the billing flow.
+    private var pendingProductId: String? = null
+
+    init {
+        adapter.setOnItemClickListener { _, _, item, _ ->
+            rechargeList.forEach { it.isSelected = it === item }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private val productType: String
+        get() = if (subscriptionMode) "subs" else "inapp"
+
+    fun initBilling() {
+        val manager = gpManager ?: BtGpManager(activity, this).also {
+            gpManager = it
+            activity.lifecycle.addObserver(it)
+        }
+        // Connects and finishes purchases left unverified by an earlier run.
+        manager.queryPurchases(productType)
+    }
+
+    fun setSubscriptionMode(subscription: Boolean) {
+        subscriptionMode = subscription
+    }
+
+    fun setupRecyclerView(recyclerView: RecyclerView, subscription: Boolean) {
+        setSubscriptionMode(subscription)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.adapter = adapter
+    }
+
+    fun paySelected() {
+        val item = rechargeList.firstOrNull { it.isSelected } ?: return
+        showProgress()
+        GoliveApi.createOrder(SubBean.get().idx.toInt(), item.cash, PayChannel.GOOGLE, item.contents, Map::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ launchBillingFlow() }, { onFailed(it.message) })
+    }
+
+    fun launchBillingFlow() {
+        val item = rechargeList.firstOrNull { it.isSelected } ?: return
+        val manager = gpManager ?: return
+        pendingProductId = item.contents
+        manager.querySkus(listOf(item.contents), productType)
+    }
+
+    fun dismissProgress() {
+        progress?.takeIf { it.isShowing }?.dismiss()
+        progress = null
+    }
+
+    private fun showProgress() {
+        if (progress == null && !activity.isFinishing) {
+            progress = ProgressDialog.show(activity, null, null, true, false)
+        }
+    }
+
+    private fun onFailed(message: String?) {
+        dismissProgress()
+        if (!message.isNullOrEmpty()) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onProductDetails(productDetails: List<m_2>) {
+        val details = productDetails.firstOrNull { it.c() == pendingProductId } ?: return
+        pendingProductId = null
+        gpManager?.launchBillingFlow(activity, details)
+    }
+
+    override fun onPurchase(purchase: Purchase, isSubscription: Boolean) {
+        val channelId = rechargeList.firstOrNull { it.isSelected }?.platform ?: 0
+        val verify = if (isSubscription) GoliveApi.verifySubOrder(purchase)
+        else GoliveApi.verifyGooglePurchase(purchase, channelId)
+        verify.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            if (isSubscription) gpManager?.acknowledgePurchase(purchase) else gpManager?.consumePurchase(purchase)
+            dismissProgress()
+        }, { onFailed(it.message) })
+    }
+
+    override fun onPurchasesQueried(purchases: List<Purchase>, isInApp: Boolean) {
+        purchases.forEach { onPurchase(it, !isInApp) }
+    }
+
+    override fun onError(billingResult: BillingResult) {
+        pendingProductId = null
+        onFailed(billingResult.a())
+    }
+}
