@@ -9,6 +9,7 @@ import com.lorrivex.golive.bean.BannerInfo;
 import com.lorrivex.golive.bean.busevent.EventFlow;
 import com.lorrivex.golive.module.fragment.NetworkErrorDialogFragment;
 import com.lorrivex.golive.module.fragment.SplashAdDFBtt;
+import com.lorrivex.golive.module.fragment.UserAgreementDFBtt;
 import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.app.BaseTopActivity;
 
@@ -19,17 +20,20 @@ import java.util.List;
 
 import app.api.GoliveApi;
 import app.login.event.AppConfigManager;
+import app.util.SpUtil;
 import common.NetworkUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import ke.c_2;
+import listener.FragmentDismissListener;
 
 /**
- * The launcher screen: the app's logo while the start flow runs. Without a network
+ * The launcher screen: the app's logo while the start flow runs. On first start the user
+ * agreement (UserAgreementDFBtt) must be accepted. Without a network
  * NetworkErrorDialogFragment blocks until the Wi-Fi settings (request 0x100) come back with one.
  * Then the app configuration (AppConfigManager) and the banners (App's bannerInfo) are loaded;
  * a non-empty start-page list shows SplashAdDFBtt, which posts EventFlow when it ends.
  */
-public class AppFirstActivity extends BaseTopActivity {
+public class AppFirstActivity extends BaseTopActivity implements FragmentDismissListener {
 
     /** Request code of the Wi-Fi settings opened by NetworkErrorDialogFragment. */
     private static final int REQUEST_WIFI_SETTINGS = 0x100;
@@ -40,6 +44,19 @@ public class AppFirstActivity extends BaseTopActivity {
         setContentView(R.layout.activity_app_first);
         c_2.d().s(this);
         if (savedInstanceState == null) {
+            if (SpUtil.getBoolean("user_agreement", false)) {
+                checkNetwork();
+            } else {
+                new UserAgreementDFBtt().showIfNotShown(getSupportFragmentManager());
+            }
+        }
+    }
+
+    /** The agreement closes only when accepted (declining ends the process). */
+    @Override
+    public void onFragmentDismissed(String fragmentName) {
+        if (UserAgreementDFBtt.class.getSimpleName().equals(fragmentName)
+                && SpUtil.getBoolean("user_agreement", false)) {
             checkNetwork();
         }
     }

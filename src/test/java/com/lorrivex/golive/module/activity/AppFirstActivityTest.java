@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorrivex.golive.module.fragment.NetworkErrorDialogFragment;
 import com.lorrivex.golive.module.fragment.SplashAdDFBtt;
+import com.lorrivex.golive.module.fragment.UserAgreementDFBtt;
+import com.lorrivex.golive.R;
 import com.lorrivex.golive.net.AppServerRule;
 import com.lorrivex.golive.root.app.App;
 
@@ -67,6 +69,24 @@ public class AppFirstActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void firstStartShowsTheAgreementAndGoesOnOnceAgreed() {
+        disconnect();
+        AppFirstActivity activity = launch().get();
+
+        DialogFragment agreement = find(activity, UserAgreementDFBtt.class);
+        assertNotNull(agreement);
+        assertNull(find(activity, NetworkErrorDialogFragment.class));
+
+        agreement.requireDialog().findViewById(R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(SpUtil.getBoolean("user_agreement", false));
+        assertNull(find(activity, UserAgreementDFBtt.class));
+        // After agreeing the flow goes on: here it reaches the network check.
+        assertNotNull(find(activity, NetworkErrorDialogFragment.class));
     }
 
     @Test
