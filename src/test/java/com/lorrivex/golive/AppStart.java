@@ -30,7 +30,7 @@ import java.util.List;
  * servers (the app server on 127.0.0.1; the room server through the shadows of
  * robolectric.properties): the App, then the launcher activity
  * from the package's launch intent, following each activity it starts. Prints the texts on the
- * screen it reaches and writes target/start-screen.png.
+ * screen it reaches (with its dialogs) and writes target/start-screen.png (the activity's window).
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,18 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment fragment :
+                    ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof androidx.fragment.app.DialogFragment
+                        && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                    View dialog = ((androidx.fragment.app.DialogFragment) fragment).getDialog()
+                            .getWindow().getDecorView();
+                    texts.add("[" + fragment.getClass().getSimpleName() + "]");
+                    collectTexts(dialog, texts);
+                }
+            }
+        }
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : texts) {
             System.out.println("  " + text);
