@@ -143,6 +143,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
         this.user = user;
     }
 
+    /** The signed-in user's idx (MoreMenuDFBtt). */
+    public long getUserIdx() {
+        return com.lorrivex.golive.bean.SubBean.get().getIdx();
+    }
+
     /** The inviter sent to /api/Profile/AddInvitees when the install names none (SP "invite_id"): none. */
     public String getDefaultInviteId() {
         return "";
@@ -151,12 +156,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
     /** The room password the server sends at login is kept in the settings (SP "room_password"). */
     public boolean isRoomPasswordCacheDisabled() {
         return false;
-    }
-
-    // the signed-in user
-    /** The signed-in user's idx (MoreMenuDFBtt). */
-    public long getUserIdx() {
-        return com.lorrivex.golive.bean.SubBean.get().getIdx();
     }
 
     @Override
