@@ -4,7 +4,4 @@ package svga;
 import com.opensource.svgaplayer.SVGACallback;
 
 public interface SvgaCallback extends SVGACallback {
-    @Override
-    default void onPause() {
-    }
 }

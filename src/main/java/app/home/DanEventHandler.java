@@ -135,14 +135,14 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
         RoomSub roomUser = liveRoomViewModel.findRoomUserById(appRoomDan.getFromIdx());
         if (roomUser == null) {
             if (appRoomDan.isFullServer()) {
-                iView.showUserCard(appRoomDan.getFromIdx());
+                iView.showSubInfo(appRoomDan.getFromIdx());
             } else {
                 // 不在当前房间
                 ToastUtil.show(activity.getString(R.string.user_leave));
             }
             return;
         }
-        iView.showUserCard(roomUser.getIdx());
+        iView.showSubInfo(roomUser.getIdx());
     }
 
     @Override
@@ -183,7 +183,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
             return;
         }
         String message = activity.getString(R.string.transport_msg, appRoomDan.getFromName());
-        iView.showConfirmDialog(message, (i) -> this.onTransportConfirmed(appRoomDan, i));
+        iView.showTransportDialog(message, (i) -> this.onTransportConfirmed(appRoomDan, i));
     }
 
     public void dispatchDan(AppRoomDan danBean) {

@@ -134,6 +134,20 @@ public class PublicMessagePanel {
         }
     }
 
+    /** A message for the public chat (the room's system tips come this way), shown if the chat filter keeps it. */
+    public void addRoomMessage(BtRoomMsg msg) {
+        if (liveRoomViewModel.addChat(msg)) {
+            onNewMessage();
+        }
+    }
+
+    /** The public chat shown again after a panel covered it: the rows are bound anew. */
+    public void refresh() {
+        if (publicAdapter != null) {
+            publicAdapter.notifyDataSetChanged();
+        }
+    }
+
     public void setUnreadCount(int count) {
         this.unreadCount = count;
     }

@@ -72,6 +72,10 @@ public class SeatBus implements ISeatBus {
         this.cBackground = cBackground;
     }
 
+    public String getHead() {
+        return head;
+    }
+
     public void setHead(String cHead) {
         this.head = cHead;
     }

@@ -36,6 +36,7 @@ import com.lorrivex.golive.module.adapter.BobViewPagerAdapter
 import app.login.event.AppConfigManager
 import app.util.CommonUtils
 import app.util.DensityUtil
+import panel.GiftSelector
 
 /**
  * 礼物页面，天空
@@ -384,6 +385,7 @@ class BobTabViewPager : RelativeLayout, ChatEventHandler {
         textView.text = "x$num"
 
         gift.count = num
+        GiftSelector.getInstance().selectGift(gift)
         mBinding.tvLabel.visibility = View.GONE
         mBinding.tvLabel.text = gift.content
         selectedView = newItemView

@@ -29,7 +29,7 @@ class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
     private val binding : RoomBobPanelViewBinding
     private var gifts: List<Bob>? = null
     private var tabs : List<BtTable>? = null
-    private var giftsByTab : LinkedHashMap<BtTable,List<Bob>>? = null
+    private var giftsByTab : LinkedHashMap<BtTable,MutableList<Bob>>? = null
     private var subscription: Disposable? = null
     var bobPanelClickListener : BobPanelClickListener? = null
         set(value) {
@@ -158,7 +158,7 @@ class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
         animator?.start()
     }
 
-    val isShowing: Boolean
+    val isPanelShown: Boolean
         get(){
             return getVisibility() == VISIBLE
         }

@@ -57,7 +57,7 @@ class LiveControllerPopup(private val context: Context) : PopupWindow(context),
             container.setOnClickListener(this)
         }
 
-        contentView.findViewById<View>(R.id.ll_room_sticker).setOnClickListener(this)
+        contentView.findViewById<View>(R.id.ll_room_sticker)!!.setOnClickListener(this)
 
 
         muteIcon = contentView.findViewById<ImageView>(R.id.iv_mute)
@@ -115,9 +115,9 @@ class LiveControllerPopup(private val context: Context) : PopupWindow(context),
     }
 
     fun setStickerVisibility(visibility: Int) {
-        contentView.findViewById<View>(R.id.ll_room_sticker).visibility = visibility
-        contentView.findViewById<View>(R.id.ll_room_prop_sticker).visibility = visibility
-        contentView.findViewById<View>(R.id.ll_room_ar_mask).visibility = visibility
+        contentView.findViewById<View>(R.id.ll_room_sticker)!!.visibility = visibility
+        contentView.findViewById<View>(R.id.ll_room_prop_sticker)!!.visibility = visibility
+        contentView.findViewById<View>(R.id.ll_room_ar_mask)!!.visibility = visibility
     }
 
     fun showAt(parent: View, gravity: Int) {

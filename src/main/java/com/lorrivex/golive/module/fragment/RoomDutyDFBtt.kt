@@ -173,11 +173,11 @@ class RoomDutyDFBtt: BaseDFBtt() {
                 item.status = data.taskResult.status
                 adapter.notifyItemChanged(i)
                 RoomSocketModel.getInstance().updateCash4Charge()
-                // showType 1 reports the coin reward as a toast.
+                // showType 1 reports the coin reward as a toast, 2 opens the reward page.
                 if (data.taskResult.showType == 1) {
                     val msg = App.getInstance().getString(R.string.task_complete_reward, data.taskResult.coin)
                     ToastUtil.show(msg)
-                } else if (data.taskResult.showType == 1) {
+                } else if (data.taskResult.showType == 2) {
                     val fragment = WebViewDFBtt.create(data.taskResult.rewardUrl)
                     fragment.showIfNotShown(childFragmentManager)
                 }

@@ -19,14 +19,14 @@ import com.lorrivex.golive.module.adapter.HomePageAdapter
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.lorrivex.golive.net.BtBaseUrl
 
-import common.StringUtils
+import listener.SubSelectListener
 
 class RoomSubSelectDFBtt : BaseDFBtt() {
 
     companion object Factory {
 
         @JvmStatic
-        fun create(from: Boolean): RoomSubSelectDFBtt {
+        fun newInstance(from: Boolean): RoomSubSelectDFBtt {
             val f = RoomSubSelectDFBtt()
             val args = Bundle()
             args.putBoolean("from", from)
@@ -35,7 +35,7 @@ class RoomSubSelectDFBtt : BaseDFBtt() {
         }
     }
 
-    private var listener: StringUtils? = null
+    private var listener: SubSelectListener? = null
 
     private lateinit var viewModel: RoomVMBtt
     private lateinit var binding: DialogRoomSubSelectBinding
@@ -47,7 +47,7 @@ class RoomSubSelectDFBtt : BaseDFBtt() {
      * This must be called before the view is created, because onViewCreated hands the listener to
      * the child page only once.
      */
-    fun setListener(listener: StringUtils?) {
+    fun setListener(listener: SubSelectListener?) {
         this.listener = listener
     }
 

@@ -4,7 +4,7 @@ import com.lorrivex.golive.net.BtBaseOnError;
 import com.lorrivex.golive.net.ErrorInfo;
 
 /**
- * Bound to one SubInfoDFBtt, which callUserInfoError receives together with each error.
+ * Bound to one SubInfoDFBtt, which handleUserInfoError receives together with each error.
  */
 public final class SubInfoErrorHandler implements BtBaseOnError{
 
@@ -16,6 +16,6 @@ public final class SubInfoErrorHandler implements BtBaseOnError{
 
     @Override
     public final void onError(ErrorInfo error) {
-        SubInfoDFBtt.callUserInfoError(subInfoDialog, error);
+        SubInfoDFBtt.handleUserInfoError(subInfoDialog, error);
     }
 }

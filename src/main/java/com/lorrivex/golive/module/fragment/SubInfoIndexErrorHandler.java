@@ -4,7 +4,7 @@ import com.lorrivex.golive.net.BtBaseOnError;
 import com.lorrivex.golive.net.ErrorInfo;
 
 /**
- * Holds the dialog and a position. callFollowError receives both with each error, so it can tell
+ * Holds the dialog and a position. handleFollowError receives both with each error, so it can tell
  * which follow request failed.
  */
 public final class SubInfoIndexErrorHandler implements BtBaseOnError{
@@ -19,6 +19,6 @@ public final class SubInfoIndexErrorHandler implements BtBaseOnError{
 
     @Override
     public final void onError(ErrorInfo error) {
-        SubInfoDFBtt.callFollowError(subInfoDialog, position, error);
+        SubInfoDFBtt.handleFollowError(subInfoDialog, position, error);
     }
 }

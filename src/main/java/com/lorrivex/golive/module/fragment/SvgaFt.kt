@@ -40,7 +40,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
 
     companion object Factory {
         @JvmStatic
-        fun create(): SvgaFt {
+        fun newInstance(): SvgaFt {
             return SvgaFt()
         }
 
@@ -227,13 +227,13 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
             // Nickname and photo are overwritten from the room user list when that user is found.
             val user = viewModel!!.findRoomUserById(mountSeat!!.useridx)
             if (user != null) {
-                mountSeat!!.nickname = user.nickname
+                mountSeat!!.setNickname(user.nickname)
                 mountSeat!!.head = user.photo
             }
             binding.mountsLayout.showMountsInfo(mountSeat!!)
             binding.mountsLayout.visibility = View.VISIBLE
             // The mount info slides in from 200dp to the right over 200ms.
-            ObjectAnimator.ofFloat(binding.mountsLayout, "translationX", DensityUtil.dp2px(200F), 0F).setDuration(200).start()
+            ObjectAnimator.ofFloat(binding.mountsLayout, "translationX", DensityUtil.dp2px(200F).toFloat(), 0F).setDuration(200).start()
         } else if (pendingGift != null) {
             showGiftInfo(pendingGift!!)
             SoundManager.play(pendingGift?.audio)

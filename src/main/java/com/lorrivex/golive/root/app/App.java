@@ -220,4 +220,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public boolean isInGame() {
         return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
     }
+
+    // ---- roomparts: public chat ----
+    /**
+     * Love mode: the user is broadcasting (RoomBean.setLive), so the room's likes and chat are
+     * addressed to them; the public chat then says "sent you a like" and highlights the lines.
+     */
+    public boolean isLoveMode() {
+        return live;
+    }
 }
