@@ -435,7 +435,8 @@ public final class GoliveServer {
                 return map("banners", banners, "activeList", new ArrayList<>(), "messageList", new ArrayList<>(),
                         "startPageList", new ArrayList<>());
             }
-            case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig", new ArrayList<>());
+            case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig",
+                    List.of(map("id", 2, "data", "1,10,66,99", "state", 1)));
             case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weixin", "support-line"),
                     map("id", 2, "weixin", "realname-line")));
             case "/api/live/getroomlevel": {
@@ -806,7 +807,7 @@ public final class GoliveServer {
         List<Object> gifts = new ArrayList<>();
         String[] names = {"Rose", "Heart", "Car"};
         for (int i = 0; i < names.length; i++) {
-            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "giftType", 0,
+            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1), "giftType", 0,
                     "icon", "/files/gift_" + (i + 1) + ".png", "unit", "coin"));
         }
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
