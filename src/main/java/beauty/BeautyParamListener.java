@@ -1,0 +1,5 @@
+package beauty;
+
+/** The live pusher's side of the beauty callback (LiveFt). */
+public interface BeautyParamListener extends BeautyTarget {
+}
