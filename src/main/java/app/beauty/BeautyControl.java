@@ -84,7 +84,7 @@ public class BeautyControl extends BeautyBase
 
     @Override
     @NonNull
-    public HashMap<String, TuningItem> getTuningMap() { return BeautyPresets.getTuningItems(); }
+    public HashMap<String, LevelRange> getTuningMap() { return BeautyPresets.getDefaultLevels(); }
 
     /**
      * The method references bind to defaultParams when each instance is built. Writing through a
@@ -183,12 +183,12 @@ public class BeautyControl extends BeautyBase
     @Override
     @NonNull
     public ArrayList<FaceShapeItem>
-    getSkinItems() { return BeautyPresets.getFaceShapes(); }
+    getSkinItems() { return BeautyPresets.getSkinItems(); }
 
     @Override
     @NonNull
     public ArrayList<FaceShapeItem>
-    getBodyItems() { return BeautyPresets.getSkinItems(); }
+    getBodyItems() { return BeautyPresets.getFaceShapes(); }
 
     // apply a filter style with its intensity, then report the mode
     @Override
