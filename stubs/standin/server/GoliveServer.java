@@ -763,11 +763,13 @@ public final class GoliveServer {
     }
 
     private static final int[][] TASKS = {{1, 100}, {2, 200}, {3, 300}};
+    /** The first task is today's sign-in: finished at once, and receiving it signs the day. */
+    private static final int SIGN_TASK = 1;
 
     private Object tasks(User u) {
         List<Object> list = new ArrayList<>();
         for (int[] t : TASKS) {
-            int status = u.tasks.getOrDefault(t[0], 0);
+            int status = u.tasks.getOrDefault(t[0], t[0] == SIGN_TASK ? 1 : 0);
             list.add(map("id", t[0], "name", "task" + t[0], "title", "Task " + t[0], "coin", t[1], "status", status,
                     "isComplete", status > 0, "step", status));
         }
@@ -781,7 +783,7 @@ public final class GoliveServer {
                 task = t;
             }
         }
-        int status = u.tasks.getOrDefault(taskId, 0);
+        int status = u.tasks.getOrDefault(taskId, taskId == SIGN_TASK ? 1 : 0);
         if (task == null || status == 0) {
             throw new Fail(ERR_FAILED, "task " + taskId + " is not finished");
         }
@@ -789,15 +791,21 @@ public final class GoliveServer {
             throw new Fail(ERR_FAILED, "task " + taskId + " reward already received");
         }
         u.tasks.put(taskId, 2);
+        if (taskId == SIGN_TASK) {
+            u.signedDays++;
+        }
         u.cash += task[1];
         return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash));
     }
 
     private Object signDays(User u) {
+        // step is today's day: signed already (status 2), or the next day, open to sign (status 1).
+        boolean signedToday = u.tasks.getOrDefault(SIGN_TASK, 1) == 2;
+        int step = signedToday ? u.signedDays : Math.min(u.signedDays + 1, 7);
         List<Object> list = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
             list.add(map("id", 100 + day, "name", "day" + day, "title", "Day " + day, "coin", day * 10,
-                    "step", u.signedDays, "status", day <= u.signedDays ? 2 : 0, "isComplete", day <= u.signedDays));
+                    "step", step, "status", signedToday ? 2 : 1, "isComplete", day <= u.signedDays));
         }
         return list;
     }
