@@ -32,7 +32,7 @@ class ContactActivity : AppRootActivity() {
         val homePageAdapter =
             HomePageAdapter(supportFragmentManager, fragmentList, titleList)
         binding.viewPager.adapter = homePageAdapter
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         // This is set after setupWithViewPager so the tab selection follows the pager.
         binding.viewPager.currentItem = initialItem
     }

@@ -4,8 +4,8 @@ import com.lorrivex.golive.net.BtBaseOnError;
 import com.lorrivex.golive.net.ErrorInfo;
 
 /**
- * Holds the fragment and the row position of the follow request. Both are passed with the error to
- * invokeFollowError.
+ * Holds the fragment and the follow type of the request (1 follow, 2 unfollow). Both are passed
+ * with the error to invokeFollowError.
  */
 public final class FollowPublisherErrorHandler implements BtBaseOnError{
     public final FollowPublisherFt followPublisher;

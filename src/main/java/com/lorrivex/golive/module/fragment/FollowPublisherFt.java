@@ -92,7 +92,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         addRequests(ApiService.setFollowing(r.getUserIdx(), type)
                 .to(RxLife.c(this))
                 .b((code) -> onFollowResult(r, type, pos, code),
-                        (OnError) errorInfo -> onFollowError(type, errorInfo)));
+                        new FollowPublisherErrorHandler(this, type)));
     }
 
     private void showFilteredResults(List<RoomPublisher> result) {
@@ -158,6 +158,11 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         // The recommends row is shown only when the list is non-empty.
         binding.setShowRecommends(publishers.size() > 0);
         binding.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /** FollowPublisherErrorHandler hands a failed follow request back here. */
+    static void invokeFollowError(FollowPublisherFt fragment, int followType, ErrorInfo errorInfo) {
+        fragment.onFollowError(followType, errorInfo);
     }
 
     private void onFollowError(int followType, ErrorInfo errorInfo) {

@@ -181,7 +181,7 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
                 { btSearchData ->
                     onSearchSuccess(keyword, page, btSearchData)
                 },
-                OnError { error -> onSearchError(error) }
+                SearchSubErrorHandler(this)
         )
     }
 
@@ -399,4 +399,11 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
+
+    companion object {
+        /** SearchSubErrorHandler hands the search request's error back here. */
+        @JvmStatic
+        fun dispatchSearchError(fragment: SearchSubFragmentBtt, error: com.lorrivex.golive.net.ErrorInfo) =
+            fragment.onSearchError(error)
+    }
 }
