@@ -84,6 +84,8 @@ public class RoomServer {
         public long roomId;
         public int serverId = 1;
         public boolean realNameAuth;
+        /** Real-name check while not verified: 1 not asked, 0 under review, 2 refused. */
+        public int realNameStatus = 1;
         public long familyRoomId;
         final Set<Integer> tasksDone = new HashSet<>();
     }
@@ -186,7 +188,7 @@ public class RoomServer {
                 .putInt(1024, user.serverId).putLong(1028, user.roomId)
                 .putInt(1036, (int) user.idx).putInt(1060, user.familyRoomId > 0 ? 1 : 0).bytes;
         byte[] realName = new Layout(56).putInt(0, user.realNameAuth ? 1 : 0)
-                .putInt(44, user.realNameAuth ? 100 : 0).bytes;
+                .putInt(44, user.realNameAuth ? 100 : user.realNameStatus).bytes;
         long cash = user.cash;
         post(m -> m.onLoginSuccess(login, login.length));
         post(m -> m.onDefaultMessage(1012, realName, realName.length));
@@ -563,6 +565,48 @@ public class RoomServer {
         }
         String json = "{\"ret\":" + ret + ",\"roomid\":" + roomId + ",\"serverid\":" + r.serverId + "}";
         post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
+    }
+
+    /** The family whose invite code this is (5107: its anchor's room), else ret 4 (5106). */
+    public synchronized void getFamilyByCode(String code) {
+        for (Room r : rooms.values()) {
+            if (r.inviteCode != null && r.inviteCode.equals(code)) {
+                JSONObject publisher = new JSONObject();
+                User anchor = user(r.anchorIdx != 0 ? r.anchorIdx : r.roomId);
+                try {
+                    publisher.put("useridx", anchor.idx).put("roomid", r.roomId).put("serverid", r.serverId)
+                            .put("myname", anchor.nickname).put("bigpic", anchor.photo)
+                            .put("familyname", anchor.nickname);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                byte[] json = publisher.toString().getBytes();
+                post(m -> m.onDefaultMessage(5107, json, json.length));
+                return;
+            }
+        }
+        String json = "{\"ret\":4,\"roomid\":0,\"serverid\":0}";
+        post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
+    }
+
+    /** The user's own live page (5101): the family is named after its anchor; no live days kept. */
+    public synchronized void getMyUserInfo(long idx) {
+        User u = user(idx);
+        JSONObject live = new JSONObject();
+        try {
+            live.put("idx", u.idx).put("nickname", u.nickname).put("photo", u.photo)
+                    .put("familyname", u.familyRoomId > 0 ? user(familyAnchor(u.familyRoomId)).nickname : "")
+                    .put("isfamily", u.familyRoomId == u.roomId ? 1 : 0).put("all", new org.json.JSONArray());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] json = live.toString().getBytes();
+        post(m -> m.onDefaultMessage(5101, json, json.length));
+    }
+
+    private long familyAnchor(long roomId) {
+        Room r = rooms.get(roomId);
+        return r != null && r.anchorIdx != 0 ? r.anchorIdx : roomId;
     }
 
     // ============================== private messages ==============================

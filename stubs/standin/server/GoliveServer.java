@@ -78,6 +78,8 @@ public final class GoliveServer {
         long joinTime;
         long cash;
         String family = "";
+        /** The contact left for a manual real-name check. */
+        String verifyContact = "";
         final Set<Long> follows = new LinkedHashSet<>();
         final Set<Long> blacks = new LinkedHashSet<>();
         final Map<Integer, Integer> tasks = new HashMap<>();
@@ -165,6 +167,11 @@ public final class GoliveServer {
     public synchronized Set<Long> followsOf(long idx) {
         User u = users.get(idx);
         return u == null ? Collections.emptySet() : new LinkedHashSet<>(u.follows);
+    }
+
+    public synchronized String verifyContactOf(long idx) {
+        User u = users.get(idx);
+        return u == null ? "" : u.verifyContact;
     }
 
     public synchronized long cashOf(long idx) {
@@ -385,6 +392,15 @@ public final class GoliveServer {
             }
             case "/api/upload/uploadfile": return map("accessUrl", store(parts, "file", p));
             case "/api/user/upload": return uploadHead(me(num(p, "userIdx")), parts, p);
+            case "/api/user/manualverify": {
+                User u = me(num(p, "useridx"));
+                u.verifyContact = text(p, "contact");
+                roomserver.RoomServer.User account = roomserver.RoomServer.get().findUser(u.idx);
+                if (account != null) {
+                    account.realNameStatus = 0;
+                }
+                return "submitted for review";
+            }
             case "/api/blackuser/queryblackuser": {
                 User u = me(num(p, "useridx"));
                 List<Object> list = new ArrayList<>();

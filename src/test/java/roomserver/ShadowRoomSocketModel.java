@@ -162,6 +162,16 @@ public class ShadowRoomSocketModel extends ShadowBtJniSocket {
     }
 
     @Implementation
+    protected void getFamilyByCode(String code) {
+        server().getFamilyByCode(code);
+    }
+
+    @Implementation
+    protected void getMyUserInfo(long idx) {
+        server().getMyUserInfo(idx);
+    }
+
+    @Implementation
     protected void sendMessage(long toIdx, int type, String toName, String toPhoto, String content, String extend) {
         server().sendMessage(toIdx, type, toName, toPhoto, content, extend);
     }

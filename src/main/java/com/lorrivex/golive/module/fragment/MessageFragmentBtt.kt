@@ -149,7 +149,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
                 // Detached: leave onViewCreated without showing or binding the banner.
                 val activity = activity ?: return
                 binding.convenientBanner.visible(true)
-                AdBannerHandler.getInstance(activity)
+                AdBannerHandler.create(activity)
                     .bindBanners(messageList, binding.convenientBanner, binding.cardviewBanner)
             }
         }
