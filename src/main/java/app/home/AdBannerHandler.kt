@@ -30,11 +30,14 @@ class AdBannerHandler(private val activity: FragmentActivity) {
         }
     }
 
-    fun bindBanners(adInfoList: List<AdInfo>, banner: BannerViewPager<AdInfo>, container: CardView) {
+    /** The bindings type their banner views raw (BannerViewPager<*>); the pages here are AdInfo. */
+    fun bindBanners(adInfoList: List<AdInfo>, bannerView: BannerViewPager<*>, container: CardView) {
         if (adInfoList.isEmpty()) {
             container.visibility = View.GONE
         } else {
             container.visibility = View.VISIBLE
+            @Suppress("UNCHECKED_CAST")
+            val banner = bannerView as BannerViewPager<AdInfo>
             banner.y(true)
                 .B(activity.lifecycle)
                 .E(0)

@@ -128,6 +128,8 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
             this,
             R.layout.activity_home
         )
+        // The bottom tabs and the live button hand their clicks to onClick.
+        binding.setClick(this)
 
         requestPermissions()
 
