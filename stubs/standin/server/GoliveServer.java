@@ -3,6 +3,8 @@
 // (users, follows, blacklists, rooms, admins, tasks, sign-in days, captchas, SMS codes, uploads,
 // orders), in the {code,msg,data} envelope the app's ResponseParser reads (code 100 = success).
 // Tests and the start command start it; the app reaches it through BtBaseUrl's setting.
+// Accounts it makes (phone registration, third-party sign-in) and password changes go on to the
+// room server stand-in (roomserver.RoomServer), so they can log into the room socket.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -38,6 +40,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+
+import roomserver.RoomServer;
 
 public final class GoliveServer {
 
@@ -584,6 +588,8 @@ public final class GoliveServer {
                 u.country = p.get("country");
                 u.pwd = text(p, "pwd");
                 u.gender = (int) num(p, "gender", 0);
+                // The app logs the new account into the room server as country code + number.
+                RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name).sex = u.gender;
                 return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
             }
             case "/api/profile/bindmobile": {
@@ -606,6 +612,10 @@ public final class GoliveServer {
                     throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
                 }
                 u.pwd = text(p, "pwd");
+                RoomServer.User account = RoomServer.get().findUser(u.idx);
+                if (account != null) {
+                    account.password = u.pwd;
+                }
                 return "password changed";
             }
             case "/api/profile/facebook": return thirdSub("facebook", text(p, "access_code"), p.get("key"),
@@ -847,6 +857,8 @@ public final class GoliveServer {
         if (found == null) {
             found = addUser(nextIdx++, kind + " user");
             found.identity = identity;
+            // The app logs into the room server with the user idx and this token.
+            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name);
         }
         return map("uidx", found.idx, "uid", String.valueOf(found.idx), "token", md5(identity), "ret", 0, "areaid", 0);
     }
