@@ -35,8 +35,9 @@ public class SettingActivity extends AppRootActivity implements View.OnClickList
             intent.putExtra("web_type", "web_anchor_spe");
 
         } else if (id == R.id.version) {
-            // Taps on the version row are only counted by RapidTapDetector; no page opens.
-            RapidTapDetector.recordTap(this, 1);
+            // Taps on the version row are counted by RapidTapDetector, which opens the debug page
+            // after 10 taps within 3 seconds.
+            RapidTapDetector.testDebug(this, 1);
         } else if (id == R.id.logout) {
             // Logout only shows the dialog and returns before the startActivity step.
             LogoutHelper.showLogoutDialog(this);

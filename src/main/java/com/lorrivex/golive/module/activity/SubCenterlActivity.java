@@ -176,7 +176,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
         // the layout gives it.
         if (other.getStarLevel() > 0) {
             binding.header.starView.setVisibility(View.VISIBLE);
-            binding.header.starView.setStarLevel(other.getStarLevel());
+            binding.header.starView.setLevel(other.getStarLevel());
         }
         binding.topUsers.setData(new ArrayList<>());
         if (familyInfo != null) {
@@ -232,7 +232,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
         // View.setOnScrollChangeListener needs API 23. Below that, the title bar keeps its initial
         // look.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.scrollView.setOnScrollChangeListener(this::onScrollChanged);
+            binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
         }
 
         if (userIdx == SubBean.get().getIdx()) {           //自己的主页隐藏这些控件
@@ -264,7 +264,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCash eventCash) {
-        CommonDFBtt commonDFBtt = CommonDFBtt.newInstance(getString(R.string.live_no_enough_currency), R.string.cancel, R.string.btRecharge);
+        CommonDFBtt commonDFBtt = CommonDFBtt.create(getString(R.string.live_no_enough_currency), R.string.cancel, R.string.btRecharge);
         commonDFBtt.setClickCallback(this::onRechargeResult);
         commonDFBtt.showIfNotShown(getSupportFragmentManager());
     }
@@ -310,7 +310,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
         }else if (id == R.id.tv_chat) {
             if (subInfo == null) return;
             SubBase base = subInfo.getUserBase();
-            ChatDetailActivity.launcher.start(this, base.getUserIdx(), base.getAnchorName(), base.getSmallPic());
+            ChatDetailActivity.ChatDetailLauncher.startChatDetail(this, base.getUserIdx(), base.getAnchorName(), base.getSmallPic());
         } else if (id == R.id.iv_more) {
             showMoreMenu(v);
         } else if (id == R.id.layout_living) {

@@ -41,7 +41,7 @@ class ChatDetailAdapterBt(list: List<ChatDetailInfo>, layoutId: Int) : BtMainAda
         when (item.contentType) {
             // A tip row hides both chat sides and returns early, so the bubble and avatar setup
             // below never runs for it.
-            MessageActivity.tip() -> {
+            MessageActivity.ID_LAST -> {
                 binding.tvMessageTip.visibility = View.VISIBLE
                 binding.tvMessageTip.text = item.content
                 binding.rlLeft.visibility = View.GONE
@@ -64,11 +64,11 @@ class ChatDetailAdapterBt(list: List<ChatDetailInfo>, layoutId: Int) : BtMainAda
         if (item.fromIdx == currentUserIdx) {//我的消息,本地的头像和信息
             binding.headRight.setImage(currentUserPhoto)
             when (item.contentType) {
-                MessageActivity.text() -> {
+                MessageActivity.ID_FIRST -> {
                     binding.tvRightContent.visibility = View.VISIBLE
                     binding.tvRightContent.text = item.content
                 }
-                MessageActivity.image() -> {
+                MessageActivity.ID_SECOND -> {
                     binding.ivRight.visibility = View.VISIBLE
                     binding.ivRight.setImage(item.content)
                 }
@@ -76,11 +76,11 @@ class ChatDetailAdapterBt(list: List<ChatDetailInfo>, layoutId: Int) : BtMainAda
         } else {//他人的消息,接口的头像和信息
             binding.headLeft.setImage(item.fromUserInfo.photo)
             when (item.contentType) {
-                MessageActivity.text() -> {
+                MessageActivity.ID_FIRST -> {
                     binding.tvLeftContent.visibility = View.VISIBLE
                     binding.tvLeftContent.text = item.content
                 }
-                MessageActivity.image() -> {
+                MessageActivity.ID_SECOND -> {
                     binding.ivLeft.visibility = View.VISIBLE
                     binding.ivLeft.setImage(item.content)
                 }

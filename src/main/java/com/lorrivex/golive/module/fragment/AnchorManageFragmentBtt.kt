@@ -133,7 +133,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
         return false
     }
 
-    private inner class AnchorAdapter : RecyclerView.Adapter<ViewHolder>() {
+    inner class AnchorAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.family_anchor_item_layout, parent, false)
@@ -160,7 +160,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
         }
 
         private fun openSettings(anchor: RoomPublisher, fragment: AnchorManageFragmentBtt, v: View) {
-            val df = RoomBobSettingDFBtt.newInstance(anchor.userIdx)
+            val df = RoomBobSettingDFBtt.create(anchor.userIdx)
             df.showIfNotShown(fragment.childFragmentManager)
         }
 
@@ -180,7 +180,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
     /**
      * Nested, not inner, so the fragment it works on is passed in explicitly.
      */
-    private class DeleteAnchorAction(private val publisher: RoomPublisher, private val fragment: AnchorManageFragmentBtt,
+    class DeleteAnchorAction(private val publisher: RoomPublisher, private val fragment: AnchorManageFragmentBtt,
                                      private val position: Int, private val adapter: AnchorAdapter) : (Int) -> Unit {
         override fun invoke(which: Int) {
             // -1 is DialogInterface.BUTTON_POSITIVE, which CommonDFBtt sends for its ok button.
@@ -201,7 +201,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                 .m(String::class.java)
                 .to(RxLife.h(fragment.requireActivity()))
                 .b({ reportDeleteSuccess(fragment, position, adapter, it) },
-                    OnError { showDeleteFailed(it) })
+                    AnchorManageErrorHandler.instance)
 
         }
 
@@ -214,7 +214,8 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                 ToastUtil.show(R.string.delete_sucess)
             }
 
-            private fun showDeleteFailed(info: ErrorInfo) {
+            @JvmStatic
+            fun reportError(info: ErrorInfo) {
                 info.show(R.string.delete_fail)
             }
         }
@@ -229,12 +230,12 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
         val deleteView: TextView
 
         init {
-            headImage = itemView.findViewById(R.id.sd_anchor_head)
-            nameView = itemView.findViewById(R.id.tv_name)
-            idxView = itemView.findViewById(R.id.tv_idx)
-            timeView = itemView.findViewById(R.id.tv_time)
-            deleteView = itemView.findViewById(R.id.tv_delete)
-            settingView = itemView.findViewById(R.id.tv_setting)
+            headImage = itemView.findViewById<BtImage>(R.id.sd_anchor_head)!!
+            nameView = itemView.findViewById<TextView>(R.id.tv_name)!!
+            idxView = itemView.findViewById<TextView>(R.id.tv_idx)!!
+            timeView = itemView.findViewById<TextView>(R.id.tv_time)!!
+            deleteView = itemView.findViewById<TextView>(R.id.tv_delete)!!
+            settingView = itemView.findViewById<TextView>(R.id.tv_setting)!!
         }
     }
 

@@ -161,7 +161,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
             }
             EventTracker.trackSendMessage();
             long toIdx = otherIdx;
-            if (App.getInstance().isSystemUser(otherIdx)) {
+            if (App.getInstance().isCustomerService(otherIdx)) {
                 // For a system user the message goes to the fixed id 10000 instead of otherIdx.
                 toIdx = 10000L;
             }
@@ -262,7 +262,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
         binding.tvTitle.setText(title);
         // The input area is hidden only for a system user opened with systemFlag 0. The
         // three-argument newInstance always passes 1.
-        if (App.getInstance().isSystemUser(otherIdx) && systemFlag == 0) {
+        if (App.getInstance().isCustomerService(otherIdx) && systemFlag == 0) {
             binding.clContent.setVisibility(View.GONE);
 
         }

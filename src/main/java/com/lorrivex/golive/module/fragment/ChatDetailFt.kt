@@ -136,13 +136,14 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         messages.clear()
         adapter?.notifyDataSetChanged()
         this.otherIdx = otherIdx
-        val isSpecialUser = App.getInstance().isSpecialUser(this.otherIdx)
+        val isSpecialUser = App.getInstance().isCustomerService(this.otherIdx)
         // For a special user with systemFlag 0 the input bar is hidden, which leaves the
         // conversation read-only.
         if (isSpecialUser && systemFlag == 0) {
             mBinding.layoutInput.visibility = View.GONE
         }
         this.noMoreData = false
+        this.pageIndex = 0
         mBinding.etMessage.setText("")
         loadMessages(true)
     }
@@ -341,7 +342,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
 
     private fun sendCustomMessage(localPath: String?, content: String?) {
         // Special users are addressed as 10000 rather than by their own idx, as in sendText.
-        val toUserIdx = if (App.getInstance().isSpecialUser(this@ChatDetailFt.otherIdx)) 10000L else this@ChatDetailFt.otherIdx
+        val toUserIdx = if (App.getInstance().isCustomerService(this@ChatDetailFt.otherIdx)) 10000L else this@ChatDetailFt.otherIdx
 
         val kvData = HashMap<String, Any>()
         kvData["vip"] = SubBean.get().level
@@ -387,7 +388,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
                 if (bobPanel == null) {
                     bobPanel = mBinding.stubBob.viewStub?.inflate() as BobViewPanel
                 }
-                bobPanel?.setOtherId(otherIdx)
+                bobPanel?.otherId = otherIdx
                 (bobPanel ?: return).show()
             }
             R.id.tv_im_image -> requestPhotoPermission()
@@ -409,7 +410,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         val sendText: String = CommonUtils.removeTrailingNewlines(text)
         // Text made only of newlines ends up empty after removeTrailingNewlines and is not sent.
         if (TextUtils.isEmpty(sendText)) return
-        val toUserIdx = if (App.getInstance().isSpecialUser(otherIdx)) 10000L else otherIdx
+        val toUserIdx = if (App.getInstance().isCustomerService(otherIdx)) 10000L else otherIdx
         val kvData = HashMap<String, Any?>()
         kvData["vip"] = SubBean.get().level
         kvData["sex"] = SubBean.get().sex

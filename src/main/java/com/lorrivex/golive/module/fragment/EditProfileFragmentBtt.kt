@@ -128,16 +128,21 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                     //更新UI
                     binding.userHead.setImageURI(Uri.parse(smallPic))
                     ToastUtil.show(R.string.upload_success)
-                }, OnError { error: ErrorInfo ->
-                    //头像审核中
-                    if (error.errorCode == 120) {
-                        // Error code 120 sets the head check status to 1, and the error is still
-                        // shown below.
-                        SubBean.get().setnCheckHeadStatus(1)
-                    }
-                    error.show()
-                }
+                }, EditProfileErrorHandler.instance
             )
+    }
+
+    companion object {
+        @JvmStatic
+        fun showUploadError(error: ErrorInfo) {
+            //头像审核中
+            if (error.errorCode == 120) {
+                // Error code 120 sets the head check status to 1, and the error is still
+                // shown below.
+                SubBean.get().setnCheckHeadStatus(1)
+            }
+            error.show()
+        }
     }
 
     /**

@@ -85,8 +85,13 @@ class ManageListFragmentBtt : BaseFragmentBtt(), MessageListener<BtFamilyManage>
             .b({ _: String ->
                 viewModel?.removeManage(admin)
                 ToastUtil.show(R.string.delete_sucess)
-            }, OnError { error: ErrorInfo ->
-                error.show(R.string.delete_fail)
-            })
+            }, ManageListErrorHandler.instance)
+    }
+
+    companion object {
+        @JvmStatic
+        fun showError(error: ErrorInfo) {
+            error.show(R.string.delete_fail)
+        }
     }
 }

@@ -4,7 +4,8 @@ import com.lorrivex.golive.net.BtBaseOnError;
 import com.lorrivex.golive.net.ErrorInfo;
 
 /**
- * Holds only a list position, passed with each error to MeFansFt.showFollowErrorSafely.
+ * Holds only the follow mode of the request (1 follow, 2 unfollow), passed with each error to
+ * MeFansFt.showFollowErrorSafely.
  */
 public final class MeFansErrorHandler implements BtBaseOnError {
 

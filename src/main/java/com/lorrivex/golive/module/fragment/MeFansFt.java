@@ -155,7 +155,7 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
         addRequests(LiveApi.setFollowing(item.getUserIdx(), mode)
                 .to(RxLife.c(this))
                 .b(code -> onFollowResult(mode, item, code),
-                        (OnError) info -> showFollowError(mode, info)));
+                        new MeFansErrorHandler(mode)));
     }
 
     private void onFollowResult(int mode, BtFans item, BtFollowCode code) throws Throwable {
@@ -167,7 +167,7 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
         adapter.notifyDataSetChanged();
     }
 
-    private static void showFollowError(int mode, ErrorInfo info) throws Exception {
+    static void showFollowErrorSafely(int mode, ErrorInfo info) {
         // Only a failed follow shows a message; a failed unfollow is silent.
         if (mode == 1) {
             info.show(R.string.followedError);

@@ -77,7 +77,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
     ) {
         // Clicks arriving while detached from an activity are ignored.
         val activity = activity ?: return
-        ChatDetailActivity.start(
+        ChatDetailActivity.startChatDetailWithFlag(
             activity,
             info.otherIdx,
             info.title,
@@ -93,8 +93,8 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
         position: Int
     ): Boolean {
         val msg = getString(R.string.delete_info, info.title)
-        val dialog = CommonDFBtt.newInstance(msg, R.string.cancel, R.string.ok)
-        dialog.setOnButtonClickListener { which ->
+        val dialog = CommonDFBtt.create(msg, R.string.cancel, R.string.ok)
+        dialog.setClickCallback { which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 LocalStore.getInstance(activity).deleteChatWith(info.otherIdx)
                 // position is the one captured at long-press. The rows after it are rebound so

@@ -125,10 +125,10 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
             }
             gifts[position].autoSelect = (true)
             Log.e("yy_team", "initView: " + gifts[position].giftId)
-            // Each click posts one Bob with num 1, sent from the current user index onto the bus.
+            // Each click posts one Bob with num 1, from the current user to otherId, onto the bus.
             val b = Bob()
             b.fromUserIdx = SubBean.get().idx
-            b.toUserIdx = 100010
+            b.toUserIdx = otherId
             b.num = 1
             b.giftId = t.giftId
             val eventLiveRoomMsg = EventLiveRoomMsg(20009, b)

@@ -220,4 +220,21 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public boolean isInGame() {
         return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
     }
+
+    // ---- social: chat list order, debug page ----
+    /** The customer-service chat stays at the top of the private-chat list. */
+    public boolean isPinnedChat(long otherIdx) {
+        return isCustomerService(otherIdx);
+    }
+
+    /** The debug page's "app check": the hash of the certificate the app is signed with, 0 if none. */
+    public int getAppCheck() {
+        try {
+            android.content.pm.Signature[] signatures = getPackageManager()
+                    .getPackageInfo(getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+            return signatures == null || signatures.length == 0 ? 0 : signatures[0].hashCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
