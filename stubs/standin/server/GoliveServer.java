@@ -87,6 +87,7 @@ public final class GoliveServer {
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Set<Long>> roomAdmins = new HashMap<>();
     private final Map<Long, Set<Long>> roomBlacks = new HashMap<>();
+    private final Map<Long, Set<Long>> roomManagers = new HashMap<>();
     private final Map<Long, int[]> giftRoomConfigs = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -618,10 +619,32 @@ public final class GoliveServer {
                     md5("twitter" + p.get("token") + "|" + p.get("screen_name") + DOMAIN_KEY));
             case "/api/live/delroomadmin": {
                 long room = num(p, "roomid");
-                if (!roomAdmins.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
+                // OperType 0 removes a manager of the family room, other types one of its admins.
+                Map<Long, Set<Long>> from = num(p, "OperType", 1) == 0 ? roomManagers : roomAdmins;
+                if (!from.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
                     throw new Fail(ERR_FAILED, "not an admin of room " + room);
                 }
                 return "admin removed";
+            }
+            case "/api/live/getroommanagerlist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long a : roomManagers.getOrDefault(room, Collections.emptySet())) {
+                    User u = users.get(a);
+                    list.add(map("useridx", u.idx, "nickname", u.name, "photo", u.smallPic, "roomid", room,
+                            "jointime", String.valueOf(u.joinTime)));
+                }
+                return page(list, num(p, "page", 1));
+            }
+            case "/api/roomblack/getroomblacklist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long b : roomBlacks.getOrDefault(room, Collections.emptySet())) {
+                    User u = users.get(b);
+                    list.add(map("id", list.size() + 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic,
+                            "roomid", room, "create_at", "", "duration", 0));
+                }
+                return page(list, num(p, "page", 1));
             }
             case "/api/roomblack/operate": {
                 long room = num(p, "roomid");
@@ -635,13 +658,17 @@ public final class GoliveServer {
         }
     }
 
-    /** Adds an admin or a room blacklist entry, as the room server does in a live room. */
+    /** Adds an admin, a room blacklist entry or a manager, as the room server does in a live room. */
     public synchronized void addRoomAdmin(long roomId, long userIdx) {
         roomAdmins.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
     }
 
     public synchronized void addRoomBlack(long roomId, long userIdx) {
         roomBlacks.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+    }
+
+    public synchronized void addRoomManager(long roomId, long userIdx) {
+        roomManagers.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
     }
 
     /** Marks a task done, as the room server does when the user finishes it. */
