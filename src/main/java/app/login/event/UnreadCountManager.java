@@ -2,7 +2,7 @@ package app.login.event;
 
 import android.os.Looper;
 
-import androidx.collection.LongSparseArray;
+import android.util.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 
 /**
  * Report screen: the reasons, a note and the submit button.
@@ -17,14 +17,14 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
   public final EditText etContent;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ListView recyclerView;
 
   @NonNull
   public final TextView tvSubmit;
 
   protected ActivityReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etContent,
-      RecyclerView recyclerView,
+      ListView recyclerView,
       TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etContent = etContent;

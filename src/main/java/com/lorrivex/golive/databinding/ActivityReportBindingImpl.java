@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.lorrivex.golive.R;
 
@@ -44,7 +44,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     private ActivityReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EditText) bindings[2]
-                , (RecyclerView) bindings[1]
+                , (ListView) bindings[1]
                 , (TextView) bindings[3]
         );
         mRootView = (LinearLayout) bindings[0];

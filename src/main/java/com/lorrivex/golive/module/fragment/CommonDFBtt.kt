@@ -39,6 +39,8 @@ class CommonDFBtt : BaseDFBtt(), View.OnClickListener {
         clickListener = onClickListener
     }
 
+    fun setOnResultCallback(onResult: (which: Int) -> Unit) = setClickCallback(onResult)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
@@ -81,6 +83,10 @@ class CommonDFBtt : BaseDFBtt(), View.OnClickListener {
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(message: String?, @StringRes cancelRes: Int, @StringRes okRes: Int): CommonDFBtt =
+            create(message, cancelRes, okRes)
+
         @JvmStatic
         fun create(message: String?, @StringRes cancelRes: Int, @StringRes okRes: Int): CommonDFBtt {
             val df = CommonDFBtt()

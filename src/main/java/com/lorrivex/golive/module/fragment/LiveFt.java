@@ -34,7 +34,7 @@ import dc.g_2;
 import beauty.BeautyParamListener;
 import app.beauty.BeautyPresets;
 
-import effect.StickerListener;
+import listener.SelectedListener;
 
 import sticker.PropSticker;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.AppUtils;
 import app.util.SpUtil;
 
-public class LiveFt extends Fragment implements BeautyParamListener, StickerListener {
+public class LiveFt extends Fragment implements BeautyParamListener, SelectedListener {
     /**
      * Static, so the flag is shared by every instance of this fragment; onDestroy unregisters only
      * while it is true.
@@ -77,7 +77,7 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
     }
 
     @Override
-    public void onStickerSelected(@NonNull PropSticker sticker) {
+    public void onSelected(@NonNull PropSticker sticker) {
         if (liveEngine != null && sticker != null) {
             liveEngine.setCameraParam(sticker.getParam());
         }
@@ -137,6 +137,11 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
         // Reconnects 2000 ms after stopping. The post runs on the UI thread and does not recheck
         // canStartPush.
         rootLayout.postDelayed(() -> openStream(finalUrl), 2000);
+    }
+
+    /** The room server's notice 2131 (40027, no payload) to the broadcasting anchor: the push starts again on its stored address. */
+    public void handleRoomNotice() {
+        resumePush();
     }
 
     public void suspendLive() {

@@ -109,7 +109,7 @@ import app.login.event.GiftManager;
 
 import api.RoomApi;
 
-import sticker.StickerTarget;
+import listener.SelectedListener;
 
 import app.track.EventTracker;
 
@@ -301,9 +301,9 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         shareTo(type, shareInfo);
     }
 
-    private void onNetworkError(ErrorInfo errorInfo) throws Exception {
+    static void retryNetworkError(LiveRoomFt liveRoom, ErrorInfo errorInfo) {
         errorInfo.show(R.string.network_error);
-        refreshRoom();
+        liveRoom.refreshRoom();
     }
 
     private Unit onCoinsResult(Integer result) {
@@ -774,7 +774,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             userId = 0;
         }
         RoomApi.fetchShareInfo(anchorId, SubBean.get().getIdx(), userId)
-                .subscribe(shareInfo -> onShareSelected(state, shareInfo), (OnError) this::onNetworkError);
+                .subscribe(shareInfo -> onShareSelected(state, shareInfo), new LiveRoomErrorHandler(this));
     }
 
     @Override
@@ -837,7 +837,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         return null;
     }
 
-    public StickerTarget getStickerTarget() {
+    public SelectedListener getStickerTarget() {
         if (liveFragment != null) {
             return liveFragment;
         }

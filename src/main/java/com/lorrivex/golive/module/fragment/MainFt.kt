@@ -119,10 +119,10 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
                 when (changedView.id) {
                     R.id.ll_anchor_list -> {
                         if (isAnchorListVisible()) {
-                            workFragment?.setAnchorListShown(true)
+                            workFragment?.setBannerVisible(true)
                             hideEntryView()
                         } else {
-                            workFragment?.setAnchorListShown(false)
+                            workFragment?.setBannerVisible(false)
                             showEntryView(viewModel.publicAnchor)
                         }
                     }
@@ -188,6 +188,12 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
         hideEntryView()
         publisherListAdapter?.setCurrentUserIdxAndRefresh(viewModel.watchAnchorId, true)
         dismissBobView()
+        updateDateAndId()
+    }
+
+    /** The watched anchor's info changed (event 40): its id label and family name follow. */
+    fun refreshAnchorInfo() {
+        showFamilyName(viewModel.anchor)
         updateDateAndId()
     }
 
@@ -287,7 +293,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
      */
     fun showEntryView(sub: RoomSub?) {
         if (isAnchorListVisible()) return
-        if (workFragment!!.isInputVisible) return
+        if (workFragment!!.inputVisible) return
         if (RoomWorkFuncFt.currentPanel != -1) return
         binding.layoutEntry.visibility = View.VISIBLE
     }
@@ -321,7 +327,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
             16 -> refreshRoomInfo()
             4 -> publisherListAdapter!!.setCurrentUserIdx(viewModel.watchAnchorId)
             34 -> {
-                ft!!.isInputVisible = false
+                ft!!.inputVisible = false
                 ft.hideStickerEdit()
                 showEntryView(viewModel.publicAnchor)
             }

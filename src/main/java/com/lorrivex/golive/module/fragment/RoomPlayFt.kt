@@ -271,7 +271,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
     /**
      * 重新加载封面并播放主播视频流
      */
-    fun startPlaybackInternal() {
+    fun startPlayback() {
         if (player == null) {
             return
         }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MessageListener;
+import listener.MessageListener;
 
 import app.api.GoliveApi;
 
@@ -149,7 +149,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
     }
 
     @Override
-    public void onRoomSubItemClick(ViewGroup parent, View itemView, RoomSub sub, int position) {
+    public void onItemClick(ViewGroup parent, View itemView, RoomSub sub, int position) {
         if (sub == null) return;
         if (ClickGuard.isFastClick()) return;
         hideKeyboard();
@@ -279,7 +279,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
 
     private void addLike() {
         if (App.getInstance().isLoggedIn()) return;
-        binding.likeView.playLikeAnimation();
+        binding.likeView.addFavor();
         likeCount++;
         Disposable likeTaskObserver = this.likeTaskObserver;
         boolean isTaskStopped = likeTaskObserver != null && likeTaskObserver.isDisposed();
@@ -305,7 +305,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
     }
 
 
-    private static void showError2(ErrorInfo e) {
+    static void showError2(ErrorInfo e) {
         String defaultMessage = "关注失败";
         e.show(defaultMessage);
     }

@@ -143,7 +143,7 @@ public abstract class RoomWorkExtentFt extends RoomWorkFuncFt implements QuickSe
     @Override
     public void onQuickSendResult(Bob bob) {
         if (quickSendView != null) {
-            quickSendView.handleSendResult(bob);
+            quickSendView.startCountDown(bob);
         }
         resetRoomLayout();
     }
@@ -192,7 +192,7 @@ public abstract class RoomWorkExtentFt extends RoomWorkFuncFt implements QuickSe
     public void onMentionUser(RoomSub sub) {
         if (inputEdit == null) return;
         currentSub = sub;
-        inputEdit.setText(tempUpUrl + currentSub.getNickname() + ",");
+        inputEdit.setText(pendingUrl + currentSub.getNickname() + ",");
         inputEdit.setSelection(inputEdit.getText().length());
         inputEdit.requestFocus();
     }

@@ -94,6 +94,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
     private boolean stickerEditing;
     private RoomNoticePagerBean roomNotice;
     private Disposable refreshDisposable;
+    private Disposable countdownDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -179,7 +180,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
     }
 
     private void onSeatItemClick(ViewGroup parent, View view, Object items, int position) {
-        onChatItemClick(position);
+        onChatMessageClick(position);
     }
 
     private void removeChatItem(View view, Object items) {
@@ -212,7 +213,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
 
     private void refreshRoomUsers() throws Throwable {
         if (topAdapter != null) {
-            topAdapter.updateUsers(roomBean.getRoomUserList());
+            topAdapter.updateItems(roomBean.getRoomUserList());
         }
     }
 
@@ -223,7 +224,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         if (seconds <= 0) return;
         // A single heart skips the interval stream and is drawn immediately.
         if (seconds == 1) {
-            binding.loveView.addLove();
+            binding.loveView.addFavor();
             return;
         }
         // Hearts are spread over at most 5 seconds in total. With 3 the period is 1000 ms; with 10
@@ -239,7 +240,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
     }
 
     private void onGiftTick(Long count) throws Throwable {
-        binding.loveView.addLove();
+        binding.loveView.addFavor();
     }
 
     private void loadAnchorInfo() {
@@ -497,7 +498,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         hideKeyboard();
         stopGiftAnimation();
         dismissDialogFragments();
-        dismissPopup(shareDialog);
+        dismissPopups(shareDialog);
         if (messageDialog != null) {
             messageDialog.dismiss();
         }
@@ -573,9 +574,25 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         }
     }
 
+    /** The own live ends: the room's popups, dialogs and animations close. */
+    public void onLiveExit() {
+        resetRoomViews();
+    }
+
+    /** A sticker background was picked (NoticePagerEvent type 1): the sticker shows with it. */
+    public void setRatioVisible(boolean isForce) {
+        showSticker(isForce);
+    }
+
+    /** The sticker text was saved (NoticePagerEvent type 2): the editor closes, the sticker shows it. */
+    public void setStickerVisible(boolean isForce) {
+        hideStickerEdit();
+        showSticker(isForce);
+    }
+
     public void hideStickerEdit() {
         if (editStickerLayout != null) {
-            editStickerLayout.finishEdit(true);
+            editStickerLayout.saveText(true);
             editStickerLayout.setVisibility(View.GONE);
             if (stickerLayout != null) {
                 stickerLayout.setIvStickerCloseShow(View.GONE);
@@ -834,7 +851,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
 
                 case 20078:
                     BobRain rain = (BobRain) object;
-                    binding.binControl.addRain(rain);
+                    binding.binControl.addGiftRain(rain);
                     break;
 
                 case 20023:

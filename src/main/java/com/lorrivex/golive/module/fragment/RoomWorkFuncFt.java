@@ -78,7 +78,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
         // still sent as the second argument.
         long useridx = anchorId == -1 ? userIdx : anchorId;
         HttpApi.fetchShareInfo(roomId, userIdx, useridx)
-                .subscribe(callback, (OnError) RoomWorkFuncFt::showShareError);
+                .subscribe(callback, DefaultErrorHandler.instance);
     }
 
     private void restorePopupState() {
@@ -94,7 +94,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
         binding.bottomControls.setVisibility(View.VISIBLE);
     }
 
-    private static void showShareError(ErrorInfo info) {
+    static void showError(ErrorInfo info) {
         info.show(R.string.get_share_info_error);
     }
 

@@ -59,6 +59,7 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
 
     protected RoomSub currentSub;
     protected RoomVMBtt roomViewModel;
+    protected RoomVMBtt roomBean;
     protected FragmentRoomWorkBinding binding;
     protected MountsEnterController giftPanel;
     protected Disposable roomSeatManager;
@@ -228,7 +229,7 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate so it exists before the view or its controllers use it.
-        roomViewModel = getViewModel(RoomVMBtt.class);
+        roomBean = roomViewModel = getViewModel(RoomVMBtt.class);
     }
 
     @Nullable

@@ -97,7 +97,7 @@ class WatchEndFt : EndFt(), View.OnClickListener {
 
     private fun followAnchor() {
         GoliveApi.setFollowing(watchAnchorId, 1).to(RxLife.`as`<BtFollowCode>(this))
-            .subscribe(::onFollowResult, OnError { error -> bindError(error) })
+            .subscribe(::onFollowResult, WatchEndErrorHandler.instance)
     }
 
     private fun onFollowResult(btFollowCode: BtFollowCode) {
@@ -152,9 +152,6 @@ class WatchEndFt : EndFt(), View.OnClickListener {
     /*
      * 主播错误消息
      * */
-    private fun bindError(info: ErrorInfo) {
-        info.show(R.string.follow_error)
-    }
 
     /*
      * 页面点击事件
@@ -168,6 +165,14 @@ class WatchEndFt : EndFt(), View.OnClickListener {
             R.id.tv_follow -> followAnchor()
             R.id.tv_other -> openOtherAnchor()
             R.id.btn_back -> listener?.onFinish()
+        }
+    }
+
+    companion object {
+        /** A failed follow (WatchEndErrorHandler). */
+        @JvmStatic
+        fun handleError(info: ErrorInfo) {
+            info.show(R.string.follow_error)
         }
     }
 }

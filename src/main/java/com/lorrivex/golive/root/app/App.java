@@ -220,4 +220,67 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public boolean isInGame() {
         return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
     }
+
+    // ---- roomchain: the room on screen ----
+    /** Set when the room server accepted the entry (20003), cleared when the room is left. */
+    private boolean roomEntered;
+    private boolean roomExited;
+    /** The rooms this user was kicked out of, with the time of the kick. */
+    private final java.util.List<com.lorrivex.golive.bean.BtKickedOutBean> kickedOut = new java.util.ArrayList<>();
+
+    /** The anchor of the room being opened or watched: the same value as setCurrentAnchor. */
+    public void setRoomPublisher(com.lorrivex.golive.bean.RoomPublisher anchor) {
+        setCurrentAnchor(anchor);
+    }
+
+    public com.lorrivex.golive.bean.RoomPublisher getCurrentAnchor() {
+        return currentAnchor;
+    }
+
+    /** The room anchor's online state (RoomPublisher.isOffline). */
+    public com.lorrivex.golive.bean.RoomPublisher getUserState() {
+        return currentAnchor;
+    }
+
+    /** The user is broadcasting (setLive): no likes to the own room, the own sticker is shown. */
+    public boolean isLoggedIn() {
+        return live;
+    }
+
+    public boolean isRoomEntered() {
+        return roomEntered;
+    }
+
+    public void setRoomEntered(boolean entered) {
+        roomEntered = entered;
+    }
+
+    /** The same value as isRoomEntered: the room server already has this user in a room. */
+    public boolean isInRoom() {
+        return roomEntered;
+    }
+
+    public void setRoomExited(boolean exited) {
+        roomExited = exited;
+    }
+
+    public void addKickedOut(com.lorrivex.golive.bean.BtKickedOutBean bean) {
+        kickedOut.add(bean);
+    }
+
+    /** The room's entry view is for users new to the app. */
+    public boolean isEntryEnabled() {
+        com.lorrivex.golive.bean.SubBean user = com.lorrivex.golive.bean.SubBean.get();
+        return user != null && user.isNewUser();
+    }
+
+    /** Leaves the room screen: the activity on top that shows the live room (LiveRoomFt) finishes. */
+    public void closeRoom() {
+        Activity top = getTopActivity();
+        if (top instanceof androidx.fragment.app.FragmentActivity && !top.isFinishing()
+                && ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager()
+                .findFragmentByTag("LiveRoomFt") != null) {
+            top.finish();
+        }
+    }
 }
