@@ -34,7 +34,7 @@ import dc.g_2;
 import beauty.BeautyParamListener;
 import app.beauty.BeautyPresets;
 
-import listener.SelectedListener;
+import effect.StickerListener;
 
 import sticker.PropSticker;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.AppUtils;
 import app.util.SpUtil;
 
-public class LiveFt extends Fragment implements BeautyParamListener, SelectedListener {
+public class LiveFt extends Fragment implements BeautyParamListener, StickerListener {
     /**
      * Static, so the flag is shared by every instance of this fragment; onDestroy unregisters only
      * while it is true.
@@ -77,7 +77,7 @@ public class LiveFt extends Fragment implements BeautyParamListener, SelectedLis
     }
 
     @Override
-    public void onSelected(@NonNull PropSticker sticker) {
+    public void onStickerSelected(@NonNull PropSticker sticker) {
         if (liveEngine != null && sticker != null) {
             liveEngine.setCameraParam(sticker.getParam());
         }

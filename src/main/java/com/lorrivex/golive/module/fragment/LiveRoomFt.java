@@ -109,7 +109,7 @@ import app.login.event.GiftManager;
 
 import api.RoomApi;
 
-import listener.SelectedListener;
+import sticker.StickerTarget;
 
 import app.track.EventTracker;
 
@@ -837,7 +837,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         return null;
     }
 
-    public SelectedListener getStickerTarget() {
+    public StickerTarget getStickerTarget() {
         if (liveFragment != null) {
             return liveFragment;
         }
