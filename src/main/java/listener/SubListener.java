@@ -2,12 +2,14 @@ package listener;
 
 import com.lorrivex.golive.bean.RoomSub;
 
+import app.room.UserCardListener;
+
 /**
  * What the user card (and the room's user lists) ask of the room: chat with the user, open the
  * gift panel for them, kick them out, and a follow made from the card. The shared bodies are in
- * SubListenerDefaults.
+ * SubListenerDefaults. The card's own names (UserCardListener) go on to the room's.
  */
-public interface SubListener {
+public interface SubListener extends UserCardListener {
 
     /** Chat with the user; position is 0 for a fan, 1 otherwise. */
     void onSubChatAction(RoomSub sub, int position);
@@ -24,4 +26,24 @@ public interface SubListener {
     void onSubAction(RoomSub sub, int action);
 
     void onSubClicked(RoomSub sub);
+
+    @Override
+    default void onFollowChanged(long userIdx, boolean follow) {
+        onUserFollowChanged(userIdx, follow);
+    }
+
+    @Override
+    default void onGift(RoomSub sub) {
+        onSubMenuAction(sub);
+    }
+
+    @Override
+    default void onChat(RoomSub sub, int fanState) {
+        onSubChatAction(sub, fanState);
+    }
+
+    @Override
+    default void onKickOut(RoomSub sub) {
+        showKickOutDialog(sub);
+    }
 }

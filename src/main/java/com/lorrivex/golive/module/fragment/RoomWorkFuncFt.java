@@ -37,7 +37,7 @@ import consumer.ShareCallback;
 import ke.c_2;
 
 import panel.RoomActionListener;
-import panel.SubSelectionHolder;
+import panel.GiftSelector;
 
 import listener.SubListener;
 import listener.SubListenerDefaults;
@@ -142,7 +142,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
             // currentSubIdx is set to the watched anchor id before the lookup uses it.
             sub = roomViewModel.findAnchorById(currentSubIdx = roomViewModel.getWatchAnchorId());
         }
-        SubSelectionHolder.getInstance().select(sub);
+        GiftSelector.getInstance().select(sub);
         view.showSendHint();
         SubBean.get().getLiveCash().observe(getViewLifecycleOwner(), this::onCashUpdated);
         // Returns true only when this call moved the panel from hidden to shown.
