@@ -64,6 +64,7 @@ public class RoomActivity extends AppRootActivity {
         roomViewModel = new ViewModelProvider(this).get(RoomVMBtt.class);
         roomViewModel.setAnchor(anchor);
         roomViewModel.setLive(anchor == null);
+        App.getInstance().setLive(anchor == null);
         if (anchor != null) {
             App.getInstance().setRoomPublisher(anchor);
         }
@@ -79,6 +80,7 @@ public class RoomActivity extends AppRootActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        App.getInstance().setLive(false);
         super.onDestroy();
     }
 

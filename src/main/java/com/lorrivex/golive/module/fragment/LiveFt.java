@@ -62,6 +62,8 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
      * started again.
      */
     private boolean canStartPush = true;
+    /** The capture starts on the front camera; each camera switch (toggleBeauty) turns it. */
+    private boolean frontCamera = true;
 
     private void retryStartPush(String r, Long count1) throws Throwable {
         startPush(r);
@@ -230,8 +232,13 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
         liveEngine.setBitRate(max);
     }
 
+    public boolean isFrontCamera() {
+        return frontCamera;
+    }
+
     public void toggleBeauty() {
         if (liveEngine!=null){
+            frontCamera = !frontCamera;
             liveEngine.startCapture();
         }
     }

@@ -615,7 +615,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
     }
 
 
-    public void showStickerDialog(int stickerType) {
+    public void openEffectPanel(int stickerType) {
         PropStickerDFBtt propStickerDialog = PropStickerDFBtt.newInstance(stickerType);
         propStickerDialog.showIfNotShown(getChildFragmentManager());
         propStickerDialog.setCallBack(getStickerTarget());
@@ -842,6 +842,16 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             return liveFragment;
         }
         return null;
+    }
+
+    /** The live control popup's beauty entry: the same panel as the preview's beauty button. */
+    public void showBeautyPanel() {
+        onBeautyRequested();
+    }
+
+    /** The camera of the own live (the live pusher); null before the live fragment is added. */
+    public LiveFt cameraController() {
+        return liveFragment;
     }
 
     @Override

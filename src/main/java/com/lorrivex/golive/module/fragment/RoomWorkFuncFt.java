@@ -198,7 +198,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
             public void onConsultClick() {
                 if (forEnter) {
                     RoomPublisher anchor = roomViewModel.getAnchor();
-                    ChatDetailActivity.Companion.start(getActivity(), anchor.getUserIdx(), anchor.getAnchorName(), anchor.getBigPic());
+                    ChatDetailActivity.ChatDetailLauncher.startChatDetail(getActivity(), anchor.getUserIdx(), anchor.getAnchorName(), anchor.getBigPic());
                 }
             }
 
