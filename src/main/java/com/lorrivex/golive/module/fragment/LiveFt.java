@@ -62,6 +62,8 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
      * started again.
      */
     private boolean canStartPush = true;
+    /** The capture starts on the front camera; each camera switch (toggleBeauty) turns it. */
+    private boolean frontCamera = true;
 
     private void retryStartPush(String r, Long count1) throws Throwable {
         startPush(r);
@@ -137,6 +139,11 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
         // Reconnects 2000 ms after stopping. The post runs on the UI thread and does not recheck
         // canStartPush.
         rootLayout.postDelayed(() -> openStream(finalUrl), 2000);
+    }
+
+    /** The room server's notice 2131 (40027, no payload) to the broadcasting anchor: the push starts again on its stored address. */
+    public void handleRoomNotice() {
+        resumePush();
     }
 
     public void suspendLive() {
@@ -225,8 +232,13 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
         liveEngine.setBitRate(max);
     }
 
+    public boolean isFrontCamera() {
+        return frontCamera;
+    }
+
     public void toggleBeauty() {
         if (liveEngine!=null){
+            frontCamera = !frontCamera;
             liveEngine.startCapture();
         }
     }
