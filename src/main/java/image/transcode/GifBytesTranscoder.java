@@ -18,8 +18,8 @@ import s0.h_2;
 import u0.v_2;
 
 /**
- * Copies the GIF data that GifDrawable.c() exposes into a new byte resource. The input resource is
- * not released here.
+ * Copies the GIF data that GifDrawable.getBuffer() exposes into a new byte resource. The input
+ * resource is not released here.
  */
 public class GifBytesTranscoder implements e_2<GifDrawable, byte[]>
 {
@@ -29,7 +29,7 @@ public class GifBytesTranscoder implements e_2<GifDrawable, byte[]>
         @NonNull v_2<GifDrawable> toTranscode, @NonNull h_2 options)
     {
         GifDrawable gifData = toTranscode.get();
-        ByteBuffer byteBuffer = gifData.c();
+        ByteBuffer byteBuffer = gifData.getBuffer();
         return new b_2(a_2.d(byteBuffer));
     }
 }
