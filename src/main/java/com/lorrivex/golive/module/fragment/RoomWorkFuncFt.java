@@ -37,7 +37,7 @@ import consumer.ShareCallback;
 import ke.c_2;
 
 import panel.RoomActionListener;
-import panel.SubSelectionHolder;
+import panel.GiftSelector;
 
 import listener.SubListener;
 import listener.SubListenerDefaults;
@@ -78,7 +78,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
         // still sent as the second argument.
         long useridx = anchorId == -1 ? userIdx : anchorId;
         HttpApi.fetchShareInfo(roomId, userIdx, useridx)
-                .subscribe(callback, (OnError) RoomWorkFuncFt::showShareError);
+                .subscribe(callback, DefaultErrorHandler.instance);
     }
 
     private void restorePopupState() {
@@ -94,7 +94,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
         binding.bottomControls.setVisibility(View.VISIBLE);
     }
 
-    private static void showShareError(ErrorInfo info) {
+    static void showError(ErrorInfo info) {
         info.show(R.string.get_share_info_error);
     }
 
@@ -142,7 +142,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
             // currentSubIdx is set to the watched anchor id before the lookup uses it.
             sub = roomViewModel.findAnchorById(currentSubIdx = roomViewModel.getWatchAnchorId());
         }
-        SubSelectionHolder.getInstance().select(sub);
+        GiftSelector.getInstance().select(sub);
         view.showSendHint();
         SubBean.get().getLiveCash().observe(getViewLifecycleOwner(), this::onCashUpdated);
         // Returns true only when this call moved the panel from hidden to shown.
@@ -198,7 +198,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
             public void onConsultClick() {
                 if (forEnter) {
                     RoomPublisher anchor = roomViewModel.getAnchor();
-                    ChatDetailActivity.Companion.start(getActivity(), anchor.getUserIdx(), anchor.getAnchorName(), anchor.getBigPic());
+                    ChatDetailActivity.ChatDetailLauncher.startChatDetail(getActivity(), anchor.getUserIdx(), anchor.getAnchorName(), anchor.getBigPic());
                 }
             }
 
