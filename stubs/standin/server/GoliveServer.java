@@ -3,6 +3,8 @@
 // (users, follows, blacklists, rooms, admins, tasks, sign-in days, captchas, SMS codes, uploads,
 // orders), in the {code,msg,data} envelope the app's ResponseParser reads (code 100 = success).
 // Tests and the start command start it; the app reaches it through BtBaseUrl's setting.
+// Accounts it makes (phone registration, third-party sign-in) and password changes go on to the
+// room server stand-in (roomserver.RoomServer), so they can log into the room socket.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -38,6 +40,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+
+import roomserver.RoomServer;
 
 public final class GoliveServer {
 
@@ -78,6 +82,8 @@ public final class GoliveServer {
         long joinTime;
         long cash;
         String family = "";
+        /** The contact left for a manual real-name check. */
+        String verifyContact = "";
         final Set<Long> follows = new LinkedHashSet<>();
         final Set<Long> blacks = new LinkedHashSet<>();
         final Map<Integer, Integer> tasks = new HashMap<>();
@@ -87,6 +93,7 @@ public final class GoliveServer {
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Set<Long>> roomAdmins = new HashMap<>();
     private final Map<Long, Set<Long>> roomBlacks = new HashMap<>();
+    private final Map<Long, Set<Long>> roomManagers = new HashMap<>();
     private final Map<Long, int[]> giftRoomConfigs = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -165,6 +172,11 @@ public final class GoliveServer {
     public synchronized Set<Long> followsOf(long idx) {
         User u = users.get(idx);
         return u == null ? Collections.emptySet() : new LinkedHashSet<>(u.follows);
+    }
+
+    public synchronized String verifyContactOf(long idx) {
+        User u = users.get(idx);
+        return u == null ? "" : u.verifyContact;
     }
 
     public synchronized long cashOf(long idx) {
@@ -385,6 +397,15 @@ public final class GoliveServer {
             }
             case "/api/upload/uploadfile": return map("accessUrl", store(parts, "file", p));
             case "/api/user/upload": return uploadHead(me(num(p, "userIdx")), parts, p);
+            case "/api/user/manualverify": {
+                User u = me(num(p, "useridx"));
+                u.verifyContact = text(p, "contact");
+                roomserver.RoomServer.User account = roomserver.RoomServer.get().findUser(u.idx);
+                if (account != null) {
+                    account.realNameStatus = 0;
+                }
+                return "submitted for review";
+            }
             case "/api/blackuser/queryblackuser": {
                 User u = me(num(p, "useridx"));
                 List<Object> list = new ArrayList<>();
@@ -585,6 +606,8 @@ public final class GoliveServer {
                 u.country = p.get("country");
                 u.pwd = text(p, "pwd");
                 u.gender = (int) num(p, "gender", 0);
+                // The app logs the new account into the room server as country code + number.
+                RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name).sex = u.gender;
                 return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
             }
             case "/api/profile/bindmobile": {
@@ -607,6 +630,10 @@ public final class GoliveServer {
                     throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
                 }
                 u.pwd = text(p, "pwd");
+                RoomServer.User account = RoomServer.get().findUser(u.idx);
+                if (account != null) {
+                    account.password = u.pwd;
+                }
                 return "password changed";
             }
             case "/api/profile/facebook": return thirdSub("facebook", text(p, "access_code"), p.get("key"),
@@ -619,10 +646,32 @@ public final class GoliveServer {
                     md5("twitter" + p.get("token") + "|" + p.get("screen_name") + DOMAIN_KEY));
             case "/api/live/delroomadmin": {
                 long room = num(p, "roomid");
-                if (!roomAdmins.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
+                // OperType 0 removes a manager of the family room, other types one of its admins.
+                Map<Long, Set<Long>> from = num(p, "OperType", 1) == 0 ? roomManagers : roomAdmins;
+                if (!from.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
                     throw new Fail(ERR_FAILED, "not an admin of room " + room);
                 }
                 return "admin removed";
+            }
+            case "/api/live/getroommanagerlist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long a : roomManagers.getOrDefault(room, Collections.emptySet())) {
+                    User u = users.get(a);
+                    list.add(map("useridx", u.idx, "nickname", u.name, "photo", u.smallPic, "roomid", room,
+                            "jointime", String.valueOf(u.joinTime)));
+                }
+                return page(list, num(p, "page", 1));
+            }
+            case "/api/roomblack/getroomblacklist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long b : roomBlacks.getOrDefault(room, Collections.emptySet())) {
+                    User u = users.get(b);
+                    list.add(map("id", list.size() + 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic,
+                            "roomid", room, "create_at", "", "duration", 0));
+                }
+                return page(list, num(p, "page", 1));
             }
             case "/api/roomblack/operate": {
                 long room = num(p, "roomid");
@@ -636,13 +685,17 @@ public final class GoliveServer {
         }
     }
 
-    /** Adds an admin or a room blacklist entry, as the room server does in a live room. */
+    /** Adds an admin, a room blacklist entry or a manager, as the room server does in a live room. */
     public synchronized void addRoomAdmin(long roomId, long userIdx) {
         roomAdmins.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
     }
 
     public synchronized void addRoomBlack(long roomId, long userIdx) {
         roomBlacks.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+    }
+
+    public synchronized void addRoomManager(long roomId, long userIdx) {
+        roomManagers.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
     }
 
     /** Marks a task done, as the room server does when the user finishes it. */
@@ -764,11 +817,13 @@ public final class GoliveServer {
     }
 
     private static final int[][] TASKS = {{1, 100}, {2, 200}, {3, 300}};
+    /** The first task is today's sign-in: finished at once, and receiving it signs the day. */
+    private static final int SIGN_TASK = 1;
 
     private Object tasks(User u) {
         List<Object> list = new ArrayList<>();
         for (int[] t : TASKS) {
-            int status = u.tasks.getOrDefault(t[0], 0);
+            int status = u.tasks.getOrDefault(t[0], t[0] == SIGN_TASK ? 1 : 0);
             list.add(map("id", t[0], "name", "task" + t[0], "title", "Task " + t[0], "coin", t[1], "status", status,
                     "isComplete", status > 0, "step", status));
         }
@@ -782,7 +837,7 @@ public final class GoliveServer {
                 task = t;
             }
         }
-        int status = u.tasks.getOrDefault(taskId, 0);
+        int status = u.tasks.getOrDefault(taskId, taskId == SIGN_TASK ? 1 : 0);
         if (task == null || status == 0) {
             throw new Fail(ERR_FAILED, "task " + taskId + " is not finished");
         }
@@ -790,15 +845,21 @@ public final class GoliveServer {
             throw new Fail(ERR_FAILED, "task " + taskId + " reward already received");
         }
         u.tasks.put(taskId, 2);
+        if (taskId == SIGN_TASK) {
+            u.signedDays++;
+        }
         u.cash += task[1];
         return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash));
     }
 
     private Object signDays(User u) {
+        // step is today's day: signed already (status 2), or the next day, open to sign (status 1).
+        boolean signedToday = u.tasks.getOrDefault(SIGN_TASK, 1) == 2;
+        int step = signedToday ? u.signedDays : Math.min(u.signedDays + 1, 7);
         List<Object> list = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
             list.add(map("id", 100 + day, "name", "day" + day, "title", "Day " + day, "coin", day * 10,
-                    "step", u.signedDays, "status", day <= u.signedDays ? 2 : 0, "isComplete", day <= u.signedDays));
+                    "step", step, "status", signedToday ? 2 : 1, "isComplete", day <= u.signedDays));
         }
         return list;
     }
@@ -848,6 +909,8 @@ public final class GoliveServer {
         if (found == null) {
             found = addUser(nextIdx++, kind + " user");
             found.identity = identity;
+            // The app logs into the room server with the user idx and this token.
+            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name);
         }
         return map("uidx", found.idx, "uid", String.valueOf(found.idx), "token", md5(identity), "ret", 0, "areaid", 0);
     }
