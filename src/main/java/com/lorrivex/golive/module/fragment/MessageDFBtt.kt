@@ -93,7 +93,7 @@ class MessageDFBtt : BaseDFBtt(), View.OnClickListener, MessageListener<ChatList
     override fun onItemLongClick(group: ViewGroup, view: View, info: ChatListInfo, position: Int): Boolean {
         val msg = getString(R.string.delete_info, info.title)
         val dialog = CommonDFBtt.newInstance(msg, R.string.cancel, R.string.ok)
-        dialog.setOnButtonClickListener { which: Int ->
+        dialog.setClickCallback { which: Int ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 LocalStore.getInstance(activity).deleteChatWith(info.otherIdx)
                 // position was captured at long-press time. notifyItemRangeChanged rebinds the
