@@ -1,27 +1,20 @@
-// Stands in for the obfuscated name of fastjson's JSON (com.alibaba:fastjson, not among this build's
-// dependencies): parses with Gson, whole numbers as Long as fastjson gives them.
+// Stands in for the obfuscated name of fastjson's JSON (com.alibaba:fastjson, served): hands on to it.
 package c;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.ToNumberPolicy;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class a_2 {
-    private static final Gson GSON = new GsonBuilder()
-            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
-            .create();
 
     /** parseObject(text): the JSON object as a map in the text's order. */
-    @SuppressWarnings("unchecked")
     public static Map<String, Object> u(String text) {
-        return GSON.fromJson(text, LinkedHashMap.class);
+        return JSON.parseObject(text, Feature.OrderedField);
     }
 
     /** parseObject(text, clazz) */
     public static <T> T v(String text, Class<T> clazz) {
-        return GSON.fromJson(text, clazz);
+        return JSON.parseObject(text, clazz);
     }
 }
