@@ -145,13 +145,11 @@ public class FaceBeautyControlView extends BaseControlView {
             }
         }
 
-        /** The filter level spans 0..1; a skin or face level spans its LevelRange. */
-        private double[] span(int tab) {
-            if (tab == TAB_FILTER) {
-                return new double[] {0, 0, 1};
-            }
-            LevelRange range = controller.getTuningMap().get(controller.getDefaultKey());
-            return new double[] {range.getMiddle(), range.getMin(), range.getMax()};
+        /** The filter level's range; a skin or face level has its own in the tuning map. */
+        private static final LevelRange FILTER_RANGE = new LevelRange(0.4, 0, 0, 1);
+
+        private LevelRange range(int tab) {
+            return tab == TAB_FILTER ? FILTER_RANGE : controller.getTuningMap().get(controller.getDefaultKey());
         }
 
         private double level(int tab) {
@@ -162,13 +160,13 @@ public class FaceBeautyControlView extends BaseControlView {
             if (tab == TAB_STYLE) {
                 return 0;
             }
-            double[] span = span(tab);
-            return (int) Math.round((level(tab) - span[1]) / (span[2] - span[1]) * 100);
+            LevelRange range = range(tab);
+            return (int) Math.round((level(tab) - range.getMin()) / (range.getMax() - range.getMin()) * 100);
         }
 
         void setProgress(int tab, int progress) {
-            double[] span = span(tab);
-            double level = span[1] + (span[2] - span[1]) * progress / 100;
+            LevelRange range = range(tab);
+            double level = range.getMin() + (range.getMax() - range.getMin()) * progress / 100;
             if (tab == TAB_FILTER) {
                 controller.setIntensity(level);
                 controller.dispatch("filter_level", level);
@@ -179,13 +177,13 @@ public class FaceBeautyControlView extends BaseControlView {
             }
         }
 
-        /** The level as shown beside the bar: percent of the span, counted from the middle. */
+        /** The level as shown beside the bar: percent of the range, counted from its middle. */
         String shownValue(int tab) {
             if (tab == TAB_STYLE) {
                 return "";
             }
-            double[] span = span(tab);
-            return String.valueOf(Math.round((level(tab) - span[0]) / (span[2] - span[1]) * 100));
+            LevelRange range = range(tab);
+            return String.valueOf(Math.round((level(tab) - range.getMiddle()) / (range.getMax() - range.getMin()) * 100));
         }
     }
 
