@@ -220,4 +220,93 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public boolean isInGame() {
         return getTopActivity() instanceof com.lorrivex.golive.module.activity.WebGameActivity;
     }
+
+    // ---- roomchain: the room on screen ----
+    /** Set when the room server accepted the entry (20003), cleared when the room is left. */
+    private boolean roomEntered;
+    private boolean roomExited;
+    /** The rooms this user was kicked out of, with the time of the kick. */
+    private final java.util.List<com.lorrivex.golive.bean.BtKickedOutBean> kickedOut = new java.util.ArrayList<>();
+
+    /** The anchor of the room being opened or watched: the same value as setCurrentAnchor. */
+    public void setRoomPublisher(com.lorrivex.golive.bean.RoomPublisher anchor) {
+        setCurrentAnchor(anchor);
+    }
+
+    public com.lorrivex.golive.bean.RoomPublisher getCurrentAnchor() {
+        return currentAnchor;
+    }
+
+    /** The room anchor's online state (RoomPublisher.isOffline). */
+    public com.lorrivex.golive.bean.RoomPublisher getUserState() {
+        return currentAnchor;
+    }
+
+    /** The user is broadcasting (setLive): no likes to the own room, the own sticker is shown. */
+    public boolean isLoggedIn() {
+        return live;
+    }
+
+    public boolean isRoomEntered() {
+        return roomEntered;
+    }
+
+    public void setRoomEntered(boolean entered) {
+        roomEntered = entered;
+    }
+
+    /** The same value as isRoomEntered: the room server already has this user in a room. */
+    public boolean isInRoom() {
+        return roomEntered;
+    }
+
+    public void setRoomExited(boolean exited) {
+        roomExited = exited;
+    }
+
+    public void addKickedOut(com.lorrivex.golive.bean.BtKickedOutBean bean) {
+        kickedOut.add(bean);
+    }
+
+    /** The room's entry view is for users new to the app. */
+    public boolean isEntryEnabled() {
+        com.lorrivex.golive.bean.SubBean user = com.lorrivex.golive.bean.SubBean.get();
+        return user != null && user.isNewUser();
+    }
+
+    /** Leaves the room screen: the activity on top that shows the live room (LiveRoomFt) finishes. */
+    public void closeRoom() {
+        Activity top = getTopActivity();
+        if (top instanceof androidx.fragment.app.FragmentActivity && !top.isFinishing()
+                && ((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager()
+                .findFragmentByTag("LiveRoomFt") != null) {
+            top.finish();
+        }
+    }
+
+    // ---- roomparts: public chat ----
+    /**
+     * Love mode: the user is broadcasting (RoomBean.setLive), so the room's likes and chat are
+     * addressed to them; the public chat then says "sent you a like" and highlights the lines.
+     */
+    public boolean isLoveMode() {
+        return live;
+    }
+
+    // ---- social: chat list order, debug page ----
+    /** The customer-service chat stays at the top of the private-chat list. */
+    public boolean isPinnedChat(long otherIdx) {
+        return isCustomerService(otherIdx);
+    }
+
+    /** The debug page's "app check": the hash of the certificate the app is signed with, 0 if none. */
+    public int getAppCheck() {
+        try {
+            android.content.pm.Signature[] signatures = getPackageManager()
+                    .getPackageInfo(getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+            return signatures == null || signatures.length == 0 ? 0 : signatures[0].hashCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
