@@ -493,9 +493,9 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                     dismissAllowingStateLoss();
                 } else if (subInfo != null) {
                     SubBase sub = subInfo.getUserBase();
-                    ChatDetailActivity.Companion.start(getActivity(), sub.getUserIdx(), sub.getAnchorName(), sub.getSmallPic());
+                    ChatDetailActivity.ChatDetailLauncher.startChatDetail(getActivity(), sub.getUserIdx(), sub.getAnchorName(), sub.getSmallPic());
                 }else if(roomSub != null){
-                    ChatDetailActivity.Companion.start(getActivity(), roomSub.getIdx(), roomSub.getNickname(), roomSub.getPhoto());
+                    ChatDetailActivity.ChatDetailLauncher.startChatDetail(getActivity(), roomSub.getIdx(), roomSub.getNickname(), roomSub.getPhoto());
                 }
                 break;
 
@@ -548,7 +548,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
                         .K("token",SubBean.get().getWebToken())
                         .y();
                 WebViewDFBtt
-                        .Companion.newInstance(url,1)
+                        .Companion.newInstanceWithType(url,1)
                         .showIfNotShown(getChildFragmentManager());
                 break;
             case R.id.tv_reconnect:
