@@ -539,13 +539,15 @@ public class RoomServer {
 
     // ============================== family ==============================
 
-    public synchronized void getFamilyInviteCode(long roomId) {
+    /** Also hands the code back to the caller (another stand-in or a test). */
+    public synchronized String getFamilyInviteCode(long roomId) {
         Room r = room(roomId, 1);
         if (r.inviteCode == null) {
             r.inviteCode = String.format(Locale.US, "%06d", Math.floorMod(roomId * 7919, 1000000L));
         }
         String json = "{\"inviteCode\":\"" + r.inviteCode + "\"}";
         post(m -> m.onDefaultMessage(5105, json.getBytes(), json.getBytes().length));
+        return r.inviteCode;
     }
 
     /** ret 1 joined, 3 already in a family, 4 wrong code. */
