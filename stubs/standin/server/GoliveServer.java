@@ -3,6 +3,8 @@
 // (users, follows, blacklists, rooms, admins, tasks, sign-in days, captchas, SMS codes, uploads,
 // orders), in the {code,msg,data} envelope the app's ResponseParser reads (code 100 = success).
 // Tests and the start command start it; the app reaches it through BtBaseUrl's setting.
+// Accounts it makes (phone registration, third-party sign-in) and password changes go on to the
+// room server stand-in (roomserver.RoomServer), so they can log into the room socket.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -38,6 +40,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+
+import roomserver.RoomServer;
 
 public final class GoliveServer {
 
@@ -89,6 +93,7 @@ public final class GoliveServer {
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Set<Long>> roomAdmins = new HashMap<>();
     private final Map<Long, Set<Long>> roomBlacks = new HashMap<>();
+    private final Map<Long, Set<Long>> roomManagers = new HashMap<>();
     private final Map<Long, int[]> giftRoomConfigs = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -600,6 +605,8 @@ public final class GoliveServer {
                 u.country = p.get("country");
                 u.pwd = text(p, "pwd");
                 u.gender = (int) num(p, "gender", 0);
+                // The app logs the new account into the room server as country code + number.
+                RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name).sex = u.gender;
                 return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
             }
             case "/api/profile/bindmobile": {
@@ -622,6 +629,10 @@ public final class GoliveServer {
                     throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
                 }
                 u.pwd = text(p, "pwd");
+                RoomServer.User account = RoomServer.get().findUser(u.idx);
+                if (account != null) {
+                    account.password = u.pwd;
+                }
                 return "password changed";
             }
             case "/api/profile/facebook": return thirdSub("facebook", text(p, "access_code"), p.get("key"),
@@ -634,10 +645,32 @@ public final class GoliveServer {
                     md5("twitter" + p.get("token") + "|" + p.get("screen_name") + DOMAIN_KEY));
             case "/api/live/delroomadmin": {
                 long room = num(p, "roomid");
-                if (!roomAdmins.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
+                // OperType 0 removes a manager of the family room, other types one of its admins.
+                Map<Long, Set<Long>> from = num(p, "OperType", 1) == 0 ? roomManagers : roomAdmins;
+                if (!from.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
                     throw new Fail(ERR_FAILED, "not an admin of room " + room);
                 }
                 return "admin removed";
+            }
+            case "/api/live/getroommanagerlist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long a : roomManagers.getOrDefault(room, Collections.emptySet())) {
+                    User u = users.get(a);
+                    list.add(map("useridx", u.idx, "nickname", u.name, "photo", u.smallPic, "roomid", room,
+                            "jointime", String.valueOf(u.joinTime)));
+                }
+                return page(list, num(p, "page", 1));
+            }
+            case "/api/roomblack/getroomblacklist": {
+                long room = num(p, "roomid");
+                List<Object> list = new ArrayList<>();
+                for (long b : roomBlacks.getOrDefault(room, Collections.emptySet())) {
+                    User u = users.get(b);
+                    list.add(map("id", list.size() + 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic,
+                            "roomid", room, "create_at", "", "duration", 0));
+                }
+                return page(list, num(p, "page", 1));
             }
             case "/api/roomblack/operate": {
                 long room = num(p, "roomid");
@@ -651,13 +684,17 @@ public final class GoliveServer {
         }
     }
 
-    /** Adds an admin or a room blacklist entry, as the room server does in a live room. */
+    /** Adds an admin, a room blacklist entry or a manager, as the room server does in a live room. */
     public synchronized void addRoomAdmin(long roomId, long userIdx) {
         roomAdmins.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
     }
 
     public synchronized void addRoomBlack(long roomId, long userIdx) {
         roomBlacks.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+    }
+
+    public synchronized void addRoomManager(long roomId, long userIdx) {
+        roomManagers.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
     }
 
     /** Marks a task done, as the room server does when the user finishes it. */
@@ -871,6 +908,8 @@ public final class GoliveServer {
         if (found == null) {
             found = addUser(nextIdx++, kind + " user");
             found.identity = identity;
+            // The app logs into the room server with the user idx and this token.
+            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name);
         }
         return map("uidx", found.idx, "uid", String.valueOf(found.idx), "token", md5(identity), "ret", 0, "areaid", 0);
     }
