@@ -139,6 +139,11 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
         rootLayout.postDelayed(() -> openStream(finalUrl), 2000);
     }
 
+    /** The room server's notice 2131 (40027, no payload) to the broadcasting anchor: the push starts again on its stored address. */
+    public void handleRoomNotice() {
+        resumePush();
+    }
+
     public void suspendLive() {
         isSuspended = true;
         if (liveEngine != null) {

@@ -301,9 +301,9 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         shareTo(type, shareInfo);
     }
 
-    private void onNetworkError(ErrorInfo errorInfo) throws Exception {
+    static void retryNetworkError(LiveRoomFt liveRoom, ErrorInfo errorInfo) {
         errorInfo.show(R.string.network_error);
-        refreshRoom();
+        liveRoom.refreshRoom();
     }
 
     private Unit onCoinsResult(Integer result) {
@@ -774,7 +774,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             userId = 0;
         }
         RoomApi.fetchShareInfo(anchorId, SubBean.get().getIdx(), userId)
-                .subscribe(shareInfo -> onShareSelected(state, shareInfo), (OnError) this::onNetworkError);
+                .subscribe(shareInfo -> onShareSelected(state, shareInfo), new LiveRoomErrorHandler(this));
     }
 
     @Override
