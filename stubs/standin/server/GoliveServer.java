@@ -98,6 +98,8 @@ public final class GoliveServer {
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final Set<String> verifiedOrders = new LinkedHashSet<>();
     private final Random random = new Random();
+    /** The key the app encrypts saved passwords and web tokens with (config entry 8). */
+    private final String appKey = Long.toHexString(random.nextLong());
     private long nextIdx = 20001;
     private final HttpServer server;
 
@@ -439,7 +441,8 @@ public final class GoliveServer {
                 return map("banners", banners, "activeList", new ArrayList<>(), "messageList", new ArrayList<>(),
                         "startPageList", new ArrayList<>());
             }
-            case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig", new ArrayList<>());
+            case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(),
+                    "liveConfig", List.of(map("id", 8, "data", appKey, "state", 1)));
             case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weixin", "support-line"),
                     map("id", 2, "weixin", "realname-line")));
             case "/api/live/getroomlevel": {
@@ -919,9 +922,10 @@ public final class GoliveServer {
     }
 
     private byte[] captcha(String uuid) throws IOException {
-        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+        // One code per uuid until CheckMobile uses it: the picture may be fetched more than once.
+        String code;
         synchronized (this) {
-            captchas.put(uuid, code);
+            code = captchas.computeIfAbsent(uuid, k -> String.format(Locale.ROOT, "%04d", random.nextInt(10000)));
         }
         BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
