@@ -41,6 +41,8 @@ class CommonDFBtt : BaseDFBtt(), View.OnClickListener {
 
     fun setOnResultCallback(onResult: (which: Int) -> Unit) = setClickCallback(onResult)
 
+    fun setOnButtonClickListener(onClick: (which: Int) -> Unit) = setClickCallback(onClick)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
