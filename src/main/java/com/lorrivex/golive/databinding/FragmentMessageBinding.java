@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrivex.golive.bean.AdInfo;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**
@@ -20,7 +21,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   public final CardView cardviewBanner;
 
   @NonNull
-  public final BannerViewPager convenientBanner;
+  public final BannerViewPager<AdInfo> convenientBanner;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,7 +37,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
 
   protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardviewBanner,
-      BannerViewPager convenientBanner,
+      BannerViewPager<AdInfo> convenientBanner,
       RecyclerView recyclerView,
       View toolBar) {
     super(_bindingComponent, _root, _localFieldCount);

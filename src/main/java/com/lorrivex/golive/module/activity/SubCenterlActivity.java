@@ -39,12 +39,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import app.util.DensityUtil;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.GoliveApi;

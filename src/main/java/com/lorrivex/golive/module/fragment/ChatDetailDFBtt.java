@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 
 import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import app.util.GsonUtils;
 
@@ -53,6 +52,7 @@ import imageloader.ImageLoaderHelper;
 
 import storage.LocalStore;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.login.event.UnreadCountManager;

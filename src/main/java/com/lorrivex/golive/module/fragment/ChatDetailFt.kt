@@ -50,11 +50,11 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import bus.EventHub
-import bus.OnBusEvent
 import coroutine.launchOnIo
 import extensions.visible
 import loader.ImageLoaderFactory
 import rx.await
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -444,7 +444,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         EventHub.getDefault().unregister(this)
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: ChatDetailEvent) {
         val type = entity.type
         // Only types 1 and 2 carry a ChatDetailInfo payload.
@@ -525,7 +525,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         KeyboardUtils.hideKeyboard(mBinding.etMessage)
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: EventLiveRoomMsg) {
         // Only message type 20009 is handled; its content is a Bob gift.
         if (entity.msgType == 20009) {
