@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.lorrivex.golive.bean.BtFollowedUpPhone;
+import com.lorrivex.golive.module.activity.HomeActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -105,5 +114,16 @@ public class EventBusSpellingsTest {
             event.EventBus.getDefault().unregister(listener);
             EventBus.getDefault().removeAllStickyEvents();
         }
+    }
+
+    @Test
+    public void subscribersMarkedOnlyWithTheAppsOwnAnnotationAreFoundThroughTheIndex() {
+        // HomeActivity's handlers carry only @ke.m_2, which EventBus finds through App's index.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View dot = home.findViewById(R.id.follow_dot);
+        dot.setVisibility(View.GONE);
+        EventBus.getDefault().post(new BtFollowedUpPhone());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dot.getVisibility());
     }
 }

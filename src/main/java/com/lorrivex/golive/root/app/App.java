@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusBuilder;
-import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+
+import app.eventbus.index.SubscriberIndex;
 
 import java.lang.ref.WeakReference;
 
@@ -53,14 +53,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
             return;
         }
         eventBusInstalled = true;
-        EventBusBuilder builder = EventBus.builder();
-        try {
-            builder.addIndex((SubscriberInfoIndex) Class.forName("app.eventbus.index.SubscriberIndex")
-                    .getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            android.util.Log.w("App", "subscriber index not in this build", e);
-        }
-        builder.installDefaultEventBus();
+        EventBus.builder().addIndex(new SubscriberIndex()).installDefaultEventBus();
     }
 
     public Activity getTopActivity() {
