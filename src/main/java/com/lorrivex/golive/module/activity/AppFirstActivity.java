@@ -2,36 +2,44 @@ package com.lorrivex.golive.module.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.AdInfo;
 import com.lorrivex.golive.bean.BannerInfo;
+import com.lorrivex.golive.bean.SimpleSub;
 import com.lorrivex.golive.bean.busevent.EventFlow;
 import com.lorrivex.golive.module.fragment.NetworkErrorDialogFragment;
 import com.lorrivex.golive.module.fragment.SplashAdDFBtt;
 import com.lorrivex.golive.module.fragment.UserAgreementDFBtt;
+import com.lorrivex.golive.net.security.Encrypt;
 import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.app.BaseTopActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.api.GoliveApi;
 import app.login.event.AppConfigManager;
+import app.login.event.LoginManager2;
 import app.util.SpUtil;
 import common.NetworkUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import ke.c_2;
 import listener.FragmentDismissListener;
+import storage.LocalStore;
 
 /**
  * The launcher screen: the app's logo while the start flow runs. On first start the user
  * agreement (UserAgreementDFBtt) must be accepted. Without a network
  * NetworkErrorDialogFragment blocks until the Wi-Fi settings (request 0x100) come back with one.
  * Then the app configuration (AppConfigManager) and the banners (App's bannerInfo) are loaded;
- * a non-empty start-page list shows SplashAdDFBtt, which posts EventFlow when it ends.
+ * a non-empty start-page list shows SplashAdDFBtt, which posts EventFlow when it ends. Then the
+ * stored login logs in again, or the login screen opens.
  */
 public class AppFirstActivity extends BaseTopActivity implements FragmentDismissListener {
 
@@ -121,7 +129,36 @@ public class AppFirstActivity extends BaseTopActivity implements FragmentDismiss
         startLogin();
     }
 
-    /** Logs in again with the stored login, else opens the login screen. */
+    /** Logs in again with the stored login (LoginManager2 goes home), else opens the login screen. */
     private void startLogin() {
+        SimpleSub last = LocalStore.getInstance(this).getLastLogin();
+        if (last != null) {
+            LoginManager2 loginManager = LoginManager2.obtain(this);
+            loginManager.setLoginPending(true);
+            loginManager.loginQuick(last.getUid(), storedPassword(last.getPassword()), last.getLoginType());
+            return;
+        }
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.putExtra("isFlagBack", false);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * The password LoginManager2 stored: Base64 of its encryption under the app key, or the plain
+     * password when the key was empty.
+     */
+    private static String storedPassword(String saved) {
+        String key = AppConfigManager.getInstance().getAppDefultKey();
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(saved)) {
+            return saved;
+        }
+        try {
+            String password = Encrypt.getInstance().decrypt(key.getBytes(StandardCharsets.UTF_8),
+                    Base64.decode(saved, Base64.NO_WRAP));
+            return password == null ? saved : password;
+        } catch (IllegalArgumentException notBase64) {
+            return saved;
+        }
     }
 }
