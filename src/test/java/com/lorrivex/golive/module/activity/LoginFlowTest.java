@@ -11,13 +11,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.fragment.AlertDFBtt;
 import com.lorrivex.golive.module.fragment.LoginPhoneFt;
-import com.lorrivex.golive.module.fragment.LogoutHelper;
 import com.lorrivex.golive.net.AppServerRule;
 import com.lorrivex.golive.net.BtBaseUrl;
 
@@ -143,12 +141,12 @@ public class LoginFlowTest {
     @Test
     public void loggingOutForgetsTheStoredLoginAndOpensTheLoginScreen() throws Exception {
         RoomServer.get().addUser(30002, "8613800000008", "secret8", "Otto");
-        FragmentActivity host = start(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        SettingActivity host = start(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         LoginManager2.obtain(host).login("8613800000008", "secret8", 0, false, false);
         idleUntil(() -> LocalStore.getInstance(host).getLastLogin() != null);
 
-        LogoutHelper.showLogoutDialog(host);
+        host.findViewById(R.id.logout).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(AlertDFBtt.class.getName());
