@@ -98,7 +98,7 @@ public abstract class RoomWorkExtentFt extends RoomWorkFuncFt implements QuickSe
         }
         long groupIdx = roomViewModel.getWatchAnchorId();
         RoomSocketModel.getInstance().sendGift(currentSubIdx, bob.getGiftId(), bob.getCount(), bob.getGiftType(), groupIdx, 1, 1);
-        ViewStub stub = binding.bobStub.getViewStub();
+        ViewStub stub = binding.quickSendBobStub.getViewStub();
         if (stub != null) {
             QuickSendBob bobView = (QuickSendBob) stub.inflate();
             bobView.setGiftListener(this);
