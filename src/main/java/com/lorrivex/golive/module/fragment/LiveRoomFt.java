@@ -849,9 +849,14 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         onBeautyRequested();
     }
 
-    /** The camera of the own live (the live pusher); null before the live fragment is added. */
-    public LiveFt cameraController() {
-        return liveFragment;
+    /** The room's camera: the own live's (LiveFt), if any. */
+    public LiveRoomFt cameraController() {
+        return this;
+    }
+
+    /** Without an own live (a viewer) there is no back camera and no light to switch. */
+    public boolean isFrontCamera() {
+        return liveFragment == null || liveFragment.isFrontCamera();
     }
 
     @Override
