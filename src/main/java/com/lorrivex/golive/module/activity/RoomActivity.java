@@ -62,10 +62,11 @@ public class RoomActivity extends AppRootActivity {
             followList.addAll(list);
         }
         roomViewModel = new ViewModelProvider(this).get(RoomVMBtt.class);
-        roomViewModel.setAnchor(anchor);
         roomViewModel.setLive(anchor == null);
         App.getInstance().setLive(anchor == null);
+        // Going live has no anchor yet: LiveRoomFt sets the user's own room once it is checked.
         if (anchor != null) {
+            roomViewModel.setAnchor(anchor);
             App.getInstance().setRoomPublisher(anchor);
         }
         FrameLayout root = new FrameLayout(this);
