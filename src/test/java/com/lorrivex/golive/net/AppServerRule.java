@@ -1,5 +1,9 @@
 package com.lorrivex.golive.net;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.rules.ExternalResource;
 
 import standin.server.GoliveServer;
@@ -19,5 +23,16 @@ public class AppServerRule extends ExternalResource {
     protected void after() {
         System.clearProperty(BtBaseUrl.SERVER_PROPERTY);
         server.stop();
+        // Answers still on their way are handled in this test, not in the next one's setup.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
