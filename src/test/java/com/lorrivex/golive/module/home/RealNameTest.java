@@ -4,15 +4,18 @@ import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtRealNameAuth;
 import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.module.activity.HomeActivity;
 import com.lorrivex.golive.module.activity.ManualVerifyActivity;
 import com.lorrivex.golive.module.activity.RealNameActivity;
+import com.lorrivex.golive.module.fragment.RealNameDFBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Rule;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Real-name verification: the manual check sends the user's contact and puts the check under review. */
+/** Going live unverified asks for real-name verification; the manual check sends a contact and is then under review. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
@@ -29,17 +32,25 @@ public class RealNameTest {
     public AppServerRule app = new AppServerRule();
 
     @Test
-    public void manualCheckSendsTheContactAndShowsTheCheckUnderReview() {
-        SubBean.get().setIdx(10006);
+    public void goingLiveUnverifiedLeadsToTheManualCheckWhichIsThenUnderReview() {
+        HomeActivity home = HomeScreenTest.openHome();
         BtRealNameAuth notAsked = new BtRealNameAuth();
         notAsked.setStatus(1);
         SubBean.get().setRealNameAuth(notAsked);
-        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        SubBean.get().setBindPhone(true);
+
+        home.findViewById(R.id.iv_live).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(RealNameDFBtt.class.getName());
+        prompt.requireDialog().findViewById(R.id.tv_go_verify).performClick();
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, realName.findViewById(R.id.verify_options_view).getVisibility());
 
         realName.findViewById(R.id.tv_manual).performClick();
-        Intent next = shadowOf(realName).getNextStartedActivity();
-        ManualVerifyActivity manual = Robolectric.buildActivity(ManualVerifyActivity.class, next).setup().get();
+        ManualVerifyActivity manual = Robolectric.buildActivity(ManualVerifyActivity.class,
+                shadowOf(realName).getNextStartedActivity()).setup().get();
         ((EditText) manual.findViewById(R.id.et_contact)).setText("wx-12345");
         manual.findViewById(R.id.tv_submit).performClick();
         waitFor(manual::isFinishing);

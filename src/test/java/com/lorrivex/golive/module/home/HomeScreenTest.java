@@ -1,0 +1,123 @@
+package com.lorrivex.golive.module.home;
+
+import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrivex.golive.R;
+import com.lorrivex.golive.bean.BtRealNameAuth;
+import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.module.activity.HomeActivity;
+import com.lorrivex.golive.module.activity.SearchActivity;
+import com.lorrivex.golive.module.fragment.FollowPublisherFt;
+import com.lorrivex.golive.module.fragment.HotFt;
+import com.lorrivex.golive.module.fragment.MeFt;
+import com.lorrivex.golive.module.fragment.WebViewDFBtt;
+import com.lorrivex.golive.module.js.JsInjection;
+import com.lorrivex.golive.net.AppServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home screen as login opens it: its tabs, search and web dialogs, against the app-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Rule
+    public AppServerRule app = new AppServerRule();
+
+    static HomeActivity openHome() {
+        // what the manifest's FirebaseInitProvider does on a device
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SubBean.get().setIdx(10006);
+        SubBean.get().setRealNameAuth(new BtRealNameAuth());
+        android.app.Activity login = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        HomeActivity.Companion.start(login, false, null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    private static Fragment shown(HomeActivity home, Class<?> type) {
+        return home.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    @Test
+    public void homeShowsTheHotListAndTheTabsSwitch() {
+        HomeActivity home = openHome();
+        waitFor(() -> {
+            for (Fragment f : shown(home, com.lorrivex.golive.module.fragment.HomeFt.class).getChildFragmentManager().getFragments()) {
+                if (f instanceof HotFt && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+                    return list.getAdapter() != null && list.getAdapter().getItemCount() == 4;
+                }
+            }
+            return false;
+        });
+
+        home.findViewById(R.id.cl_bottom_follow).performClick();
+        Fragment follow = shown(home, FollowPublisherFt.class);
+        assertTrue(follow.isVisible());
+        // follows nobody: the live anchors come as recommendations
+        RecyclerView recommends = follow.requireView().findViewById(R.id.rv_recommends);
+        waitFor(() -> recommends.getAdapter() != null && recommends.getAdapter().getItemCount() == 4);
+
+        home.findViewById(R.id.cl_bottom_me).performClick();
+        Fragment me = shown(home, MeFt.class);
+        assertTrue(me.isVisible());
+        assertEquals(false, follow.isVisible());
+        TextView id = me.requireView().findViewById(R.id.tv_id);
+        waitFor(() -> "ID 10006".contentEquals(id.getText()));
+    }
+
+    @Test
+    public void searchFromTheHomePageFindsAnAnchorByName() {
+        HomeActivity home = openHome();
+        waitFor(() -> home.findViewById(R.id.iv_home_search) != null);
+        home.findViewById(R.id.iv_home_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("mia");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView results = search.findViewById(R.id.content_list);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        RecyclerView.Adapter adapter = results.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(results, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        TextView name = row.itemView.findViewById(R.id.nick_text);
+        assertEquals("Mia", name.getText().toString());
+    }
+
+    @Test
+    public void aWebDialogLoadsItsPageWithTheUsersTokenAndItsPageClosesIt() {
+        HomeActivity home = openHome();
+        String page = app.server.baseUrl() + "/H5/Active?aspectRatio=0.5";
+        WebViewDFBtt.Companion.newInstance(page).showIfNotShown(home.getSupportFragmentManager());
+        home.getSupportFragmentManager().executePendingTransactions();
+        WebViewDFBtt dialog = (WebViewDFBtt) home.getSupportFragmentManager().findFragmentByTag(WebViewDFBtt.class.getName());
+        WebView web = dialog.requireView().findViewById(R.id.web_view);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "&useridx=10006&token="));
+
+        // the page's "close" call through the JS bridge closes the dialog
+        ((JsInjection) shadowOf(web).getJavascriptInterface("android")).closeview(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag(WebViewDFBtt.class.getName()));
+    }
+}
