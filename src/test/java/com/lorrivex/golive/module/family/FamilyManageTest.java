@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.fragment.AnchorManageFragmentBtt;
+import com.lorrivex.golive.module.fragment.BlackListFragment;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Rule;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +62,21 @@ public class FamilyManageTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("Ava", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theRoomBlacklistListsBlockedUsersAndRemovesOne() {
+        app.server.addRoomBlack(10001, 10003);
+        BlackListFragment fragment = new BlackListFragment();
+        host(fragment);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Ava", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        ((ViewGroup) row).getChildAt(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(fragment.getString(R.string.delete_sucess), ShadowToast.getTextOfLatestToast());
     }
 
     static void waitFor(BooleanSupplier done) {
