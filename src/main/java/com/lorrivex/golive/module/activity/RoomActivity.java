@@ -72,6 +72,12 @@ public class RoomActivity extends AppRootActivity {
         FrameLayout root = new FrameLayout(this);
         root.setId(View.generateViewId());
         setContentView(root);
+        // The soft keyboard coming up (33, its height as the input's bottom margin) or going (34).
+        new app.util.KeyboardHeightObserver(root, false).setListener((open, height) -> {
+            if (liveRoomFragment != null) {
+                liveRoomFragment.notifyMain(open ? 33 : 34, height);
+            }
+        });
         liveRoomFragment = LiveRoomFt.newInstance(0);
         getSupportFragmentManager().beginTransaction()
                 .add(root.getId(), liveRoomFragment, LiveRoomFt.class.getSimpleName()).commitNow();
