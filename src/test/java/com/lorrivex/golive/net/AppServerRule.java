@@ -15,6 +15,10 @@ public class AppServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The click guard's last click is static while the test clock starts again in each test.
+        java.lang.reflect.Field lastClick = common.ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         server = GoliveServer.start(0);
         System.setProperty(BtBaseUrl.SERVER_PROPERTY, server.baseUrl());
     }
