@@ -16,15 +16,15 @@ import com.lorrivex.golive.platform.fbshare.BtFbShare;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 
-import common.ClickGuard;
+import common.ClickGuardRule;
 
 /** The room's share sheet: the link goes out tagged with the network it was shared to. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +35,11 @@ public class SharePopupWindowTest {
     private SharePopupWindow popup;
     private EventShare shared;
 
+    @Rule
+    public final ClickGuardRule clicks = new ClickGuardRule();
+
     @Before
-    public void setUp() throws Exception {
-        // the guard drops a click that follows another within 800 ms, across tests too
-        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public void setUp() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         popup = new SharePopupWindow(activity, "Ann's room", "come and watch", "http://127.0.0.1/a.png", LINK, 0L);
         popup.showAtBottom();
@@ -80,9 +79,7 @@ public class SharePopupWindowTest {
         PackageInfo line = new PackageInfo();
         line.packageName = "jp.naver.line.android";
         shadowOf(activity.getPackageManager()).installPackage(line);
-        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        clicks.allowNextClick();
         popup.getContentView().findViewById(R.id.iv_line).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
