@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorrivex.golive.R;
+import com.lorrivex.golive.bean.RoomPublisher;
 import com.lorrivex.golive.bean.RoomSub;
 import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.module.js.JsInjection;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
+import com.lorrivex.golive.net.BtBaseUrl;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.After;
@@ -34,7 +38,10 @@ import java.util.function.BooleanSupplier;
 
 import listener.SubSelectListener;
 
-/** The room's user list: a user's card opens from the list, follows through the app server, and hands a gift pick to the room. */
+/**
+ * The room's user dialog: a user's card opens from the list, follows through the app server, and
+ * hands a gift pick to the room; the fans tab shows the room's ranking page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomUserCardTest {
     private static final long ME = 42;
@@ -124,5 +131,37 @@ public class RoomUserCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, giftTo.size());
         assertEquals(LEO, giftTo.get(0).getIdx());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFansTabLoadsTheRoomsRankingWithTheAppBridge() throws Exception {
+        SubBean.get().setIdx(ME);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RoomVMBtt room = new ViewModelProvider(activity).get(RoomVMBtt.class);
+        RoomPublisher anchor = new RoomPublisher();
+        anchor.setRoomId(5005);
+        anchor.setUserIdx(10001);
+        room.setAnchor(anchor);
+        room.setWatchAnchorId(10001);
+
+        RoomSubSelectDFBtt users = RoomSubSelectDFBtt.newInstance(true);
+        users.showIfNotShown(activity.getSupportFragmentManager());
+        await(() -> users.getView() != null && webView(users.getView()) != null);
+
+        WebView ranking = webView(users.getView());
+        assertEquals(BtBaseUrl.getLives("/H5/Ranking/FansRank") + "?useridx=" + ME + "&roomid=5005&toUseridx=10001",
+                shadowOf(ranking).getLastLoadedUrl());
+        assertTrue(shadowOf(ranking).getJavascriptInterface("android") instanceof JsInjection);
     }
 }
