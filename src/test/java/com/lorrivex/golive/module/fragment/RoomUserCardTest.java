@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.login.event.FansManager;
 import listener.SubSelectListener;
 
 /**
@@ -54,6 +55,8 @@ public class RoomUserCardTest {
 
     @After
     public void tearDown() {
+        // the fan set is process-wide: the follow made here is not left to other tests
+        FansManager.getInstance().removeFan(LEO);
         SubBean.get().logout();
     }
 
