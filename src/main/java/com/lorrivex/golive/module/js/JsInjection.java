@@ -53,7 +53,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void enterRoom(String fansID) {
-        GoliveApi.checkRoomExist(Integer.valueOf(fansID)).to(RxLife.h(fm)).a(checkRoom -> {
+        fm.runOnUiThread(() -> GoliveApi.checkRoomExist(Integer.valueOf(fansID)).to(RxLife.h(fm)).a(checkRoom -> {
             RoomPublisher roomPublisher = new RoomPublisher();
             roomPublisher.setRoomId(checkRoom.getRoomId());
             roomPublisher.setServerId(checkRoom.getId());
@@ -62,7 +62,7 @@ public class JsInjection {
             App.getInstance().setCurrentAnchor(roomPublisher);
 
             fm.startActivity(RoomActivity.createIntent(fm, roomPublisher));
-        });
+        }));
     }
 
     /**
@@ -75,7 +75,7 @@ public class JsInjection {
         String desr = jsonObject.get("desr").getAsString();
         String shareUrl = jsonObject.get("shareUrl").getAsString();
         String thubImage = jsonObject.get("thubimage").getAsString();
-        new SharePopupWindow(fm, title, desr, thubImage, shareUrl, 0L).showAtBottom();
+        fm.runOnUiThread(() -> new SharePopupWindow(fm, title, desr, thubImage, shareUrl, 0L).showAtBottom());
     }
 
     /**
@@ -93,7 +93,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void openIM(String targetIdx) {
-        GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.ChatDetailLauncher.startChatDetail(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()));
+        fm.runOnUiThread(() -> GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.ChatDetailLauncher.startChatDetail(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic())));
     }
 
     /**
@@ -135,7 +135,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void showUserCard(int idx) {
-        SubInfoDFBtt.newInstance(idx).showIfNotShown(fm.getSupportFragmentManager());
+        fm.runOnUiThread(() -> SubInfoDFBtt.newInstance(idx).showIfNotShown(fm.getSupportFragmentManager()));
     }
 
     /**
@@ -143,8 +143,8 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void onSkip(String url) {
-        url = UrlUtils.buildUrl(url);
-        WebViewDFBtt.Companion.newInstance(url).showIfNotShown(fm.getSupportFragmentManager());
+        String page = UrlUtils.buildUrl(url);
+        fm.runOnUiThread(() -> WebViewDFBtt.Companion.newInstance(page).showIfNotShown(fm.getSupportFragmentManager()));
     }
 
     /**
@@ -152,7 +152,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void openP() {
-        AccountManager.getInstance().openRecharge(fm);
+        fm.runOnUiThread(() -> AccountManager.getInstance().openRecharge(fm));
     }
 
     /**
