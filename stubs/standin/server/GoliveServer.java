@@ -452,8 +452,8 @@ public final class GoliveServer {
             case "/api/home/getbanners": {
                 List<Object> banners = new ArrayList<>();
                 for (User u : liveUsers()) {
-                    banners.add(map("id", (int) u.idx, "title", u.name + " is live", "link", "", "imageUrl", u.bigPic,
-                            "roomId", u.roomId, "serverId", 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic));
+                    banners.add(map("id", (int) u.idx, "title", u.name + " is live", "link", "", "imageurl", u.bigPic,
+                            "roomid", u.roomId, "serverid", 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic));
                 }
                 return map("banners", banners, "activeList", new ArrayList<>(), "messageList", new ArrayList<>(),
                         "startPageList", new ArrayList<>());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtRealNameAuth;
+import com.lorrivex.golive.bean.RoomPublisher;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.activity.HomeActivity;
+import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.activity.SearchActivity;
 import com.lorrivex.golive.module.fragment.FollowPublisherFt;
 import com.lorrivex.golive.module.fragment.HotFt;
@@ -25,6 +29,7 @@ import com.lorrivex.golive.module.fragment.MeFt;
 import com.lorrivex.golive.module.fragment.WebViewDFBtt;
 import com.lorrivex.golive.module.js.JsInjection;
 import com.lorrivex.golive.net.AppServerRule;
+import com.lorrivex.golive.root.app.App;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.api.GoliveApi;
 
 /** The home screen as login opens it: its tabs, search and web dialogs, against the app-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +126,37 @@ public class HomeScreenTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         home.getSupportFragmentManager().executePendingTransactions();
         assertEquals(null, home.getSupportFragmentManager().findFragmentByTag(WebViewDFBtt.class.getName()));
+    }
+
+    @Test
+    public void anAdBannerOnTheHotListOpensItsRoom() {
+        SubBean.get().setIdx(10006);
+        App application = (App) RuntimeEnvironment.getApplication();
+        GoliveApi.fetchBanners().subscribe(application::setBannerInfo);
+        waitFor(() -> application.getBannerInfo() != null);
+        HomeActivity home = openHome();
+        Fragment[] hot = new Fragment[1];
+        waitFor(() -> (hot[0] = shown(home, com.lorrivex.golive.module.fragment.HomeFt.class)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HotFt && f.getView() != null)
+                .findFirst().orElse(null)) != null);
+        ViewGroup banner = hot[0].requireView().findViewById(R.id.convenient_banner);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 600, 200);
+        pages.getChildAt(0).performClick();
+
+        // (the permission request HomeActivity makes at start comes first)
+        Intent[] room = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && RoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+                room[0] = next;
+            }
+            return room[0] != null;
+        });
+        RoomPublisher anchor = room[0].getParcelableExtra("anchor");
+        assertEquals(application.getBannerInfo().getBanners().get(0).getRoomId(), anchor.getRoomId());
     }
 }
