@@ -18,6 +18,7 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.fragment.AnchorManageFragmentBtt;
 import com.lorrivex.golive.module.fragment.BlackListFragment;
+import com.lorrivex.golive.module.fragment.ManageListFragmentBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Rule;
@@ -75,6 +76,21 @@ public class FamilyManageTest {
         assertEquals("Ava", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
         ((ViewGroup) row).getChildAt(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(fragment.getString(R.string.delete_sucess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theManagerListListsTheRoomsManagersAndRemovesOne() {
+        app.server.addRoomManager(10001, 10004);
+        ManageListFragmentBtt fragment = new ManageListFragmentBtt();
+        host(fragment);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Kai", ((TextView) row.findViewById(R.id.m_tv_extra)).getText().toString());
+
+        row.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(fragment.getString(R.string.delete_sucess), ShadowToast.getTextOfLatestToast());
     }
