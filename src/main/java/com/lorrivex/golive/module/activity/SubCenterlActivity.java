@@ -44,7 +44,7 @@ import app.util.DensityUtil;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import org.greenrobot.eventbus.Subscribe;
+import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.GoliveApi;

@@ -52,7 +52,7 @@ import imageloader.ImageLoaderHelper;
 
 import storage.LocalStore;
 
-import org.greenrobot.eventbus.Subscribe;
+import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.login.event.UnreadCountManager;

@@ -54,7 +54,7 @@ import coroutine.launchOnIo
 import extensions.visible
 import loader.ImageLoaderFactory
 import rx.await
-import org.greenrobot.eventbus.Subscribe
+import bus.OnBusEvent
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -444,7 +444,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         EventHub.getDefault().unregister(this)
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @OnBusEvent(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: ChatDetailEvent) {
         val type = entity.type
         // Only types 1 and 2 carry a ChatDetailInfo payload.
@@ -525,7 +525,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         KeyboardUtils.hideKeyboard(mBinding.etMessage)
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @OnBusEvent(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: EventLiveRoomMsg) {
         // Only message type 20009 is handled; its content is a Bob gift.
         if (entity.msgType == 20009) {
