@@ -569,6 +569,17 @@ public class RoomServer {
         post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
     }
 
+    /** The reviewer's verdict on a user's real-name check (1019: 1 passed, 0 refused). */
+    public synchronized void reviewRealName(long idx, boolean passed) {
+        User u = user(idx);
+        u.realNameAuth = passed;
+        u.realNameStatus = passed ? u.realNameStatus : 2;
+        if (me != null && me.idx == idx) {
+            byte[] verdict = new Layout(4).putInt(0, passed ? 1 : 0).bytes;
+            post(m -> m.onDefaultMessage(1019, verdict, verdict.length));
+        }
+    }
+
     /** The family whose invite code this is (5107: its anchor's room), else ret 4 (5106). */
     public synchronized void getFamilyByCode(String code) {
         for (Room r : rooms.values()) {

@@ -672,6 +672,11 @@ public class RoomSocketModel extends BtJniSocket {
             certification.setRealNameAuth(true);
             certification.setStatus(100);
             SubBean.get().postRealNameAuth(certification);
+            // The real-name screens waiting on the check close on this.
+            com.lorrivex.golive.bean.BtReanNameAuthSuccessBean passed =
+                    new com.lorrivex.golive.bean.BtReanNameAuthSuccessBean();
+            passed.setFlag(true);
+            ke.c_2.d().n(passed);
             ToastUtil.show("你的实名认证已通过");
         }else{
             ToastUtil.show("你的实名认证已被驳回，请联系客服");

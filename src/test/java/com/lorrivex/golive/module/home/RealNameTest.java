@@ -2,6 +2,7 @@ package com.lorrivex.golive.module.home;
 
 import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtRealNameAuth;
 import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.model.RoomSocketModel;
 import com.lorrivex.golive.module.activity.HomeActivity;
 import com.lorrivex.golive.module.activity.ManualVerifyActivity;
 import com.lorrivex.golive.module.activity.RealNameActivity;
@@ -23,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Going live unverified asks for real-name verification; the manual check sends a contact and is then under review. */
+import roomserver.RoomServer;
+
+/** Going live unverified asks for real-name verification; the manual check sends a contact, is under review, and the verdict closes the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
@@ -33,6 +38,11 @@ public class RealNameTest {
 
     @Test
     public void goingLiveUnverifiedLeadsToTheManualCheckWhichIsThenUnderReview() {
+        RoomServer.reset();
+        RoomServer.get().addUser(10006, "8613800000006", "secret6", "Ian");
+        RoomSocketModel.getInstance().login("8613800000006", "secret6", 0);
+        RoomSocketModel.getInstance().startServer();
+        ShadowLooper.idleMainLooper();
         HomeActivity home = HomeScreenTest.openHome();
         BtRealNameAuth notAsked = new BtRealNameAuth();
         notAsked.setStatus(1);
@@ -58,5 +68,11 @@ public class RealNameTest {
         assertEquals("wx-12345", app.server.verifyContactOf(10006));
         assertEquals(View.VISIBLE, realName.findViewById(R.id.status_view).getVisibility());
         assertEquals(View.GONE, realName.findViewById(R.id.verify_options_view).getVisibility());
+
+        // the reviewer passes it: the real-name screen closes
+        RoomServer.get().reviewRealName(10006, true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(realName.isFinishing());
+        assertTrue(SubBean.get().isRealNameAuth());
     }
 }
