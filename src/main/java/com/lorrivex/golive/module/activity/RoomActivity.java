@@ -62,15 +62,22 @@ public class RoomActivity extends AppRootActivity {
             followList.addAll(list);
         }
         roomViewModel = new ViewModelProvider(this).get(RoomVMBtt.class);
-        roomViewModel.setAnchor(anchor);
         roomViewModel.setLive(anchor == null);
         App.getInstance().setLive(anchor == null);
+        // Going live has no anchor yet: LiveRoomFt sets the user's own room once it is checked.
         if (anchor != null) {
+            roomViewModel.setAnchor(anchor);
             App.getInstance().setRoomPublisher(anchor);
         }
         FrameLayout root = new FrameLayout(this);
         root.setId(View.generateViewId());
         setContentView(root);
+        // The soft keyboard coming up (33, its height as the input's bottom margin) or going (34).
+        new app.util.KeyboardHeightObserver(root, false).setListener((open, height) -> {
+            if (liveRoomFragment != null) {
+                liveRoomFragment.notifyMain(open ? 33 : 34, height);
+            }
+        });
         liveRoomFragment = LiveRoomFt.newInstance(0);
         getSupportFragmentManager().beginTransaction()
                 .add(root.getId(), liveRoomFragment, LiveRoomFt.class.getSimpleName()).commitNow();
