@@ -17,7 +17,7 @@ public class ClickGuard {
 
     public static synchronized boolean isFastClick(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMillis) {
+        if (lastClickTime != 0 && now - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = now;
