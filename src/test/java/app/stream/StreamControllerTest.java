@@ -1,12 +1,11 @@
 package app.stream;
 
+import static app.login.event.StickerManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /** Broadcasting: the camera and microphone capture is pushed as one timed stream to the RTMP server. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,14 +98,6 @@ public class StreamControllerTest {
         });
         thread.setDaemon(true);
         thread.start();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private long count(int type) {

@@ -26,7 +26,7 @@ public class StickerManagerTest {
     @Rule
     public final AppServerRule appServer = new AppServerRule();
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);

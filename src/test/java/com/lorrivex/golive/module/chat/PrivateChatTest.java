@@ -1,7 +1,7 @@
 package com.lorrivex.golive.module.chat;
 
+import static com.lorrivex.golive.module.profile.ProfileTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import roomserver.RoomServer;
 import storage.LocalStore;
@@ -98,14 +97,5 @@ public class PrivateChatTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bob.idx, next.getLongExtra("otherIdx", 0));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrivex.golive.module.fragment;
 
+import static com.lorrivex.golive.module.fragment.RoomDutyDFBttTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.login.event.FansManager;
 import listener.SubSelectListener;
@@ -58,14 +57,6 @@ public class RoomUserCardTest {
         // the fan set is process-wide: the follow made here is not left to other tests
         FansManager.getInstance().removeFan(LEO);
         SubBean.get().logout();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private static View find(View view, String text) {
