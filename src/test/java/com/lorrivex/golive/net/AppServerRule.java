@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import common.ClickGuardRule;
 import standin.server.GoliveServer;
 
 /** Starts the app server stand-in on 127.0.0.1 and points BtBaseUrl's setting at it. */
@@ -16,9 +17,7 @@ public class AppServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         // The click guard's last click is static while the test clock starts again in each test.
-        java.lang.reflect.Field lastClick = common.ClickGuard.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        new ClickGuardRule().allowNextClick();
         server = GoliveServer.start(0);
         System.setProperty(BtBaseUrl.SERVER_PROPERTY, server.baseUrl());
     }

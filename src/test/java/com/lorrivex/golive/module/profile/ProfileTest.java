@@ -24,11 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.login.event.FansManager;
-import common.ClickGuard;
 
 import roomserver.RoomServer;
 
@@ -42,11 +40,8 @@ public class ProfileTest {
     @Test
     public void anotherUsersPageShowsTheirProfileAndFollowsThem() throws Exception {
         SubBean.get().setIdx(10006);
-        // not followed yet, and no click of an earlier test in the click guard's window
+        // not followed yet (AppServerRule clears the click guard's last click)
         FansManager.getInstance().removeFan(10002);
-        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         Intent intent = SubCenterlActivity.createIntent(RuntimeEnvironment.getApplication(), 10002);
         SubCenterlActivity activity = Robolectric.buildActivity(SubCenterlActivity.class, intent).setup().get();
         TextView nickname = activity.findViewById(R.id.tv_nick_name);
