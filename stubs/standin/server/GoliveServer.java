@@ -402,7 +402,7 @@ public final class GoliveServer {
             case "/api/user/manualverify": {
                 User u = me(num(p, "useridx"));
                 u.verifyContact = text(p, "contact");
-                roomserver.RoomServer.User account = roomserver.RoomServer.get().findUser(u.idx);
+                RoomServer.User account = RoomServer.get().findUser(u.idx);
                 if (account != null) {
                     account.realNameStatus = 0;
                 }
@@ -822,10 +822,15 @@ public final class GoliveServer {
     /** The first task is today's sign-in: finished at once, and receiving it signs the day. */
     private static final int SIGN_TASK = 1;
 
+    /** 0 not done, 1 done, 2 reward received. */
+    private static int taskStatus(User u, int taskId) {
+        return u.tasks.getOrDefault(taskId, taskId == SIGN_TASK ? 1 : 0);
+    }
+
     private Object tasks(User u) {
         List<Object> list = new ArrayList<>();
         for (int[] t : TASKS) {
-            int status = u.tasks.getOrDefault(t[0], t[0] == SIGN_TASK ? 1 : 0);
+            int status = taskStatus(u, t[0]);
             list.add(map("id", t[0], "name", "task" + t[0], "title", "Task " + t[0], "coin", t[1], "status", status,
                     "isComplete", status > 0, "step", status));
         }
@@ -839,7 +844,7 @@ public final class GoliveServer {
                 task = t;
             }
         }
-        int status = u.tasks.getOrDefault(taskId, taskId == SIGN_TASK ? 1 : 0);
+        int status = taskStatus(u, taskId);
         if (task == null || status == 0) {
             throw new Fail(ERR_FAILED, "task " + taskId + " is not finished");
         }
@@ -856,7 +861,7 @@ public final class GoliveServer {
 
     private Object signDays(User u) {
         // step is today's day: signed already (status 2), or the next day, open to sign (status 1).
-        boolean signedToday = u.tasks.getOrDefault(SIGN_TASK, 1) == 2;
+        boolean signedToday = taskStatus(u, SIGN_TASK) == 2;
         int step = signedToday ? u.signedDays : Math.min(u.signedDays + 1, 7);
         List<Object> list = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
