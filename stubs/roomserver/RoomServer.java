@@ -51,6 +51,8 @@ public class RoomServer {
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<Long, List<String>> offlineMessages = new HashMap<>();
     private final Map<Integer, Integer> giftPrices = new HashMap<>();
+    /** Who follows whom, as the app server keeps it: user idx to the users they follow. */
+    private final Map<Long, Set<Long>> follows = new HashMap<>();
 
     private boolean connected;
     private String pendingAccount;
@@ -87,6 +89,8 @@ public class RoomServer {
         /** Real-name check while not verified: 1 not asked, 0 under review, 2 refused. */
         public int realNameStatus = 1;
         public long familyRoomId;
+        /** When the user joined the family of familyRoomId. */
+        public String familyJoinTime = "";
         final Set<Integer> tasksDone = new HashSet<>();
     }
 
@@ -127,6 +131,27 @@ public class RoomServer {
 
     public synchronized void addCash(long idx, long amount) {
         user(idx).cash += amount;
+    }
+
+    /** The app server's follow (or unfollow) of one user by another. */
+    public synchronized void setFollowing(long idx, long followed, boolean on) {
+        Set<Long> set = follows.computeIfAbsent(idx, k -> new HashSet<>());
+        if (on) {
+            set.add(followed);
+        } else {
+            set.remove(followed);
+        }
+    }
+
+    /** The users in the family of roomId, as they joined it with its invite code. */
+    public synchronized List<User> familyMembers(long roomId) {
+        List<User> members = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.familyRoomId == roomId && u.roomId != roomId) {
+                members.add(u);
+            }
+        }
+        return members;
     }
 
     public synchronized void setGiftPrice(int giftId, int price) {
@@ -180,11 +205,19 @@ public class RoomServer {
         }
         exitRoom();
         me = user;
+        int fans = 0;
+        for (Set<Long> followed : follows.values()) {
+            fans += followed.contains(user.idx) ? 1 : 0;
+        }
+        // The session's token for the app's web pages.
+        String webToken = String.format(Locale.US, "%016x%016x", new java.util.Random().nextLong(), user.idx);
         byte[] login = new Layout(1156)
                 .putLong(0, user.idx).putString(8, 64, user.nickname).putInt(72, user.level)
-                .putString(76, 128, user.sign).putString(212, 200, user.photo).putInt(412, user.sex)
+                .putString(76, 128, user.sign).putInt(204, fans)
+                .putInt(208, follows.getOrDefault(user.idx, new HashSet<>()).size())
+                .putString(212, 200, user.photo).putInt(412, user.sex)
                 .putLong(420, user.cash)
-                .putString(428, 64, user.account).putString(500, 200, user.photo)
+                .putString(428, 64, user.account).putString(500, 200, user.photo).putString(972, 33, webToken)
                 .putInt(1024, user.serverId).putLong(1028, user.roomId)
                 .putInt(1036, (int) user.idx).putInt(1060, user.familyRoomId > 0 ? 1 : 0).bytes;
         byte[] realName = new Layout(56).putInt(0, user.realNameAuth ? 1 : 0)
@@ -563,6 +596,7 @@ public class RoomServer {
             ret = 4;
         } else {
             me.familyRoomId = roomId;
+            me.familyJoinTime = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             ret = 1;
         }
         String json = "{\"ret\":" + ret + ",\"roomid\":" + roomId + ",\"serverid\":" + r.serverId + "}";

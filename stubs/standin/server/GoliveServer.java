@@ -92,6 +92,8 @@ public final class GoliveServer {
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Set<Long>> roomAdmins = new HashMap<>();
+    /** When each family anchor joined the family (yyyy-MM-dd). */
+    private final Map<Long, String> joinTimes = new HashMap<>();
     private final Map<Long, Set<Long>> roomBlacks = new HashMap<>();
     private final Map<Long, Set<Long>> roomManagers = new HashMap<>();
     private final Map<Long, int[]> giftRoomConfigs = new HashMap<>();
@@ -145,6 +147,8 @@ public final class GoliveServer {
             u.gender = i % 2;
         }
         users.get(10001L).family = "Star";
+        // Leo's room is a gift room: 10 Roses open it for 60 minutes.
+        giftRoomConfigs.put(10002L, new int[]{1, 10, 60});
     }
 
     private User addUser(long idx, String name) {
@@ -424,6 +428,7 @@ public final class GoliveServer {
                 if (num(p, "opertype") == 1) {
                     u.blacks.add(to);
                     u.follows.remove(to);
+                    RoomServer.get().setFollowing(u.idx, to, false);
                     return "added to blacklist";
                 }
                 if (!u.blacks.remove(to)) {
@@ -459,7 +464,8 @@ public final class GoliveServer {
                         "startPageList", new ArrayList<>());
             }
             case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig",
-                    List.of(map("id", 2, "data", "1,10,66,99", "state", 1), map("id", 8, "data", appKey, "state", 1)));
+                    List.of(map("id", 2, "data", "1,10,66,99", "state", 1), map("id", 8, "data", appKey, "state", 1),
+                    map("id", 116, "data", "/H5/HelpCenter", "state", 1)));
             case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weixin", "support-line"),
                     map("id", 2, "weixin", "realname-line")));
             case "/api/live/getroomlevel": {
@@ -468,9 +474,16 @@ public final class GoliveServer {
             }
             case "/api/live/getroomadminlist": {
                 long room = num(p, "roomid");
+                // The anchors who joined the family with its invite code, at the room server.
+                for (RoomServer.User joined : RoomServer.get().familyMembers(room)) {
+                    roomAdmins.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(joined.idx);
+                    joinTimes.putIfAbsent(joined.idx, joined.familyJoinTime);
+                }
                 List<Object> list = new ArrayList<>();
                 for (long a : roomAdmins.getOrDefault(room, Collections.emptySet())) {
-                    list.add(publisher(users.get(a)));
+                    Map<String, Object> anchor = publisher(me(a));
+                    anchor.put("jointime", joinTimes.get(a));
+                    list.add(anchor);
                 }
                 return page(list, num(p, "pageIndex", 1));
             }
@@ -609,7 +622,9 @@ public final class GoliveServer {
                 u.pwd = text(p, "pwd");
                 u.gender = (int) num(p, "gender", 0);
                 // The app logs the new account into the room server as country code + number.
-                RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name).sex = u.gender;
+                RoomServer.User account = RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name);
+                account.sex = u.gender;
+                account.photo = u.smallPic;
                 return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
             }
             case "/api/profile/bindmobile": {
@@ -653,6 +668,10 @@ public final class GoliveServer {
                 if (!from.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
                     throw new Fail(ERR_FAILED, "not an admin of room " + room);
                 }
+                RoomServer.User account = RoomServer.get().findUser(num(p, "useridx"));
+                if (from == roomAdmins && account != null && account.familyRoomId == room) {
+                    account.familyRoomId = 0;
+                }
                 return "admin removed";
             }
             case "/api/live/getroommanagerlist": {
@@ -690,6 +709,7 @@ public final class GoliveServer {
     /** Adds an admin, a room blacklist entry or a manager, as the room server does in a live room. */
     public synchronized void addRoomAdmin(long roomId, long userIdx) {
         roomAdmins.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+        joinTimes.put(userIdx, new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
     }
 
     public synchronized void addRoomBlack(long roomId, long userIdx) {
@@ -755,11 +775,12 @@ public final class GoliveServer {
         return n;
     }
 
-    private Object publisher(User u) {
+    private Map<String, Object> publisher(User u) {
         return map("useridx", u.idx, "userId", String.valueOf(u.idx), "myname", u.name, "gender", u.gender,
                 "smallpic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
                 "level", u.level, "starlevel", u.level, "familyname", u.family, "allnum", fans(u),
-                "flv", "rtmp://127.0.0.1/live/" + u.roomId, "roomType", 0);
+                "flv", "rtmp://127.0.0.1/live/" + u.roomId, "roomType", 0,
+                "giftRoom", giftRoomConfigs.containsKey(u.idx) ? 1 : 0);
     }
 
     private Object online(User u) throws Fail {
@@ -806,6 +827,7 @@ public final class GoliveServer {
         } else {
             me.follows.remove(target);
         }
+        RoomServer.get().setFollowing(me.idx, target, type == 1);
         return map("shortidx", other.idx, "followNum", me.follows.size(), "_fansNum", fans(other));
     }
 
@@ -899,7 +921,7 @@ public final class GoliveServer {
         u.smallPic = url;
         u.bigPic = url;
         u.headChecking = true;
-        return map("smallPic", url, "bigPic", url);
+        return map("smallpic", url, "bigpic", url);
     }
 
     private Object thirdSub(String kind, String access, String key, String expected) throws Fail {
@@ -917,7 +939,7 @@ public final class GoliveServer {
             found = addUser(nextIdx++, kind + " user");
             found.identity = identity;
             // The app logs into the room server with the user idx and this token.
-            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name);
+            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name).photo = found.smallPic;
         }
         return map("uidx", found.idx, "uid", String.valueOf(found.idx), "token", md5(identity), "ret", 0, "areaid", 0);
     }

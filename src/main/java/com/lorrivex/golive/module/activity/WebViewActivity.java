@@ -7,12 +7,17 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lorrivex.golive.bean.HttpConfigId;
+import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.net.BtBaseUrl;
+
+import app.login.event.AppConfigManager;
+import rxhttp.wrapper.param.x_2;
 
 /**
  * A web page in the app: the page at extra "web_url" (a server path such as
- * "/api/Home/privacy" is read from the app server), or the agreement page named by extra
- * "web_type"; the title bar shows extra "web_title", else the page's own title.
+ * "/api/Home/privacy" is read from the app server), or the page named by extra "web_type"; the
+ * title bar shows extra "web_title", else the page's own title.
  */
 public class WebViewActivity extends AppRootActivity {
 
@@ -44,16 +49,42 @@ public class WebViewActivity extends AppRootActivity {
         context.startActivity(intent);
     }
 
-    /** The page of a "web_type" that names one of the agreements the app links to. */
+    /**
+     * The page of a "web_type": one of the agreements the app links to, the help centre that the
+     * app configuration names, or one of the app's own pages, which get the user and the web token.
+     */
     private static String pathOfType(String type) {
-        if ("web_user_agreement".equals(type)) {
-            return "/Html/Agreement.html";
-        } else if ("web_user_privacy".equals(type)) {
-            return "/html/privacy_xh.html";
-        } else if ("web_anchor_spe".equals(type)) {
-            return "/Html/LiveAgreeMent.html";
+        if (type == null) {
+            return null;
         }
-        return null;
+        switch (type) {
+            case "web_user_agreement":
+                return "/Html/Agreement.html";
+            case "web_user_privacy":
+                return "/html/privacy_xh.html";
+            case "web_anchor_spe":
+                return "/Html/LiveAgreeMent.html";
+            case "web_help":
+                return AppConfigManager.getInstance().getConfigData(HttpConfigId.APP_HELP_CENTER);
+            case "web_my_package":
+                return userPage("/H5/MyPackage");
+            case "web_live_room_manage":
+                return userPage("/H5/LiveRoomManage");
+            case "web_level":
+                return userPage("/H5/Level");
+            case "web_mount":
+                return userPage("/H5/Mount");
+            case "home_top_h5":
+                return userPage("/H5/Ranking/Top");
+            case "web_family_index":
+                return userPage("/H5/Family/Index");
+            default:
+                return null;
+        }
+    }
+
+    private static String userPage(String path) {
+        return x_2.a(path).add("useridx", SubBean.get().getIdx()).add("token", SubBean.get().getWebToken()).getUrl();
     }
 
     @Override
@@ -79,7 +110,7 @@ public class WebViewActivity extends AppRootActivity {
         if (TextUtils.isEmpty(url)) {
             url = pathOfType(getIntent().getStringExtra(EXTRA_TYPE));
         }
-        if (url == null) {
+        if (TextUtils.isEmpty(url)) {
             finish();
             return;
         }
