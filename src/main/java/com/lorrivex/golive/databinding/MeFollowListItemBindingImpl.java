@@ -35,14 +35,12 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
         sViewsWithIds.put(R.id.mIvAvatar, 3);
         sViewsWithIds.put(R.id.mIvIcon, 4);
         sViewsWithIds.put(R.id.mSubGrade, 5);
-        sViewsWithIds.put(R.id.mTvName, 6);
+        sViewsWithIds.put(R.id.mTvFollow, 6);
         sViewsWithIds.put(R.id.mTvId, 7);
     }
     // views
     @NonNull
     private final ConstraintLayout mRootView;
-    @Nullable
-    private final View.OnClickListener mCallback1;
     @Nullable
     private final View.OnClickListener mCallback2;
     // variable name flag (Bindable)
@@ -58,16 +56,15 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
                 , (BtImage) bindings[1]
                 , (ImageView) bindings[4]
                 , (SubGradeView) bindings[5]
-                , (TextView) bindings[2]
-                , (TextView) bindings[7]
                 , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[2]
         );
         mRootView = (ConstraintLayout) bindings[0];
         mRootView.setTag(null);
         this.mIvHead.setTag(null);
-        this.mTvFollow.setTag(null);
+        this.mTvName.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickDispatcher(this, 1);
         mCallback2 = new ClickDispatcher(this, 2);
         invalidateAll();
     }
@@ -137,8 +134,7 @@ public class MeFollowListItemBindingImpl extends MeFollowListItemBinding impleme
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mIvHead.setOnClickListener(mCallback1);
-            this.mTvFollow.setOnClickListener(mCallback2);
+            this.mTvName.setOnClickListener(mCallback2);
         }
     }
 

@@ -73,7 +73,7 @@ public class FamilyManageTest {
         View row = list.getChildAt(0);
         assertEquals("Ava", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
-        ((ViewGroup) row).getChildAt(0).performClick();
+        row.findViewById(R.id.tv_remove).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(fragment.getString(R.string.delete_sucess), ShadowToast.getTextOfLatestToast());
     }
