@@ -48,8 +48,6 @@ public class HomeScreenTest {
     public AppServerRule app = new AppServerRule();
 
     static HomeActivity openHome() {
-        // what the manifest's FirebaseInitProvider does on a device
-        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         SubBean.get().setIdx(10006);
         SubBean.get().setRealNameAuth(new BtRealNameAuth());
         android.app.Activity login = Robolectric.buildActivity(android.app.Activity.class).setup().get();
