@@ -569,6 +569,14 @@ public class RoomServer {
         post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
     }
 
+    /** The account is banned or logged in elsewhere: the logged-in client is told, then dropped. */
+    public synchronized void kickLogin(long idx) {
+        if (me != null && me.idx == idx) {
+            me = null;
+            post(RoomSocketModel::onNotifyKickLogin);
+        }
+    }
+
     /** The reviewer's verdict on a user's real-name check (1019: 1 passed, 0 refused). */
     public synchronized void reviewRealName(long idx, boolean passed) {
         User u = user(idx);

@@ -60,6 +60,8 @@ public final class GoliveServer {
     /** Suffix of the receipt key, as the app's GoliveApi sends it. */
     static final String RECEIPT_SALT = "&SIGN_SALT_PLACEHOLDER";
     static final int PAGE_SIZE = 20;
+    /** Setting: the app version this server offers as an update (GetAppVersion). */
+    public static final String UPDATE_VERSION = "golive.update.version";
 
     private static final Gson GSON = new Gson();
 
@@ -99,6 +101,9 @@ public final class GoliveServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    /** The start pages (splash ads) and the home's top banner that GetBanners sends. */
+    private final List<Object> startPages = new ArrayList<>();
+    private Object activeInfo;
     private final Set<String> verifiedOrders = new LinkedHashSet<>();
     private final Random random = new Random();
     /** The key the app encrypts saved passwords and web tokens with (config entry 8). */
@@ -145,13 +150,22 @@ public final class GoliveServer {
             u.gender = i % 2;
         }
         users.get(10001L).family = "Star";
+        startPages.add(map("id", 1, "title", "Mia is live", "link", "", "imageurl", file("start_1.png"),
+                "roomid", 10001L, "serverid", 1, "useridx", 10001L, "myname", "Mia"));
+        startPages.add(map("id", 2, "title", "Star week", "link", "/H5/Active?id=2", "imageurl", file("start_2.png")));
+        activeInfo = map("id", 3, "title", "Star week", "link", "/H5/Active?id=3", "imageurl", file("active_top.png"));
+    }
+
+    /** A file this server serves, as the full URL on its own address. */
+    private String file(String name) {
+        return baseUrl() + "/files/" + name;
     }
 
     private User addUser(long idx, String name) {
         User u = new User();
         u.idx = idx;
         u.name = name;
-        u.smallPic = "/files/head_" + idx + ".png";
+        u.smallPic = file("head_" + idx + ".png");
         u.bigPic = u.smallPic;
         users.put(idx, u);
         return u;
@@ -179,6 +193,11 @@ public final class GoliveServer {
     public synchronized String verifyContactOf(long idx) {
         User u = users.get(idx);
         return u == null ? "" : u.verifyContact;
+    }
+
+    public synchronized String phoneOf(long idx) {
+        User u = users.get(idx);
+        return u == null ? null : u.phone;
     }
 
     public synchronized long cashOf(long idx) {
@@ -445,8 +464,9 @@ public final class GoliveServer {
                 return room;
             }
             case "/api/home/getappversion": {
-                boolean old = compareVersion(text(p, "curVersion"), "1.3.4") < 0;
-                return map("androidUrl", old ? "/files/golive.apk" : "", "isForceUpdate", 0,
+                // The version on offer is a setting; by default the app's own, so none is offered.
+                boolean old = compareVersion(text(p, "curVersion"), System.getProperty(UPDATE_VERSION, "1.3.4")) < 0;
+                return map("androidUrl", old ? file("golive.apk") : "", "isForceUpdate", 0,
                         "updateInfo", old ? "A newer version is available" : "");
             }
             case "/api/home/getbanners": {
@@ -456,7 +476,7 @@ public final class GoliveServer {
                             "roomid", u.roomId, "serverid", 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic));
                 }
                 return map("banners", banners, "activeList", new ArrayList<>(), "messageList", new ArrayList<>(),
-                        "startPageList", new ArrayList<>());
+                        "startPageList", startPages, "activeInfo", activeInfo);
             }
             case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig",
                     List.of(map("id", 2, "data", "1,10,66,99", "state", 1), map("id", 8, "data", appKey, "state", 1)));
@@ -509,13 +529,13 @@ public final class GoliveServer {
                 return list;
             }
             case "/api/home/getresources": return map("faceStickList", List.of(
-                    map("id", 1, "faceType", 3, "picture", "/files/sticker_1.png", "resName", "sticker_1",
+                    map("id", 1, "faceType", 3, "picture", file("sticker_1.png"), "resName", "sticker_1",
                             "resourceUrl", "/files/sticker_1.bundle")), "myfaceList", new ArrayList<>());
             case "/api/mount/mountlist": return List.of(map("mountid", 1, "name", "Car", "minLevel", 1, "maxLevel", 99,
                     "resourceUrl1", "/files/mount_1.svga"));
             case "/api/home/getroomactive": {
                 known(num(p, "roomid"));
-                return map("roomActiveList", List.of(map("id", 1, "icon", "/files/active_1.png", "link", "/H5/Active",
+                return map("roomActiveList", List.of(map("id", 1, "icon", file("active_1.png"), "link", "/H5/Active",
                         "windowHeight", 300)));
             }
             case "/api/sparkhome/shareinfo": {
@@ -591,9 +611,8 @@ public final class GoliveServer {
                 if (num(p, "sendType") == 1 && registered) {
                     throw new Fail(ERR_EXISTS, "phone " + tel + " is already registered");
                 }
-                if (num(p, "sendType") == 3 && !registered) {
-                    throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
-                }
+                // sendType 3 is sent both to reset a password and to bind a new number, so an
+                // unregistered number is refused only where it is used (UpdatePwd).
                 smsCodes.put(tel, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
                 return "code sent";
             }
@@ -876,7 +895,7 @@ public final class GoliveServer {
         String[] names = {"Rose", "Heart", "Car"};
         for (int i = 0; i < names.length; i++) {
             gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1), "giftType", 0,
-                    "icon", "/files/gift_" + (i + 1) + ".png", "unit", "coin"));
+                    "icon", file("gift_" + (i + 1) + ".png"), "unit", "coin"));
         }
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
     }
@@ -888,7 +907,7 @@ public final class GoliveServer {
         }
         String name = (files.size() + 1) + "_" + p.get(key);
         files.put(name, content);
-        return baseUrl() + "/files/" + name;
+        return file(name);
     }
 
     private Object uploadHead(User u, Map<String, byte[]> parts, Map<String, String> p) throws Fail {

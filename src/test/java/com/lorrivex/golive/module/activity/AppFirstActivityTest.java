@@ -90,15 +90,20 @@ public class AppFirstActivityTest {
     }
 
     @Test
-    public void startWithNetworkKeepsTheBannersAndShowsNoSplashWithoutStartPages() throws Exception {
+    public void startWithNetworkShowsTheSplashAdAndSkippingItOpensLogin() throws Exception {
         SpUtil.putBoolean("user_agreement", true);
         App app = (App) RuntimeEnvironment.getApplication();
         AppFirstActivity activity = launch().get();
 
-        idleUntil(() -> app.getBannerInfo() != null);
-        assertTrue(app.getBannerInfo().getStartPageList().isEmpty());
+        idleUntil(() -> find(activity, SplashAdDFBtt.class) != null);
+        assertFalse(app.getBannerInfo().getStartPageList().isEmpty());
         assertNull(find(activity, NetworkErrorDialogFragment.class));
+        find(activity, SplashAdDFBtt.class).requireDialog().findViewById(R.id.skip_layout).performClick();
+        ShadowLooper.idleMainLooper();
+
         assertNull(find(activity, SplashAdDFBtt.class));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
