@@ -428,8 +428,8 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
                     binding.tvTitle.setText(getString(R.string.bind_phone_num))
                     binding.groupVerifyCode.setVisibility(View.VISIBLE)
                     binding.groupCaptcha.setVisibility(View.VISIBLE)
-                    // Bind mode hides the password field. VerifyCodeTextWatcher likewise skips the
-                    // password check in mode 4.
+                    // Bind mode hides the password's show/hide icon; the field stays, as the
+                    // click path asks for it before it binds.
                     binding.groupPassword
                         .setVisibility(View.GONE)
                     binding.tvRegisterTitle.setVisibility(View.GONE)
@@ -555,6 +555,11 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
         loginManager?.saveLoginUser(
             rememberPassword, binding.etMobile.text.toString(), binding.etPassword.text.toString()
         )
+        dismissWaitDialog2()
+    }
+
+    // A failed login (-1): the dialog closes and the user can try again.
+    override fun onLoginCancelled(userId: Long) {
         dismissWaitDialog2()
     }
 

@@ -9,12 +9,19 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.lorrivex.golive.bean.busevent.EventKickLogin;
+import com.lorrivex.golive.module.fragment.LogoutHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base of the full-screen activities (login, home, search, chat, profile): window styling,
- * fragments restored by tag, and subscriptions that end with the activity.
+ * fragments restored by tag, subscriptions that end with the activity, and, for the screens that
+ * register on the event bus, the room server's "kicked offline / banned" notice.
  */
 public class BaseTopActivity extends AppCompatActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -46,6 +53,14 @@ public class BaseTopActivity extends AppCompatActivity {
 
     public void register(Disposable disposable) {
         addDisposable(disposable);
+    }
+
+    /** Kicked offline or banned (RoomSocketModel): the screen in front logs out to the login screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventKickLogin event) {
+        if (this == App.getInstance().getTopActivity()) {
+            LogoutHelper.logout2(this);
+        }
     }
 
     @Override

@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.fragment.AlertDFBtt;
 import com.lorrivex.golive.module.fragment.LoginPhoneFt;
+import com.lorrivex.golive.module.fragment.SplashAdDFBtt;
+import com.lorrivex.golive.module.fragment.WaitingDialogBtt;
 import com.lorrivex.golive.net.AppServerRule;
 import com.lorrivex.golive.net.BtBaseUrl;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
@@ -65,9 +69,15 @@ public class LoginFlowTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The next screen started (the home's permission request, which has no component, passes). */
     private static Intent nextStarted(Activity activity, Class<?> type) throws InterruptedException {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+        idleUntil(() -> {
+            while ((next[0] = shadowOf(activity).peekNextStartedActivity()) != null && next[0].getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
         shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return next[0];
@@ -79,6 +89,16 @@ public class LoginFlowTest {
         return activity;
     }
 
+    /** The start: the splash ad of the app server's start pages, skipped as the user does. */
+    private static AppFirstActivity startApp() throws InterruptedException {
+        AppFirstActivity first = start(AppFirstActivity.class, launchIntent());
+        DialogFragment[] splash = new DialogFragment[1];
+        idleUntil(() -> (splash[0] = (DialogFragment) first.getSupportFragmentManager()
+                .findFragmentByTag(SplashAdDFBtt.class.getName())) != null);
+        splash[0].requireDialog().findViewById(R.id.skip_layout).performClick();
+        return first;
+    }
+
     private static Intent launchIntent() {
         android.app.Application context = RuntimeEnvironment.getApplication();
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -88,7 +108,7 @@ public class LoginFlowTest {
     public void firstLoginByPhoneGoesHomeAndTheNextStartLogsInAgain() throws Exception {
         RoomServer.get().addUser(30001, "8613800000009", "secret9", "Nina");
 
-        AppFirstActivity first = start(AppFirstActivity.class, launchIntent());
+        AppFirstActivity first = startApp();
         Intent login = nextStarted(first, LoginActivity.class);
         assertFalse(login.getBooleanExtra("isFlagBack", true));
         assertTrue(first.isFinishing());
@@ -99,16 +119,40 @@ public class LoginFlowTest {
         MobileLoginActivity phone = start(MobileLoginActivity.class,
                 nextStarted(loginActivity, MobileLoginActivity.class));
         ((TextView) phone.findViewById(R.id.et_mobile)).setText("13800000009");
+        // a wrong password: the failure closes the loading dialog, so the user can try again
+        ((TextView) phone.findViewById(R.id.et_password)).setText("wrong9");
+        phone.findViewById(R.id.bt_login).performClick();
+        assertTrue(loading(phone));
+        idleUntil(() -> !loading(phone));
         ((TextView) phone.findViewById(R.id.et_password)).setText("secret9");
         phone.findViewById(R.id.bt_login).performClick();
         nextStarted(phone, HomeActivity.class);
         assertEquals(30001, SubBean.get().getIdx());
 
         SubBean.get().logout();
-        AppFirstActivity again = start(AppFirstActivity.class, launchIntent());
+        AppFirstActivity again = startApp();
         assertTrue(nextStarted(again, HomeActivity.class).getBooleanExtra("isAutoLogin", false));
         assertEquals(30001, SubBean.get().getIdx());
         assertEquals("secret9", SubBean.get().getPassword());
+    }
+
+    private static boolean loading(MobileLoginActivity phone) {
+        phone.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : phone.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WaitingDialogBtt && ((WaitingDialogBtt) f).isDialogShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The code of the captcha picture on the phone screen, as the user reads it. */
+    private String captchaOnScreen(MobileLoginActivity phone) throws Exception {
+        String uuid = ReflectionHelpers.getField(
+                phone.getSupportFragmentManager().findFragmentByTag(LoginPhoneFt.class.getSimpleName()), "uuid");
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(BtBaseUrl.getLives("/api/home/GetCaptcha?user=" + uuid)).build()).execute().close();
+        return app.server.captchaFor(uuid);
     }
 
     @Test
@@ -117,13 +161,14 @@ public class LoginFlowTest {
                 new Intent(RuntimeEnvironment.getApplication(), MobileLoginActivity.class));
         phone.findViewById(R.id.tv_register_title).performClick();
         ShadowLooper.idleMainLooper();
-        // The user reads the captcha picture of the screen's uuid.
-        String uuid = ReflectionHelpers.getField(
-                phone.getSupportFragmentManager().findFragmentByTag(LoginPhoneFt.class.getSimpleName()), "uuid");
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(BtBaseUrl.getLives("/api/home/GetCaptcha?user=" + uuid)).build()).execute().close();
         ((TextView) phone.findViewById(R.id.et_mobile)).setText("13900000001");
-        ((TextView) phone.findViewById(R.id.et_captcha)).setText(app.server.captchaFor(uuid));
+        // a wrong captcha: its failure shows and a new captcha comes
+        String first = captchaOnScreen(phone);
+        ((TextView) phone.findViewById(R.id.et_captcha)).setText(first.equals("0000") ? "0001" : "0000");
+        phone.findViewById(R.id.tv_send_code).performClick();
+        idleUntil(() -> phone.getString(R.string.send_fail_please_retry).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(app.server.smsCodeFor("13900000001"));
+        ((TextView) phone.findViewById(R.id.et_captcha)).setText(captchaOnScreen(phone));
         phone.findViewById(R.id.tv_send_code).performClick();
         idleUntil(() -> app.server.smsCodeFor("13900000001") != null);
         ((TextView) phone.findViewById(R.id.et_verify_code)).setText(app.server.smsCodeFor("13900000001"));
@@ -155,5 +200,47 @@ public class LoginFlowTest {
         nextStarted(host, LoginActivity.class);
         assertNull(LocalStore.getInstance(host).getLastLogin());
         assertEquals(-1, SubBean.get().getIdx());
+    }
+
+    @Test
+    public void beingKickedOfflineLogsOutToTheLoginScreen() throws Exception {
+        RoomServer.get().addUser(30003, "8613800000007", "secret7", "Pia");
+        SettingActivity host = start(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        LoginManager2.obtain(host).login("8613800000007", "secret7", 0, false, true);
+        HomeActivity home = start(HomeActivity.class, nextStarted(host, HomeActivity.class));
+
+        RoomServer.get().kickLogin(30003);
+        nextStarted(home, LoginActivity.class);
+        assertNull(LocalStore.getInstance(home).getLastLogin());
+        assertEquals(-1, SubBean.get().getIdx());
+    }
+
+    @Test
+    public void aSocialSignInAccountBindsAPhone() throws Exception {
+        System.setProperty("golive.signin", "fb1|fb-token-1|Faye");
+        try {
+            LoginActivity login = start(LoginActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+            login.findViewById(R.id.image_btn_facebook).performClick();
+            nextStarted(login, HomeActivity.class);
+        } finally {
+            System.clearProperty("golive.signin");
+        }
+        long idx = SubBean.get().getIdx();
+
+        // as edit profile opens it: bind mode, with the password field shown
+        MobileLoginActivity bind = start(MobileLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MobileLoginActivity.class).putExtra("login_type", 4));
+        assertTrue(bind.findViewById(R.id.et_password).isShown());
+        ((TextView) bind.findViewById(R.id.et_mobile)).setText("13700000007");
+        ((TextView) bind.findViewById(R.id.et_captcha)).setText(captchaOnScreen(bind));
+        bind.findViewById(R.id.tv_send_code).performClick();
+        idleUntil(() -> app.server.smsCodeFor("13700000007") != null);
+        ((TextView) bind.findViewById(R.id.et_verify_code)).setText(app.server.smsCodeFor("13700000007"));
+        ((TextView) bind.findViewById(R.id.et_password)).setText("anything");
+        bind.findViewById(R.id.bt_login).performClick();
+        idleUntil(bind::isFinishing);
+        assertEquals("13700000007", app.server.phoneOf(idx));
     }
 }
