@@ -23,9 +23,11 @@ import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.activity.HomeActivity;
 import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.activity.SearchActivity;
+import com.lorrivex.golive.module.activity.WebViewActivity;
 import com.lorrivex.golive.module.fragment.FollowPublisherFt;
 import com.lorrivex.golive.module.fragment.HotFt;
 import com.lorrivex.golive.module.fragment.MeFt;
+import com.lorrivex.golive.module.fragment.UpdateDFBtt;
 import com.lorrivex.golive.module.fragment.WebViewDFBtt;
 import com.lorrivex.golive.module.js.JsInjection;
 import com.lorrivex.golive.net.AppServerRule;
@@ -39,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.GoliveApi;
+import app.login.event.UpdateManager;
+import common.ClickGuardRule;
+import standin.server.GoliveServer;
 
 /** The home screen as login opens it: its tabs, search and web dialogs, against the app-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,15 +102,35 @@ public class HomeScreenTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
 
         EditText box = search.findViewById(R.id.et_search);
-        box.setText("mia");
+        box.setText("le");
+        // Enter searches; the box is one line, so it adds no line break to the words
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("le", box.getText().toString());
         RecyclerView results = search.findViewById(R.id.content_list);
         waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
         RecyclerView.Adapter adapter = results.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(results, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         TextView name = row.itemView.findViewById(R.id.nick_text);
-        assertEquals("Mia", name.getText().toString());
+        assertEquals("Leo", name.getText().toString());
+    }
+
+    @Test
+    public void anUpdateOnOfferIsShownAndLaterPutsItOff() {
+        System.setProperty(GoliveServer.UPDATE_VERSION, "9.9.9");
+        try {
+            HomeActivity home = openHome();
+            UpdateDFBtt[] update = new UpdateDFBtt[1];
+            waitFor(() -> (update[0] = (UpdateDFBtt) home.getSupportFragmentManager()
+                    .findFragmentByTag(UpdateDFBtt.class.getName())) != null && update[0].isDialogShowing());
+            TextView later = update[0].requireDialog().findViewById(R.id.tv_no_update);
+            assertTrue(later.isShown());
+            later.performClick();
+            assertEquals(false, UpdateManager.getInstance().isUpdateDue());
+        } finally {
+            System.clearProperty(GoliveServer.UPDATE_VERSION);
+        }
     }
 
     @Test
@@ -127,12 +152,22 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void anAdBannerOnTheHotListOpensItsRoom() {
+    public void theTopBannerOpensItsPageAndAnAdBannerOnTheHotListItsRoom() {
         SubBean.get().setIdx(10006);
         App application = (App) RuntimeEnvironment.getApplication();
         GoliveApi.fetchBanners().subscribe(application::setBannerInfo);
         waitFor(() -> application.getBannerInfo() != null);
         HomeActivity home = openHome();
+        ViewGroup top = home.findViewById(R.id.home_active_banner);
+        RecyclerView topPages = (RecyclerView) ((ViewGroup) top.getChildAt(0)).getChildAt(0);
+        waitFor(() -> topPages.getChildCount() > 0);
+        topPages.getChildAt(0).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").contains(
+                application.getBannerInfo().getActiveInfo().getLink() + "&useridx=10006"));
+        new ClickGuardRule().allowNextClick();
+
         Fragment[] hot = new Fragment[1];
         waitFor(() -> (hot[0] = shown(home, com.lorrivex.golive.module.fragment.HomeFt.class)
                 .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof HotFt && f.getView() != null)
