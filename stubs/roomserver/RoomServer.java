@@ -87,6 +87,8 @@ public class RoomServer {
         /** Real-name check while not verified: 1 not asked, 0 under review, 2 refused. */
         public int realNameStatus = 1;
         public long familyRoomId;
+        /** The push token of the device this account last used. */
+        public String fcmToken = "";
         final Set<Integer> tasksDone = new HashSet<>();
     }
 
@@ -211,6 +213,13 @@ public class RoomServer {
         exitRoom();
         me = null;
         return 0;
+    }
+
+    /** Keeps the device's push token for the account logged in; without one it is dropped. */
+    public synchronized void pushFcmToken(String token) {
+        if (me != null) {
+            me.fcmToken = token;
+        }
     }
 
     public synchronized int getTaskInfo() {

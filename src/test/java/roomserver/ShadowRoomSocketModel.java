@@ -32,6 +32,11 @@ public class ShadowRoomSocketModel extends ShadowBtJniSocket {
     }
 
     @Implementation
+    protected void pushFcmToken(String token) {
+        server().pushFcmToken(token);
+    }
+
+    @Implementation
     protected int getTaskInfo() {
         return server().getTaskInfo();
     }
