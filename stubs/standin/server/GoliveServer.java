@@ -63,6 +63,16 @@ public final class GoliveServer {
 
     private static final Gson GSON = new Gson();
 
+    /** What the store sells: product id, type ("inapp" coins, "subs" a monthly plan), US$ price, coins. */
+    private static final Object[][] PRODUCTS = {
+            {"coins_100", "inapp", 0.99, 100},
+            {"coins_500", "inapp", 4.99, 500},
+            {"coins_1200", "inapp", 9.99, 1200},
+            {"vip_month", "subs", 4.99, 600},
+    };
+    /** The Google Play channel, as the app's ChannelUtils numbers it. */
+    private static final int GOOGLE_PLAY = 12;
+
     // ---- state ----
     static final class User {
         long idx;
@@ -534,6 +544,21 @@ public final class GoliveServer {
                 }
                 return verifyPurchase(u, text(p, "gg_data"), text(p, "gg_sign"));
             }
+            case "/api/recharge/getrechargelist": {
+                me(num(p, "useridx"));
+                String type = text(p, "type");
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < PRODUCTS.length; i++) {
+                    Object[] product = PRODUCTS[i];
+                    if (type.equals(product[1])) {
+                        list.add(map("id", i + 1, "cash", product[2], "virtualCash", product[3],
+                                "cashView", "US$" + product[2] + ("subs".equals(type) ? " / month" : ""),
+                                "virtualCashView", product[3] + " coins", "contents", product[0],
+                                "platform", GOOGLE_PLAY, "currencyCodes", "USD"));
+                    }
+                }
+                return list;
+            }
             case "/api/recharge/createorderbygoogle": {
                 me(num(p, "userIdx"));
                 String orderId = "GL" + (orders.size() + 1);
@@ -931,19 +956,35 @@ public final class GoliveServer {
     }
 
     /**
-     * A purchase is good when its signature is the one the billing stand-in gives it and its
-     * order has not been credited before.
+     * A purchase is good when its signature is the one the billing stand-in gives it, it is of a
+     * product sold and its order has not been credited before; it credits the product's coins.
      */
     private Object verifyPurchase(User u, String data, String sign) throws Fail {
         if (!sign.equals(signPurchase(data))) {
             throw new Fail(ERR_BAD_KEY, "purchase signature does not match");
         }
         JsonObject purchase = JsonParser.parseString(data).getAsJsonObject();
+        String productId = purchase.get("productId").getAsString();
+        int coins = 0;
+        for (Object[] product : PRODUCTS) {
+            if (product[0].equals(productId)) {
+                coins = (Integer) product[3];
+            }
+        }
+        if (coins == 0) {
+            throw new Fail(ERR_NO_DATA, "no product " + productId);
+        }
         String orderId = purchase.get("orderId").getAsString();
         if (!verifiedOrders.add(orderId)) {
             throw new Fail(ERR_EXISTS, "order " + orderId + " was already credited");
         }
-        u.cash += 100L * Math.max(1, purchase.has("quantity") ? purchase.get("quantity").getAsInt() : 1);
+        long credit = (long) coins * Math.max(1, purchase.has("quantity") ? purchase.get("quantity").getAsInt() : 1);
+        u.cash += credit;
+        // The room server keeps the balance the app shows.
+        RoomServer.User account = RoomServer.get().findUser(u.idx);
+        if (account != null) {
+            account.cash += credit;
+        }
         return "purchase verified";
     }
 

@@ -12,6 +12,7 @@ import com.lorrivex.golive.bean.BobList
 import com.lorrivex.golive.bean.BtFans
 import com.lorrivex.golive.bean.BtFollowCode
 import com.lorrivex.golive.bean.BtOnline
+import com.lorrivex.golive.bean.BtRecharge
 import com.lorrivex.golive.bean.BtRoomActive
 import com.lorrivex.golive.bean.BtShare
 import com.lorrivex.golive.bean.BtUpdate
@@ -436,6 +437,20 @@ object GoliveApi {
     fun fetchVtGiftList(): RxObservable<BobList> {
         return BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/home/GetVTGiftList"))
             .m(BobList::class.java)
+    }
+
+    /**
+     * 获取充值选项 (type "inapp" 金币, "subs" 订阅). The path is the project's own: the code names
+     * no request for the list.
+     */
+    @JvmStatic
+    fun fetchRechargeList(type: String): RxObservable<List<BtRecharge>> {
+        return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Recharge/GetRechargeList"))
+            .add("useridx", SubBean.get().idx)
+            .add("token", SubBean.get().getWebToken())
+            .add("type", type)
+            .n(BtRecharge::class.java)
+            .observeOn(MainThreadScheduler.mainThread())
     }
 
     /**

@@ -12,22 +12,29 @@ import com.android.billingclient.api.m_2
 import com.bt.gplay.BtGpManager
 import com.lorrivex.golive.bean.BtRecharge
 import com.lorrivex.golive.bean.SubBean
+import com.lorrivex.golive.model.RoomSocketModel
 import com.lorrivex.golive.module.googlepay.adapter.RechargeAdapterBtt
 import d0.BillingListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import payment.PayChannel
 
 /**
- * Billing presenter of the recharge screens: lists the recharge options, starts the purchase of the
- * selected one (order first, then the Google Play flow) and has the server verify what was bought.
+ * Billing presenter of the recharge screens: lists the recharge options the server offers, starts
+ * the purchase of the selected one (order first, then the Google Play flow), has the server verify
+ * what was bought and asks for the new balance.
  */
 class ChargeAssistant(private val activity: FragmentActivity) : BillingListener {
 
     private val rechargeList = mutableListOf<BtRecharge>()
     private val adapter = RechargeAdapterBtt(rechargeList)
-    private var gpManager: BtGpManager? = null
+    // Connects when first needed: initBilling, or a purchase on a screen that never called it.
+    private val gpManager by lazy {
+        BtGpManager(activity, this).also { activity.lifecycle.addObserver(it) }
+    }
     private var progress: ProgressDialog? = null
     private var subscriptionMode = false
+    // The in-room dialog has no pay button: a tap on an option buys it.
+    private var payOnTap = false
     // Product id whose details are awaited to open the billing flow.
     private var pendingProductId: String? = null
 
@@ -35,29 +42,32 @@ class ChargeAssistant(private val activity: FragmentActivity) : BillingListener 
         adapter.setOnItemClickListener { _, _, item, _ ->
             rechargeList.forEach { it.isSelected = it === item }
             adapter.notifyDataSetChanged()
+            if (payOnTap) paySelected()
         }
     }
 
     private val productType: String
-        get() = if (subscriptionMode) "subs" else "inapp"
+        get() = if (subscriptionMode) SUBS else "inapp"
 
     fun initBilling() {
-        val manager = gpManager ?: BtGpManager(activity, this).also {
-            gpManager = it
-            activity.lifecycle.addObserver(it)
-        }
-        // Connects and finishes purchases left unverified by an earlier run.
-        manager.queryPurchases(productType)
+        // Finishes purchases left unverified by an earlier run.
+        gpManager.queryPurchases(productType)
     }
 
     fun setSubscriptionMode(subscription: Boolean) {
         subscriptionMode = subscription
     }
 
-    fun setupRecyclerView(recyclerView: RecyclerView, subscription: Boolean) {
-        setSubscriptionMode(subscription)
+    fun setupRecyclerView(recyclerView: RecyclerView, payOnTap: Boolean) {
+        this.payOnTap = payOnTap
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
+        // Smallest pack first, as BtRecharge orders them.
+        GoliveApi.fetchRechargeList(productType).subscribe({ options ->
+            rechargeList.clear()
+            rechargeList.addAll(options.sorted())
+            adapter.notifyDataSetChanged()
+        }, { onFailed(it.message) })
     }
 
     fun paySelected() {
@@ -68,11 +78,25 @@ class ChargeAssistant(private val activity: FragmentActivity) : BillingListener 
             .subscribe({ launchBillingFlow() }, { onFailed(it.message) })
     }
 
+    /**
+     * Buys the selected option. The subscription screen lists none: it buys the subscription the
+     * server offers.
+     */
     fun launchBillingFlow() {
-        val item = rechargeList.firstOrNull { it.isSelected } ?: return
-        val manager = gpManager ?: return
-        pendingProductId = item.contents
-        manager.querySkus(listOf(item.contents), productType)
+        val item = rechargeList.firstOrNull { it.isSelected }
+        if (item != null) {
+            buy(item.contents, productType)
+            return
+        }
+        showProgress()
+        GoliveApi.fetchRechargeList(SUBS).subscribe({ offers ->
+            offers.firstOrNull()?.let { buy(it.contents, SUBS) } ?: dismissProgress()
+        }, { onFailed(it.message) })
+    }
+
+    private fun buy(productId: String, type: String) {
+        pendingProductId = productId
+        gpManager.querySkus(listOf(productId), type)
     }
 
     fun dismissProgress() {
@@ -96,7 +120,7 @@ class ChargeAssistant(private val activity: FragmentActivity) : BillingListener 
     override fun onProductDetails(productDetails: List<m_2>) {
         val details = productDetails.firstOrNull { it.c() == pendingProductId } ?: return
         pendingProductId = null
-        gpManager?.launchBillingFlow(activity, details)
+        gpManager.launchBillingFlow(activity, details)
     }
 
     override fun onPurchase(purchase: Purchase, isSubscription: Boolean) {
@@ -104,8 +128,10 @@ class ChargeAssistant(private val activity: FragmentActivity) : BillingListener 
         val verify = if (isSubscription) GoliveApi.verifySubOrder(purchase)
         else GoliveApi.verifyGooglePurchase(purchase, channelId)
         verify.observeOn(AndroidSchedulers.mainThread()).subscribe({
-            if (isSubscription) gpManager?.acknowledgePurchase(purchase) else gpManager?.consumePurchase(purchase)
+            if (isSubscription) gpManager.acknowledgePurchase(purchase) else gpManager.consumePurchase(purchase)
             dismissProgress()
+            // The server has credited the coins: the new balance comes back as EventLoginCash.
+            RoomSocketModel.getInstance().updateCash4Charge()
         }, { onFailed(it.message) })
     }
 
@@ -116,5 +142,9 @@ class ChargeAssistant(private val activity: FragmentActivity) : BillingListener 
     override fun onError(billingResult: BillingResult) {
         pendingProductId = null
         onFailed(billingResult.a())
+    }
+
+    private companion object {
+        const val SUBS = "subs"
     }
 }

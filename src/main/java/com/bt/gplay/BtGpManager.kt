@@ -67,10 +67,10 @@ class BtGpManager(private val context: Context, listener: BillingListener?) : p_
 
     override fun a(billingResult: BillingResult, list: List<Purchase>?) {
         // A zero code with a null list still goes to onError. Each purchase is reported on its
-        // own, with isSubscription set to the negation of h().
+        // own; an auto-renewing one (h()) is a subscription.
         if (billingResult.b() == 0 && list != null) {
             for (purchase in list) {
-                val isSubscription = !purchase.h()
+                val isSubscription = purchase.h()
                 listener?.onPurchase(purchase, isSubscription)
             }
         } else {

@@ -1,0 +1,99 @@
+package com.lorrivex.golive.module.home;
+
+import static com.lorrivex.golive.module.home.HomeScreenTest.openHome;
+import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.lorrivex.golive.R;
+import com.lorrivex.golive.model.RoomSocketModel;
+import com.lorrivex.golive.module.activity.GoogleSubActivity;
+import com.lorrivex.golive.module.activity.HomeActivity;
+import com.lorrivex.golive.module.fragment.MeFt;
+import com.lorrivex.golive.module.googlepay.GoogelChargeActivity;
+import com.lorrivex.golive.net.AppServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import roomserver.RoomServer;
+
+/**
+ * Recharge from the Me tab: the server's options with their prices; Play billing answers unpaid
+ * unless the test lets a purchase through, and a purchase the server verifies raises the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @Rule
+    public AppServerRule app = new AppServerRule();
+
+    @Before
+    public void signIn() {
+        RoomServer.reset();
+        RoomServer.User kai = RoomServer.get().addUser(10006, "8613800000006", "secret6", "Kai");
+        RoomSocketModel.getInstance().login(kai.account, "secret6", 0);
+        RoomSocketModel.getInstance().startServer();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static GoogelChargeActivity openRecharge() {
+        HomeActivity home = openHome();
+        home.findViewById(R.id.cl_bottom_me).performClick();
+        MeFt me = (MeFt) home.getSupportFragmentManager().findFragmentByTag(MeFt.class.getSimpleName());
+        me.requireView().findViewById(R.id.layout_recharge).performClick();
+        return Robolectric.buildActivity(GoogelChargeActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCoinPackIsBoughtOnlyWhenPaidAndRaisesTheBalance() {
+        GoogelChargeActivity charge = openRecharge();
+        RecyclerView options = charge.findViewById(R.id.recycler_view);
+        waitFor(() -> options.getChildCount() == 3);
+        View first = options.getChildAt(0);
+        assertEquals("100 coins", text(first, R.id.tv_coin_money));
+        assertEquals("US$0.99", text(first, R.id.bt_recharge));
+
+        first.performClick();
+        charge.findViewById(R.id.ok_text).performClick();
+        waitFor(() -> "not paid".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, app.server.cashOf(10006));
+
+        BillingClient.allowNextPurchase();
+        charge.findViewById(R.id.ok_text).performClick();
+        TextView balance = charge.findViewById(R.id.coin_num_text);
+        waitFor(() -> "100".contentEquals(balance.getText()));
+    }
+
+    @Test
+    public void theSubscriptionScreenBuysTheServersOffer() {
+        GoogelChargeActivity charge = openRecharge();
+        charge.findViewById(R.id.sub_button).performClick();
+        GoogleSubActivity sub = Robolectric.buildActivity(GoogleSubActivity.class,
+                shadowOf(charge).getNextStartedActivity()).setup().get();
+
+        sub.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "not paid".equals(ShadowToast.getTextOfLatestToast()));
+
+        BillingClient.allowNextPurchase();
+        sub.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> app.server.cashOf(10006) == 600);
+    }
+}
