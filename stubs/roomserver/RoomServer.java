@@ -91,6 +91,8 @@ public class RoomServer {
         public long familyRoomId;
         /** When the user joined the family of familyRoomId. */
         public String familyJoinTime = "";
+        /** The push token of the device this account last used. */
+        public String fcmToken = "";
         final Set<Integer> tasksDone = new HashSet<>();
     }
 
@@ -244,6 +246,13 @@ public class RoomServer {
         exitRoom();
         me = null;
         return 0;
+    }
+
+    /** Keeps the device's push token for the account logged in; without one it is dropped. */
+    public synchronized void pushFcmToken(String token) {
+        if (me != null) {
+            me.fcmToken = token;
+        }
     }
 
     public synchronized int getTaskInfo() {
@@ -601,6 +610,14 @@ public class RoomServer {
         }
         String json = "{\"ret\":" + ret + ",\"roomid\":" + roomId + ",\"serverid\":" + r.serverId + "}";
         post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
+    }
+
+    /** The account is banned or logged in elsewhere: the logged-in client is told, then dropped. */
+    public synchronized void kickLogin(long idx) {
+        if (me != null && me.idx == idx) {
+            me = null;
+            post(RoomSocketModel::onNotifyKickLogin);
+        }
     }
 
     /** The reviewer's verdict on a user's real-name check (1019: 1 passed, 0 refused). */
