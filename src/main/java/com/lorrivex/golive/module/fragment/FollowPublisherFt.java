@@ -135,11 +135,11 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         if (publishers == null) {
             return;
         }
-        // Clears the search box so a stale keyword does not sit over a fresh list. This also fires
-        // the text watcher, which runs a new search.
-        binding.etInput.setText("");
         this.publishers.clear();
         this.publishers.addAll(publishers);
+        // Clears the search box so a stale keyword does not sit over a fresh list. This also fires
+        // the text watcher, which runs a new search, over the fresh list.
+        binding.etInput.setText("");
         this.filteredPublishers.clear();
         this.filteredPublishers.addAll(publishers);
         RecyclerView.Adapter adapter = binding.rvFollowAnchors.getAdapter();
