@@ -684,10 +684,20 @@ public class RoomServer {
         if (me == null) {
             return;
         }
+        deliver(me, toIdx, type, toName, toPhoto, content);
+    }
+
+    /** A private message that fromIdx sends from another device (another client of this server). */
+    public synchronized void sendMessageFrom(long fromIdx, long toIdx, int type, String content) {
+        User to = user(toIdx);
+        deliver(user(fromIdx), toIdx, type, to.nickname, to.photo, content);
+    }
+
+    private void deliver(User from, long toIdx, int type, String toName, String toPhoto, String content) {
         JSONObject message = new JSONObject();
         try {
-            message.put("ContentType", type).put("Type", type).put("fromIdx", me.idx)
-                    .put("fromNickname", me.nickname).put("fromPhoto", me.photo).put("toIdx", toIdx)
+            message.put("ContentType", type).put("Type", type).put("fromIdx", from.idx)
+                    .put("fromNickname", from.nickname).put("fromPhoto", from.photo).put("toIdx", toIdx)
                     .put("toNickname", toName).put("toPhoto", toPhoto).put("Content", content)
                     .put("receipt", 1).put("time",
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
@@ -696,8 +706,11 @@ public class RoomServer {
         }
         String json = message.toString();
         byte[] text = json.getBytes();
-        post(m -> m.onDefaultMessage(310003, text, text.length));
-        if (toIdx != me.idx) {
+        boolean receiverHere = me != null && toIdx == me.idx;
+        if (from == me || receiverHere) {
+            post(m -> m.onDefaultMessage(310003, text, text.length));
+        }
+        if (!receiverHere) {
             offlineMessages.computeIfAbsent(toIdx, k -> new ArrayList<>()).add(json);
         }
     }

@@ -3,6 +3,7 @@ package com.bt.basemodule.view;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.annotation.DrawableRes;
@@ -32,6 +33,12 @@ public class BtImage extends AppCompatImageView {
     /** Shows the picture at url; an empty url clears the view. */
     public void setImage(String url) {
         load(Glide.with(this).load(emptyToNull(url)));
+    }
+
+    /** Shows the picture at uri, a web address as well as a local one. */
+    @Override
+    public void setImageURI(Uri uri) {
+        load(Glide.with(this).load(uri));
     }
 
     /** Shows the picture at url scaled down to width x height pixels. */

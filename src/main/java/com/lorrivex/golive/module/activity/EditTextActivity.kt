@@ -66,7 +66,10 @@ class EditTextActivity : AppRootActivity() {
     private fun save() {
         val text = binding.etContent.text.toString().trim()
         // An empty nickname is refused; an unchanged text needs no request.
-        if (type == 0 && TextUtils.isEmpty(text)) return
+        if (type == 0 && TextUtils.isEmpty(text)) {
+            ToastUtil.show(R.string.nickname_empty)
+            return
+        }
         if (text == currentText()) {
             finish()
             return

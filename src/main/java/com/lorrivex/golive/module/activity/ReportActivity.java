@@ -31,6 +31,7 @@ public class ReportActivity extends AppRootActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = bindingInflate(R.layout.activity_report);
+        setTitle(R.string.report);
         List<String> reasons = Arrays.asList(getResources().getStringArray(R.array.report_reasons));
         adapter = new ReportReasonAdapter(reasons);
         binding.recyclerView.setAdapter(adapter);
