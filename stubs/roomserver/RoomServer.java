@@ -89,6 +89,8 @@ public class RoomServer {
         /** Real-name check while not verified: 1 not asked, 0 under review, 2 refused. */
         public int realNameStatus = 1;
         public long familyRoomId;
+        /** The phone number bound to the account ("" for none). */
+        public String phone = "";
         /** When the user joined the family of familyRoomId. */
         public String familyJoinTime = "";
         /** The push token of the device this account last used. */
@@ -220,12 +222,15 @@ public class RoomServer {
                 .putString(212, 200, user.photo).putInt(412, user.sex)
                 .putLong(420, user.cash)
                 .putString(428, 64, user.account).putString(500, 200, user.photo).putString(972, 33, webToken)
+                .putLong(1008, user.phone.isEmpty() ? 0 : Long.parseLong(user.phone))
                 .putInt(1024, user.serverId).putLong(1028, user.roomId)
                 .putInt(1036, (int) user.idx).putInt(1060, user.familyRoomId > 0 ? 1 : 0).bytes;
         byte[] realName = new Layout(56).putInt(0, user.realNameAuth ? 1 : 0)
                 .putInt(44, user.realNameAuth ? 100 : user.realNameStatus).bytes;
         long cash = user.cash;
+        byte[] phone = new Layout(16).putInt(0, user.phone.isEmpty() ? 0 : 1).putString(4, 12, user.phone).bytes;
         post(m -> m.onLoginSuccess(login, login.length));
+        post(m -> m.onDefaultMessage(10039, phone, phone.length));
         post(m -> m.onDefaultMessage(1012, realName, realName.length));
         post(m -> m.onInitCash(cash));
         List<String> waiting = offlineMessages.remove(user.idx);

@@ -669,6 +669,7 @@ public final class GoliveServer {
                 RoomServer.User account = RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name);
                 account.sex = u.gender;
                 account.photo = u.smallPic;
+                account.phone = tel;
                 return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
             }
             case "/api/profile/bindmobile": {
@@ -681,6 +682,10 @@ public final class GoliveServer {
                 }
                 u.phone = tel;
                 u.country = p.get("country");
+                RoomServer.User account = RoomServer.get().findUser(u.idx);
+                if (account != null) {
+                    account.phone = tel;
+                }
                 return "phone bound";
             }
             case "/api/profile/updatepwd": {
