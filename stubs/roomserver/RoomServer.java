@@ -87,6 +87,8 @@ public class RoomServer {
         /** Real-name check while not verified: 1 not asked, 0 under review, 2 refused. */
         public int realNameStatus = 1;
         public long familyRoomId;
+        /** The mount the user rides into rooms (0: none). */
+        public int mountId;
         /** The push token of the device this account last used. */
         public String fcmToken = "";
         final Set<Integer> tasksDone = new HashSet<>();
@@ -143,6 +145,52 @@ public class RoomServer {
         r.flv = flv;
         r.onMic.add(anchorIdx);
         return r;
+    }
+
+    /**
+     * Another client's user comes into a room: the room's users see them enter (their entry as a
+     * VIP by level, their mount), then they watch the room's anchor.
+     */
+    public synchronized void visit(long idx, long roomId) {
+        Room r = room(roomId, 1);
+        User u = user(idx);
+        r.members.add(idx);
+        if (room != r) {
+            return;
+        }
+        byte[] sub = userList(r, idx);
+        byte[] watch = new Layout(16).putLong(0, idx).putLong(8, r.anchorIdx).bytes;
+        byte[] car = new Layout(76).putLong(0, idx).putInt(8, u.mountId).bytes;
+        int count = r.members.size();
+        post(m -> m.onNotifyUserEnterRoom(sub, sub.length));
+        post(m -> m.onRecvOnlineNum(count));
+        post(m -> m.onDefaultMessage(2130, watch, watch.length));
+        if (u.mountId > 0) {
+            post(m -> m.onDefaultMessage(2125, car, car.length));
+        }
+    }
+
+    /** Another client's user leaves a room. */
+    public synchronized void leave(long idx, long roomId) {
+        Room r = room(roomId, 1);
+        r.members.remove(idx);
+        int count = r.members.size();
+        if (room == r) {
+            post(m -> m.onNotifyUserLeaveRoom(idx));
+            post(m -> m.onRecvOnlineNum(count));
+        }
+    }
+
+    /** The room's anchor (another client) ends the live: the room's users see them leave the mic. */
+    public synchronized void endLive(long roomId) {
+        Room r = room(roomId, 1);
+        r.live = false;
+        r.onMic.remove(r.anchorIdx);
+        if (room == r) {
+            byte[] leave = new Layout(48).putLong(0, r.anchorIdx).putLong(8, r.anchorIdx)
+                    .putInt(28, r.members.size()).bytes;
+            post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
+        }
     }
 
     // ============================== session ==============================
@@ -324,16 +372,17 @@ public class RoomServer {
             room.anchorIdx = anchorIdx;
         }
         if (room.password != 0 && room.password != password && room.anchorIdx != me.idx) {
-            byte[] wrong = new Layout(4).putInt(0, 1).bytes;
-            post(m -> m.onDefaultMessage(2076, wrong, wrong.length));
+            // 2076: 2 the room is locked (asks for the password), 1 the password is wrong
+            byte[] locked = new Layout(4).putInt(0, password == 0 ? 2 : 1).bytes;
+            post(m -> m.onDefaultMessage(2076, locked, locked.length));
             return 0;
         }
         long previous = watchedAnchor;
         watchedAnchor = anchorIdx;
-        sendAnchorList();
         byte[] enter = new Layout(104).putLong(0, room.roomId).putLong(8, previous)
                 .putLong(16, anchorIdx).putLong(24, me.idx).bytes;
         post(m -> m.onNotifyUserEnterLiveRoomEx(enter, enter.length));
+        sendAnchorList();
         return 0;
     }
 
@@ -692,11 +741,12 @@ public class RoomServer {
         return r;
     }
 
-    /** The room's users, 468 bytes each (RoomSub's first layout). */
-    private byte[] userList(Room r) {
-        Layout list = new Layout(468 * r.members.size());
+    /** The room's users (or the ones given), 468 bytes each (RoomSub's first layout). */
+    private byte[] userList(Room r, Long... only) {
+        Set<Long> who = only.length > 0 ? new LinkedHashSet<>(java.util.Arrays.asList(only)) : r.members;
+        Layout list = new Layout(468 * who.size());
         int offset = 0;
-        for (long idx : r.members) {
+        for (long idx : who) {
             User u = user(idx);
             list.putLong(offset, u.idx).putString(offset + 8, 64, u.nickname).putInt(offset + 72, u.level)
                     .putString(offset + 76, 128, u.sign).putString(offset + 212, 200, u.photo)

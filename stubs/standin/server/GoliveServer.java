@@ -126,7 +126,8 @@ public final class GoliveServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         GoliveServer standIn = new GoliveServer(http);
         http.createContext("/", standIn::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // Each viewer's live stream keeps its thread while it plays.
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return standIn;
     }
@@ -155,6 +156,26 @@ public final class GoliveServer {
             u.gender = i % 2;
         }
         users.get(10001L).family = "Star";
+        // The room server knows the same anchors: their accounts and live rooms, playing this
+        // server's streams, and the gifts' prices.
+        RoomServer rooms = RoomServer.get();
+        for (User u : users.values()) {
+            RoomServer.User account = rooms.addUser(u.idx, String.valueOf(u.idx), appKey + u.idx, u.name);
+            account.level = u.level;
+            account.sex = u.gender;
+            account.photo = u.smallPic;
+            if (u.live) {
+                rooms.openRoom(u.roomId, 1, u.idx, streamUrl(u));
+            }
+        }
+        for (int giftId = 1; giftId <= 3; giftId++) {
+            rooms.setGiftPrice(giftId, giftId * 10);
+        }
+    }
+
+    /** Where viewers play a live user's stream (served by streamLive). */
+    private String streamUrl(User u) {
+        return baseUrl() + "/live/" + u.roomId + ".flv";
     }
 
     private User addUser(long idx, String name) {
@@ -217,6 +238,10 @@ public final class GoliveServer {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            if (key.startsWith("/live/")) {
+                streamLive(exchange, key);
+                return;
+            }
             if (key.equals("/api/home/getcaptcha")) {
                 send(exchange, 200, "image/png", captcha(p.get("user")));
                 return;
@@ -268,6 +293,9 @@ public final class GoliveServer {
         }
         if (body == null && name.endsWith(".png")) {
             body = solidPng(name.hashCode());
+        }
+        if (body == null && name.endsWith(".svga")) {
+            body = svga();
         }
         if (body == null) {
             send(exchange, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
@@ -522,7 +550,7 @@ public final class GoliveServer {
                     map("id", 1, "faceType", 3, "picture", "/files/sticker_1.png", "resName", "sticker_1",
                             "resourceUrl", "/files/sticker_1.bundle")), "myfaceList", new ArrayList<>());
             case "/api/mount/mountlist": return List.of(map("mountid", 1, "name", "Car", "minLevel", 1, "maxLevel", 99,
-                    "resourceUrl1", "/files/mount_1.svga"));
+                    "resourceUrl1", "/files/mount_1.svga", "enterCartoon", baseUrl() + "/files/mount_1.svga"));
             case "/api/home/getroomactive": {
                 known(num(p, "roomid"));
                 return map("roomActiveList", List.of(map("id", 1, "icon", "/files/active_1.png", "link", "/H5/Active",
@@ -784,14 +812,12 @@ public final class GoliveServer {
         return map("useridx", u.idx, "userId", String.valueOf(u.idx), "myname", u.name, "gender", u.gender,
                 "smallpic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
                 "level", u.level, "starlevel", u.level, "familyname", u.family, "allnum", fans(u),
-                "flv", "rtmp://127.0.0.1/live/" + u.roomId, "roomType", 0);
+                "flv", streamUrl(u), "roomType", 0);
     }
 
-    private Object online(User u) throws Fail {
-        if (!u.live) {
-            throw new Fail(ERR_FAILED, "user " + u.idx + " is not live");
-        }
-        return map("useridx", u.idx, "roomid", u.roomId, "serverid", 1, "flv", "rtmp://127.0.0.1/live/" + u.roomId,
+    /** Where a user is: their room, with its stream while they are live. */
+    private Object online(User u) {
+        return map("useridx", u.idx, "roomid", u.roomId, "serverid", 1, "flv", u.live ? streamUrl(u) : "",
                 "roomType", 0, "phonetype", 1, "position", "");
     }
 
@@ -881,7 +907,8 @@ public final class GoliveServer {
             u.signedDays++;
         }
         u.cash += task[1];
-        return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash));
+        return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash,
+                "showType", 1));
     }
 
     private Object signDays(User u) {
@@ -900,7 +927,9 @@ public final class GoliveServer {
         List<Object> gifts = new ArrayList<>();
         String[] names = {"Rose", "Heart", "Car"};
         for (int i = 0; i < names.length; i++) {
-            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1), "giftType", 0,
+            // The car is a big gift: its animation plays over the room.
+            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1),
+                    "giftType", i == 2 ? 2 : 0, "giftCartoon", i == 2 ? baseUrl() + "/files/gift_3.svga" : "",
                     "icon", "/files/gift_" + (i + 1) + ".png", "unit", "coin"));
         }
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
@@ -1035,6 +1064,44 @@ public final class GoliveServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** An animation (a gift's or a mount's): 2 s of frames with the two head pictures it shows. */
+    private static byte[] svga() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write(("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":750},\"fps\":20,\"frames\":40},"
+                    + "\"images\":{\"righthead\":\"righthead\",\"lefthead\":\"lefthead\"}}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    /** A live user's stream: an FLV header, then a tag every 200 ms while the user stays live. */
+    private void streamLive(HttpExchange exchange, String key) throws IOException {
+        User u;
+        synchronized (this) {
+            u = users.get((long) Double.parseDouble(key.replaceAll("[^0-9]", "")));
+        }
+        if (u == null || !u.live) {
+            send(exchange, 404, "text/plain", "not live".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/x-flv");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(new byte[]{'F', 'L', 'V', 1, 5, 0, 0, 0, 9, 0, 0, 0, 0});
+            for (int time = 0; u.live; time += 200) {
+                // an empty script tag with its timestamp, and the previous tag's size
+                out.write(new byte[]{18, 0, 0, 0, (byte) (time >> 16), (byte) (time >> 8), (byte) time, 0, 0, 0, 0,
+                        0, 0, 0, 11});
+                out.flush();
+                Thread.sleep(200);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the viewer left
+        }
     }
 
     private static byte[] solidPng(int seed) throws IOException {

@@ -1,7 +1,8 @@
 package app.login.event
 
 /**
- * A flag a screen can watch; the last registered observer is the one kept.
+ * A flag a screen can watch; the last registered observer is the one kept and hears each value
+ * posted (the room posts true when the user nears the end of the list it came from).
  */
 object ObservableFlag {
 
@@ -9,5 +10,10 @@ object ObservableFlag {
 
     fun observe(observer: (Boolean?) -> Unit) {
         this.observer = observer
+    }
+
+    @JvmStatic
+    fun post(value: Boolean?) {
+        observer?.invoke(value)
     }
 }
