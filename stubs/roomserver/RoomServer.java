@@ -41,8 +41,8 @@ public class RoomServer {
     /** A task of the daily list: id, name and what to do. */
     private static final Object[][] TASKS = {
             {1, "Sign in", "Sign in today"},
-            {2, "Share", "Share a live room"},
-            {3, "Go live", "Broadcast a live show"},
+            {2, "Go live", "Broadcast a live show"},
+            {3, "Share", "Share a live room"},
     };
 
     private static RoomServer instance;
@@ -125,6 +125,12 @@ public class RoomServer {
         return user;
     }
 
+    /** Whether the user has done the task of this type (taskComplete), for the app server's list. */
+    public synchronized boolean isTaskDone(long idx, int taskId) {
+        User u = users.get(idx);
+        return u != null && u.tasksDone.contains(taskId);
+    }
+
     public synchronized User findUser(long idx) {
         return users.get(idx);
     }
@@ -137,12 +143,14 @@ public class RoomServer {
         giftPrices.put(giftId, price);
     }
 
-    /** An anchor who is live in a room, playing from flv. */
+    /** An anchor who is live in a room, playing from flv: the show starts with nobody else in it. */
     public synchronized Room openRoom(long roomId, int serverId, long anchorIdx, String flv) {
         Room r = room(roomId, serverId);
         r.anchorIdx = anchorIdx;
         r.live = true;
         r.flv = flv;
+        r.members.clear();
+        r.onMic.clear();
         r.onMic.add(anchorIdx);
         return r;
     }
@@ -374,7 +382,8 @@ public class RoomServer {
         if (room.password != 0 && room.password != password && room.anchorIdx != me.idx) {
             // 2076: 2 the room is locked (asks for the password), 1 the password is wrong
             byte[] locked = new Layout(4).putInt(0, password == 0 ? 2 : 1).bytes;
-            post(m -> m.onDefaultMessage(2076, locked, locked.length));
+            // after the app's own work of this turn: it closes the password dialog it was typed in
+            new Handler(Looper.getMainLooper()).post(() -> post(m -> m.onDefaultMessage(2076, locked, locked.length)));
             return 0;
         }
         long previous = watchedAnchor;

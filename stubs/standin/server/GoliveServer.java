@@ -165,7 +165,8 @@ public final class GoliveServer {
             account.sex = u.gender;
             account.photo = u.smallPic;
             if (u.live) {
-                rooms.openRoom(u.roomId, 1, u.idx, streamUrl(u));
+                // Leo has locked his room with the password 1234.
+                rooms.openRoom(u.roomId, 1, u.idx, streamUrl(u)).password = u.idx == 10002L ? 1234 : 0;
             }
         }
         for (int giftId = 1; giftId <= 3; giftId++) {
@@ -869,29 +870,31 @@ public final class GoliveServer {
         return map("baseInfo", base, "otherInfo", other, "userLabel", "");
     }
 
-    private static final int[][] TASKS = {{1, 100}, {2, 200}, {3, 300}};
+    /** Task id (the task type the room server is told of), coins, title, what to do. */
+    private static final Object[][] TASKS = {{1, 100, "Check in", "Check in today"},
+            {2, 200, "Go live", "Broadcast a live show"}, {3, 300, "Share", "Share a live room"}};
     /** The first task is today's sign-in: finished at once, and receiving it signs the day. */
     private static final int SIGN_TASK = 1;
 
-    /** 0 not done, 1 done, 2 reward received. */
+    /** 0 not done, 1 done (the sign task, or one the room server was told of), 2 reward received. */
     private static int taskStatus(User u, int taskId) {
-        return u.tasks.getOrDefault(taskId, taskId == SIGN_TASK ? 1 : 0);
+        return u.tasks.getOrDefault(taskId, taskId == SIGN_TASK || RoomServer.get().isTaskDone(u.idx, taskId) ? 1 : 0);
     }
 
     private Object tasks(User u) {
         List<Object> list = new ArrayList<>();
-        for (int[] t : TASKS) {
-            int status = taskStatus(u, t[0]);
-            list.add(map("id", t[0], "name", "task" + t[0], "title", "Task " + t[0], "coin", t[1], "status", status,
+        for (Object[] t : TASKS) {
+            int status = taskStatus(u, (Integer) t[0]);
+            list.add(map("id", t[0], "name", "task" + t[0], "title", t[2], "content", t[3], "coin", t[1], "status", status,
                     "isComplete", status > 0, "step", status));
         }
         return list;
     }
 
     private Object receiveTask(User u, int taskId) throws Fail {
-        int[] task = null;
-        for (int[] t : TASKS) {
-            if (t[0] == taskId) {
+        Object[] task = null;
+        for (Object[] t : TASKS) {
+            if ((Integer) t[0] == taskId) {
                 task = t;
             }
         }
@@ -906,7 +909,7 @@ public final class GoliveServer {
         if (taskId == SIGN_TASK) {
             u.signedDays++;
         }
-        u.cash += task[1];
+        u.cash += (Integer) task[1];
         return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash,
                 "showType", 1));
     }

@@ -199,7 +199,7 @@ public class HttpApiTest {
         Team team = GoliveApi.fetchRoomLevel(10001).blockingFirst();
         assertEquals("Star", team.getFamilyName());
         BtOnline online = await(GoliveApi.fetchOnlineUsers(10002));
-        assertEquals("rtmp://127.0.0.1/live/10002", online.getFlv());
+        assertEquals(BtBaseUrl.getLives("/live/10002.flv"), online.getFlv());
     }
 
     @Test

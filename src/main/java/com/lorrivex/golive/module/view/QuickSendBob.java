@@ -65,6 +65,7 @@ public class QuickSendBob extends ConstraintLayout {
 
     public void reset() {
         hide();
+        CommonUtils.disposeAll(countDownSubscription);
         bob = null;
         // Clearing bob makes touches and updateBob do nothing until startCountDown is called
         // again.

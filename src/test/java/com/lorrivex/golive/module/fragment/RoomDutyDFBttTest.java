@@ -72,14 +72,16 @@ public class RoomDutyDFBttTest {
                 && ((RecyclerView) tasks.requireView().findViewById(R.id.recycle_view)).getChildCount() == 3);
 
         RecyclerView list = tasks.requireView().findViewById(R.id.recycle_view);
-        TextView claim = claimButton(list, "Task 2");
+        TextView claim = claimButton(list, "Go live");
         assertEquals(activity.getString(R.string.get), claim.getText().toString());
         claim.performClick();
-        await(() -> activity.getString(R.string.already_get).equals(claimButton(list, "Task 2").getText().toString()));
+        await(() -> activity.getString(R.string.already_get).equals(claimButton(list, "Go live").getText().toString()));
 
-        assertEquals(activity.getString(R.string.already_get), claimButton(list, "Task 2").getText().toString());
+        assertEquals(activity.getString(R.string.already_get), claimButton(list, "Go live").getText().toString());
         assertEquals(200, appServer.server.cashOf(ME));
+        assertEquals(activity.getString(R.string.task_complete_reward, 200),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // the third task is not finished: nothing to claim
-        assertEquals(activity.getString(R.string.no_accomplish), claimButton(list, "Task 3").getText().toString());
+        assertEquals(activity.getString(R.string.no_accomplish), claimButton(list, "Share").getText().toString());
     }
 }
