@@ -8,6 +8,7 @@
 //
 // There is one client, the app's RoomSocketModel: answers meant for users other than the one
 // logged in are dropped, except private messages, which wait for their receiver's next login.
+// The server's seeded viewers stand for its other clients (see VIEWERS).
 // Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
 // through the public methods at the top.
 package roomserver;
@@ -45,6 +46,12 @@ public class RoomServer {
             {3, "Go live", "Broadcast a live show"},
     };
 
+    /**
+     * The server's seeded viewers, its other clients (the app server's seeded users who are not
+     * live): they come into a room when its anchor opens the live, and take up its mic invites.
+     */
+    private static final Object[][] VIEWERS = {{10005L, "Zoe"}, {10006L, "Ian"}};
+
     private static RoomServer instance;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -58,6 +65,7 @@ public class RoomServer {
     private User me;
     private Room room;
     private long watchedAnchor;
+    private String pushServer = "rtmp://" + HOST + ":1935/live/";
 
     public static synchronized RoomServer get() {
         if (instance == null) {
@@ -102,6 +110,10 @@ public class RoomServer {
         final Set<Long> onMic = new LinkedHashSet<>();
         String inviteCode;
         int giftSeconds;
+        /** The live's clock: when it opened, when it was paused, and how long it stood paused. */
+        long liveSince;
+        long pausedSince;
+        long pausedMillis;
     }
 
     // ============================== state set by other stand-ins and tests ==============================
@@ -131,6 +143,11 @@ public class RoomServer {
 
     public synchronized void setGiftPrice(int giftId, int price) {
         giftPrices.put(giftId, price);
+    }
+
+    /** Where anchors push their lives: this address followed by the anchor's idx. */
+    public synchronized void setPushServer(String address) {
+        pushServer = address;
     }
 
     /** An anchor who is live in a room, playing from flv. */
@@ -339,11 +356,27 @@ public class RoomServer {
         if (room.anchorIdx != me.idx) {
             return -1;
         }
+        if (!room.live) {
+            room.liveSince = System.currentTimeMillis();
+            room.pausedMillis = 0;
+        }
         room.live = true;
         room.flv = flvOf(me.idx);
-        byte[] push = ("rtmp://" + HOST + ":1935/live/" + me.idx).getBytes();
+        byte[] push = (pushServer + me.idx).getBytes();
         post(m -> m.onSetRTMPServer(push, push.length));
         sendAnchorList();
+        for (Object[] viewer : VIEWERS) {
+            User u = user((Long) viewer[0]);
+            if (u.nickname.isEmpty()) {
+                u.nickname = (String) viewer[1];
+            }
+            if (u.idx != me.idx && room.members.add(u.idx)) {
+                byte[] enter = userEntry(room, u);
+                post(m -> m.onNotifyUserEnterRoom(enter, enter.length));
+            }
+        }
+        int count = room.members.size();
+        post(m -> m.onRecvOnlineNum(count));
         return 0;
     }
 
@@ -352,7 +385,13 @@ public class RoomServer {
             return -1;
         }
         if (toIdx != me.idx) {
-            return 0; // the invitee is another client
+            // The invitee is another client: a seeded viewer in the room takes the invite up.
+            if (isViewer(toIdx) && room.members.contains(toIdx) && room.onMic.add(toIdx)) {
+                byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, toIdx).putInt(16, type == 1 ? 0 : 1)
+                        .putInt(20, 1).putString(24, 256, flvOf(toIdx)).bytes;
+                post(m -> m.onNotifyUpMicSuccess(up, up.length));
+            }
+            return 0;
         }
         room.onMic.add(me.idx);
         byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, me.idx).putInt(16, type == 1 ? 0 : 1)
@@ -380,8 +419,7 @@ public class RoomServer {
         if (room == null || room.anchorIdx != me.idx || !room.onMic.remove(idx)) {
             return -1;
         }
-        byte[] leave = new Layout(48).putLong(0, idx).putLong(8, room.anchorIdx)
-                .putInt(28, room.members.size()).bytes;
+        byte[] leave = leave(idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
@@ -390,15 +428,32 @@ public class RoomServer {
         if (room == null || !room.onMic.remove(me.idx)) {
             return -1;
         }
-        byte[] leave = new Layout(48).putLong(0, me.idx).putLong(8, room.anchorIdx)
-                .putInt(28, room.members.size()).bytes;
+        byte[] leave = leave(me.idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
+    }
+
+    /**
+     * A user leaving the mic (BtLeaveBean: who did it, who leaves, and the viewer count); the
+     * anchor leaving it ends the live, with its live and valid seconds.
+     */
+    private byte[] leave(long idx) {
+        Layout leave = new Layout(48).putLong(0, me.idx).putLong(8, idx).putInt(28, room.members.size());
+        if (idx == room.anchorIdx && room.live) {
+            long now = System.currentTimeMillis();
+            long paused = room.pausedMillis + (room.pausedSince > 0 ? now - room.pausedSince : 0);
+            leave.putInt(16, (int) ((now - room.liveSince - paused) / 1000))
+                    .putInt(32, (int) ((now - room.liveSince) / 1000));
+        }
+        return leave.bytes;
     }
 
     public synchronized int pauseLive() {
         if (room == null) {
             return -1;
+        }
+        if (room.pausedSince == 0) {
+            room.pausedSince = System.currentTimeMillis();
         }
         long idx = me.idx;
         post(m -> m.onNotifyPauseLive(idx));
@@ -408,6 +463,10 @@ public class RoomServer {
     public synchronized int resumeLive() {
         if (room == null) {
             return -1;
+        }
+        if (room.pausedSince > 0) {
+            room.pausedMillis += System.currentTimeMillis() - room.pausedSince;
+            room.pausedSince = 0;
         }
         long idx = me.idx;
         post(m -> m.onNotifyResumeLive(idx));
@@ -688,14 +747,25 @@ public class RoomServer {
         Layout list = new Layout(468 * r.members.size());
         int offset = 0;
         for (long idx : r.members) {
-            User u = user(idx);
-            list.putLong(offset, u.idx).putString(offset + 8, 64, u.nickname).putInt(offset + 72, u.level)
-                    .putString(offset + 76, 128, u.sign).putString(offset + 212, 200, u.photo)
-                    .putInt(offset + 412, u.sex).putInt(offset + 416, 1)
-                    .putInt(offset + 420, idx == r.anchorIdx ? 100 : 0).putLong(offset + 452, r.anchorIdx);
+            System.arraycopy(userEntry(r, user(idx)), 0, list.bytes, offset, 468);
             offset += 468;
         }
         return list.bytes;
+    }
+
+    private static byte[] userEntry(Room r, User u) {
+        return new Layout(468).putLong(0, u.idx).putString(8, 64, u.nickname).putInt(72, u.level)
+                .putString(76, 128, u.sign).putString(212, 200, u.photo).putInt(412, u.sex).putInt(416, 1)
+                .putInt(420, u.idx == r.anchorIdx ? 100 : 0).putLong(452, r.anchorIdx).bytes;
+    }
+
+    private static boolean isViewer(long idx) {
+        for (Object[] viewer : VIEWERS) {
+            if ((Long) viewer[0] == idx) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The room's anchor and the users on the mic, 612 bytes each (RoomSub.fillBuffer's layout). */
@@ -712,6 +782,7 @@ public class RoomServer {
                     .putInt(offset + 212, idx == room.anchorIdx ? 0 : 1)
                     .putString(offset + 224, 64, u.nickname).putString(offset + 288, 256, online ? room.flv : "")
                     .putInt(offset + 544, online ? 1 : 0).putInt(offset + 548, online ? 1 : 0)
+                    .putInt(offset + 560, u.level)
                     .putLong(offset + 580, u.cash);
             offset += 612;
         }

@@ -65,8 +65,9 @@ public class VideoCapture {
         return thread != null;
     }
 
-    /** Opens the (absent) camera: frames flow once startCapture is called. */
+    /** Opens the (absent) camera: frames flow from now on, as the camera library's do. */
     public synchronized void start() {
+        capturing = true;
         if (thread != null) {
             return;
         }
@@ -75,6 +76,7 @@ public class VideoCapture {
         thread.start();
     }
 
+    /** Switches the camera (front and back): frames go on flowing. */
     public void startCapture() {
         capturing = true;
         paused = false;

@@ -153,6 +153,8 @@ public final class GoliveServer {
         u.name = name;
         u.smallPic = "/files/head_" + idx + ".png";
         u.bigPic = u.smallPic;
+        // Every account has its own room, as on the room server (room id = user idx).
+        u.roomId = idx;
         users.put(idx, u);
         return u;
     }
@@ -258,6 +260,9 @@ public final class GoliveServer {
         }
         if (body == null && name.endsWith(".png")) {
             body = solidPng(name.hashCode());
+        }
+        if (body == null && name.startsWith("sticker_") && name.endsWith(".bundle")) {
+            body = ("face sticker " + name).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
             send(exchange, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
@@ -508,9 +513,17 @@ public final class GoliveServer {
                 }
                 return list;
             }
-            case "/api/home/getresources": return map("faceStickList", List.of(
-                    map("id", 1, "faceType", 3, "picture", "/files/sticker_1.png", "resName", "sticker_1",
-                            "resourceUrl", "/files/sticker_1.bundle")), "myfaceList", new ArrayList<>());
+            case "/api/home/getresources": {
+                // A face sticker of each kind the panels list (type 1 props, type 3 AR masks); each user has them all.
+                List<Object> stickers = new ArrayList<>();
+                List<Object> mine = new ArrayList<>();
+                for (int id = 1; id <= 2; id++) {
+                    stickers.add(map("id", id, "faceType", id == 1 ? 1 : 3, "picture", "/files/sticker_" + id + ".png",
+                            "resName", "sticker_" + id, "resourceUrl", "/files/sticker_" + id + ".bundle"));
+                    mine.add(map("faceid", id, "useridx", num(p, "useridx", 0)));
+                }
+                return map("faceStickList", stickers, "myfaceList", mine);
+            }
             case "/api/mount/mountlist": return List.of(map("mountid", 1, "name", "Car", "minLevel", 1, "maxLevel", 99,
                     "resourceUrl1", "/files/mount_1.svga"));
             case "/api/home/getroomactive": {

@@ -1838,7 +1838,12 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
                 liveFragment.setMuted(eventLive.isSwitchLight());
                 break;
             case 273:
-                liveFragment.stopRecording();
+                // The mic switch: on starts the audio capture again, off stops it.
+                if (eventLive.isSwitchLight()) {
+                    liveFragment.flipCamera();
+                } else {
+                    liveFragment.stopRecording();
+                }
                 break;
             case 272:
                 liveFragment.toggleBeauty();
