@@ -762,10 +762,11 @@ public class RoomServer {
         return list.bytes;
     }
 
+    /** A user of the room; the led at 420 is 120 for the room's owner (room id = idx), 100 for its anchor. */
     private static byte[] userEntry(Room r, User u) {
         return new Layout(468).putLong(0, u.idx).putString(8, 64, u.nickname).putInt(72, u.level)
                 .putString(76, 128, u.sign).putString(212, 200, u.photo).putInt(412, u.sex).putInt(416, 1)
-                .putInt(420, u.idx == r.anchorIdx ? 100 : 0).putLong(452, r.anchorIdx).bytes;
+                .putInt(420, u.idx == r.roomId ? 120 : u.idx == r.anchorIdx ? 100 : 0).putLong(452, r.anchorIdx).bytes;
     }
 
     private static boolean isViewer(long idx) {

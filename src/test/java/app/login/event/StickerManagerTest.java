@@ -40,13 +40,13 @@ public class StickerManagerTest {
         stickers.requestHomeResource();
         await(() -> stickers.getPropsByType(7).size() > 1);
 
-        // Each panel starts with the "remove" item; the server's sticker (face type 3) is an AR mask.
+        // Each panel starts with the "remove" item; face type 1 is a prop, face type 3 an AR mask.
         List<PropSticker> masks = stickers.getPropsByType(7);
         assertEquals(2, masks.size());
-        assertEquals(1, stickers.getPropsByType(3).size());
-        PropSticker sticker = masks.get(1);
-        assertFalse("not in the user's own list", sticker.isAvailable());
-        assertFalse(sticker.isDownloaded());
-        assertTrue(sticker.getLocal().endsWith("fire_sticker/1.bundle"));
+        assertEquals(2, stickers.getPropsByType(3).size());
+        PropSticker mask = masks.get(1);
+        assertTrue("in the user's own list", mask.isAvailable());
+        assertFalse(mask.isDownloaded());
+        assertTrue(mask.getLocal().endsWith("fire_sticker/2.bundle"));
     }
 }

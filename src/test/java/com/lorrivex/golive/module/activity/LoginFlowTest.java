@@ -37,6 +37,7 @@ import app.util.SpUtil;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import roomserver.RoomServer;
+import standin.server.GoliveServer;
 import storage.LocalStore;
 
 /**
@@ -113,6 +114,13 @@ public class LoginFlowTest {
 
     @Test
     public void registeringThroughThePhoneScreenLogsTheNewUserIn() throws Exception {
+        registerByPhone(app.server, "13900000001", "Remy");
+        assertEquals("Remy", SubBean.get().getNickname());
+        assertTrue(SubBean.get().isNewUser());
+    }
+
+    /** Registers a new account on the phone screen, as a user does; returns the home it opens. */
+    public static Intent registerByPhone(GoliveServer server, String tel, String nickname) throws Exception {
         MobileLoginActivity phone = start(MobileLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MobileLoginActivity.class));
         phone.findViewById(R.id.tv_register_title).performClick();
@@ -122,20 +130,18 @@ public class LoginFlowTest {
                 phone.getSupportFragmentManager().findFragmentByTag(LoginPhoneFt.class.getSimpleName()), "uuid");
         new OkHttpClient().newCall(new Request.Builder()
                 .url(BtBaseUrl.getLives("/api/home/GetCaptcha?user=" + uuid)).build()).execute().close();
-        ((TextView) phone.findViewById(R.id.et_mobile)).setText("13900000001");
-        ((TextView) phone.findViewById(R.id.et_captcha)).setText(app.server.captchaFor(uuid));
+        ((TextView) phone.findViewById(R.id.et_mobile)).setText(tel);
+        ((TextView) phone.findViewById(R.id.et_captcha)).setText(server.captchaFor(uuid));
         phone.findViewById(R.id.tv_send_code).performClick();
-        idleUntil(() -> app.server.smsCodeFor("13900000001") != null);
-        ((TextView) phone.findViewById(R.id.et_verify_code)).setText(app.server.smsCodeFor("13900000001"));
+        idleUntil(() -> server.smsCodeFor(tel) != null);
+        ((TextView) phone.findViewById(R.id.et_verify_code)).setText(server.smsCodeFor(tel));
         ((TextView) phone.findViewById(R.id.et_password)).setText("newpass1");
         phone.findViewById(R.id.bt_login).performClick();
 
         RegisterActivity register = start(RegisterActivity.class, nextStarted(phone, RegisterActivity.class));
-        ((TextView) register.findViewById(R.id.et_user_name)).setText("Remy");
+        ((TextView) register.findViewById(R.id.et_user_name)).setText(nickname);
         register.findViewById(R.id.tv_complete).performClick();
-        nextStarted(register, HomeActivity.class);
-        assertEquals("Remy", SubBean.get().getNickname());
-        assertTrue(SubBean.get().isNewUser());
+        return nextStarted(register, HomeActivity.class);
     }
 
     @Test
