@@ -232,6 +232,8 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
             }
             (activity?.supportFragmentManager?.findFragmentByTag(LiveFt::class.java.simpleName) as LiveFt?)
                 ?.flipCamera()
+            // On air: the live's running time shows.
+            startTimer()
         }
     }
 

@@ -244,7 +244,7 @@ public class GoLiveTest {
     }
 
     @Test
-    public void aSeededViewerComesUpOnTheMic() throws Exception {
+    public void aSeededViewerComesUpOnTheMicAndLeavesIt() throws Exception {
         RoomActivity room = goLive();
         RoomVMBtt model = new ViewModelProvider(room).get(RoomVMBtt.class);
         waitFor(() -> model.findRoomUserById(ZOE) != null);
@@ -265,6 +265,22 @@ public class GoLiveTest {
                 .requireView().findViewById(R.id.tv_invite).performClick();
         waitFor(() -> model.findAnchorById(ZOE) != null && model.findAnchorById(ZOE).getOnline() == 1);
         assertEquals(room.getString(R.string.live_invite_suceess), ShadowToast.getTextOfLatestToast());
+
+        // Her picture tapped in the anchor list, she is taken off the mic; the live goes on.
+        View main = room.getLiveRoomFt().getMainFt().requireView();
+        clicks.allowNextClick();
+        main.findViewById(R.id.iv_publisher_arrow).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView anchors = main.findViewById(R.id.anchor_recycleView);
+        waitFor(() -> row(anchors, "Zoe") != null);
+        clicks.allowNextClick();
+        row(anchors, "Zoe").findViewById(R.id.iv_player_head).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment more = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("reportPopupWindow");
+        more.requireView().findViewById(R.id.tv_end_live).performClick();
+        // The room's owner keeps her in the list, off the mic.
+        waitFor(() -> model.findAnchorById(ZOE).getOnline() == 0);
+        assertNull(find(room.getSupportFragmentManager(), LiveEndFt.class));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import roomserver.RoomServer;
@@ -55,8 +56,9 @@ public class RoomEnterTest {
         room.setUserIdx(bob.idx);
         room.setAnchorName("Bob");
         room.setFlv("http://127.0.0.1:8080/live/bob.flv");
-        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.newIntent(App.getInstance(), room)).setup().get();
+        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.newIntent(App.getInstance(), room)).setup();
+        RoomActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         assertTrue(App.getInstance().isRoomEntered());
         RoomVMBtt roomModel = new ViewModelProvider(activity).get(RoomVMBtt.class);
@@ -73,5 +75,7 @@ public class RoomEnterTest {
         assertEquals("Ann", line.getFromUserName());
         RecyclerView chat = activity.findViewById(R.id.recycler_message);
         assertTrue(chat.getAdapter().getItemCount() > 0);
+        // The room leaves the bus with it, so it hears no later test's room.
+        controller.destroy();
     }
 }

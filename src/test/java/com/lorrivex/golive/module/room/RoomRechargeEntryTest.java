@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.api.GoliveApi;
@@ -48,8 +49,9 @@ public class RoomRechargeEntryTest {
         room.setRoomId(bob.roomId);
         room.setServerId(1);
         room.setUserIdx(bob.idx);
-        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.newIntent(App.getInstance(), room)).setup().get();
+        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.newIntent(App.getInstance(), room)).setup();
+        RoomActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.iv_gift).performClick();
@@ -59,5 +61,7 @@ public class RoomRechargeEntryTest {
 
         assertEquals(GoogelChargeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The room leaves the bus with it, so it hears no later test's room.
+        controller.destroy();
     }
 }
