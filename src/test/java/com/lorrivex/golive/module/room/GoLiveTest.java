@@ -22,13 +22,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrivex.golive.R;
-import com.lorrivex.golive.bean.RoomSub;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.activity.HomeActivity;
 import com.lorrivex.golive.module.activity.LoginFlowTest;
 import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.fragment.LiveEndFt;
-import com.lorrivex.golive.module.fragment.LiveRoomFt;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
@@ -75,7 +73,7 @@ public class GoLiveTest {
     /** The FLV tag types that reach the RTMP address. */
     private final List<Integer> tags = new CopyOnWriteArrayList<>();
     private ServerSocket rtmp;
-    private ActivityController<RoomActivity> room;
+    private ActivityController<RoomActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
@@ -110,8 +108,8 @@ public class GoLiveTest {
     @After
     public void tearDown() throws Exception {
         // The room's capture and push stop with it, so they reach no later test's address.
-        if (room != null) {
-            room.pause().stop().destroy();
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
         }
         rtmp.close();
     }
@@ -127,9 +125,10 @@ public class GoLiveTest {
         RoomServer.get().reviewRealName(SubBean.get().getIdx(), true);
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.iv_live).performClick();
-        room = Robolectric.buildActivity(RoomActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        waitFor(() -> preview(room.get()) != null);
-        return room.get();
+        roomController = Robolectric.buildActivity(RoomActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RoomActivity room = roomController.get();
+        waitFor(() -> preview(room) != null);
+        return room;
     }
 
     private static View preview(RoomActivity room) {
