@@ -8,6 +8,7 @@
 //
 // There is one client, the app's RoomSocketModel: answers meant for users other than the one
 // logged in are dropped, except private messages, which wait for their receiver's next login.
+// The server's seeded viewers stand for its other clients (see VIEWERS).
 // Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
 // through the public methods at the top.
 package roomserver;
@@ -45,12 +46,20 @@ public class RoomServer {
             {3, "Share", "Share a live room"},
     };
 
+    /**
+     * The server's seeded viewers, its other clients (the app server's seeded users who are not
+     * live): they come into a room when its anchor opens the live, and take up its mic invites.
+     */
+    private static final Object[][] VIEWERS = {{10005L, "Zoe"}, {10006L, "Ian"}};
+
     private static RoomServer instance;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<Long, List<String>> offlineMessages = new HashMap<>();
     private final Map<Integer, Integer> giftPrices = new HashMap<>();
+    /** Who follows whom, as the app server keeps it: user idx to the users they follow. */
+    private final Map<Long, Set<Long>> follows = new HashMap<>();
 
     private boolean connected;
     private String pendingAccount;
@@ -58,6 +67,7 @@ public class RoomServer {
     private User me;
     private Room room;
     private long watchedAnchor;
+    private String pushServer = "rtmp://" + HOST + ":1935/live/";
 
     public static synchronized RoomServer get() {
         if (instance == null) {
@@ -89,6 +99,8 @@ public class RoomServer {
         public long familyRoomId;
         /** The mount the user rides into rooms (0: none). */
         public int mountId;
+        /** When the user joined the family of familyRoomId. */
+        public String familyJoinTime = "";
         /** The push token of the device this account last used. */
         public String fcmToken = "";
         final Set<Integer> tasksDone = new HashSet<>();
@@ -106,6 +118,10 @@ public class RoomServer {
         final Set<Long> onMic = new LinkedHashSet<>();
         String inviteCode;
         int giftSeconds;
+        /** The live's clock: when it opened, when it was paused, and how long it stood paused. */
+        long liveSince;
+        long pausedSince;
+        long pausedMillis;
     }
 
     // ============================== state set by other stand-ins and tests ==============================
@@ -139,8 +155,34 @@ public class RoomServer {
         user(idx).cash += amount;
     }
 
+    /** The app server's follow (or unfollow) of one user by another. */
+    public synchronized void setFollowing(long idx, long followed, boolean on) {
+        Set<Long> set = follows.computeIfAbsent(idx, k -> new HashSet<>());
+        if (on) {
+            set.add(followed);
+        } else {
+            set.remove(followed);
+        }
+    }
+
+    /** The users in the family of roomId, as they joined it with its invite code. */
+    public synchronized List<User> familyMembers(long roomId) {
+        List<User> members = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.familyRoomId == roomId && u.roomId != roomId) {
+                members.add(u);
+            }
+        }
+        return members;
+    }
+
     public synchronized void setGiftPrice(int giftId, int price) {
         giftPrices.put(giftId, price);
+    }
+
+    /** Where anchors push their lives: this address followed by the anchor's idx. */
+    public synchronized void setPushServer(String address) {
+        pushServer = address;
     }
 
     /** An anchor who is live in a room, playing from flv: the show starts with nobody else in it. */
@@ -166,7 +208,7 @@ public class RoomServer {
         if (room != r) {
             return;
         }
-        byte[] sub = userList(r, idx);
+        byte[] sub = userEntry(r, u);
         byte[] watch = new Layout(16).putLong(0, idx).putLong(8, r.anchorIdx).bytes;
         byte[] car = new Layout(76).putLong(0, idx).putInt(8, u.mountId).bytes;
         int count = r.members.size();
@@ -238,11 +280,19 @@ public class RoomServer {
         }
         exitRoom();
         me = user;
+        int fans = 0;
+        for (Set<Long> followed : follows.values()) {
+            fans += followed.contains(user.idx) ? 1 : 0;
+        }
+        // The session's token for the app's web pages.
+        String webToken = String.format(Locale.US, "%016x%016x", new java.util.Random().nextLong(), user.idx);
         byte[] login = new Layout(1156)
                 .putLong(0, user.idx).putString(8, 64, user.nickname).putInt(72, user.level)
-                .putString(76, 128, user.sign).putString(212, 200, user.photo).putInt(412, user.sex)
+                .putString(76, 128, user.sign).putInt(204, fans)
+                .putInt(208, follows.getOrDefault(user.idx, new HashSet<>()).size())
+                .putString(212, 200, user.photo).putInt(412, user.sex)
                 .putLong(420, user.cash)
-                .putString(428, 64, user.account).putString(500, 200, user.photo)
+                .putString(428, 64, user.account).putString(500, 200, user.photo).putString(972, 33, webToken)
                 .putInt(1024, user.serverId).putLong(1028, user.roomId)
                 .putInt(1036, (int) user.idx).putInt(1060, user.familyRoomId > 0 ? 1 : 0).bytes;
         byte[] realName = new Layout(56).putInt(0, user.realNameAuth ? 1 : 0)
@@ -406,11 +456,27 @@ public class RoomServer {
         if (room.anchorIdx != me.idx) {
             return -1;
         }
+        if (!room.live) {
+            room.liveSince = System.currentTimeMillis();
+            room.pausedMillis = 0;
+        }
         room.live = true;
         room.flv = flvOf(me.idx);
-        byte[] push = ("rtmp://" + HOST + ":1935/live/" + me.idx).getBytes();
+        byte[] push = (pushServer + me.idx).getBytes();
         post(m -> m.onSetRTMPServer(push, push.length));
         sendAnchorList();
+        for (Object[] viewer : VIEWERS) {
+            User u = user((Long) viewer[0]);
+            if (u.nickname.isEmpty()) {
+                u.nickname = (String) viewer[1];
+            }
+            if (u.idx != me.idx && room.members.add(u.idx)) {
+                byte[] enter = userEntry(room, u);
+                post(m -> m.onNotifyUserEnterRoom(enter, enter.length));
+            }
+        }
+        int count = room.members.size();
+        post(m -> m.onRecvOnlineNum(count));
         return 0;
     }
 
@@ -419,7 +485,13 @@ public class RoomServer {
             return -1;
         }
         if (toIdx != me.idx) {
-            return 0; // the invitee is another client
+            // The invitee is another client: a seeded viewer in the room takes the invite up.
+            if (isViewer(toIdx) && room.members.contains(toIdx) && room.onMic.add(toIdx)) {
+                byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, toIdx).putInt(16, type == 1 ? 0 : 1)
+                        .putInt(20, 1).putString(24, 256, flvOf(toIdx)).bytes;
+                post(m -> m.onNotifyUpMicSuccess(up, up.length));
+            }
+            return 0;
         }
         room.onMic.add(me.idx);
         byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, me.idx).putInt(16, type == 1 ? 0 : 1)
@@ -447,8 +519,7 @@ public class RoomServer {
         if (room == null || room.anchorIdx != me.idx || !room.onMic.remove(idx)) {
             return -1;
         }
-        byte[] leave = new Layout(48).putLong(0, idx).putLong(8, room.anchorIdx)
-                .putInt(28, room.members.size()).bytes;
+        byte[] leave = leave(idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
@@ -457,15 +528,32 @@ public class RoomServer {
         if (room == null || !room.onMic.remove(me.idx)) {
             return -1;
         }
-        byte[] leave = new Layout(48).putLong(0, me.idx).putLong(8, room.anchorIdx)
-                .putInt(28, room.members.size()).bytes;
+        byte[] leave = leave(me.idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
+    }
+
+    /**
+     * A user leaving the mic (BtLeaveBean: who did it, who leaves, and the viewer count); the
+     * anchor leaving it ends the live, with its live and valid seconds.
+     */
+    private byte[] leave(long idx) {
+        Layout leave = new Layout(48).putLong(0, me.idx).putLong(8, idx).putInt(28, room.members.size());
+        if (idx == room.anchorIdx && room.live) {
+            long now = System.currentTimeMillis();
+            long paused = room.pausedMillis + (room.pausedSince > 0 ? now - room.pausedSince : 0);
+            leave.putInt(16, (int) ((now - room.liveSince - paused) / 1000))
+                    .putInt(32, (int) ((now - room.liveSince) / 1000));
+        }
+        return leave.bytes;
     }
 
     public synchronized int pauseLive() {
         if (room == null) {
             return -1;
+        }
+        if (room.pausedSince == 0) {
+            room.pausedSince = System.currentTimeMillis();
         }
         long idx = me.idx;
         post(m -> m.onNotifyPauseLive(idx));
@@ -475,6 +563,10 @@ public class RoomServer {
     public synchronized int resumeLive() {
         if (room == null) {
             return -1;
+        }
+        if (room.pausedSince > 0) {
+            room.pausedMillis += System.currentTimeMillis() - room.pausedSince;
+            room.pausedSince = 0;
         }
         long idx = me.idx;
         post(m -> m.onNotifyResumeLive(idx));
@@ -630,10 +722,19 @@ public class RoomServer {
             ret = 4;
         } else {
             me.familyRoomId = roomId;
+            me.familyJoinTime = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             ret = 1;
         }
         String json = "{\"ret\":" + ret + ",\"roomid\":" + roomId + ",\"serverid\":" + r.serverId + "}";
         post(m -> m.onDefaultMessage(5106, json.getBytes(), json.getBytes().length));
+    }
+
+    /** The account is banned or logged in elsewhere: the logged-in client is told, then dropped. */
+    public synchronized void kickLogin(long idx) {
+        if (me != null && me.idx == idx) {
+            me = null;
+            post(RoomSocketModel::onNotifyKickLogin);
+        }
     }
 
     /** The reviewer's verdict on a user's real-name check (1019: 1 passed, 0 refused). */
@@ -750,20 +851,31 @@ public class RoomServer {
         return r;
     }
 
-    /** The room's users (or the ones given), 468 bytes each (RoomSub's first layout). */
-    private byte[] userList(Room r, Long... only) {
-        Set<Long> who = only.length > 0 ? new LinkedHashSet<>(java.util.Arrays.asList(only)) : r.members;
-        Layout list = new Layout(468 * who.size());
+    /** The room's users, 468 bytes each (RoomSub's first layout). */
+    private byte[] userList(Room r) {
+        Layout list = new Layout(468 * r.members.size());
         int offset = 0;
-        for (long idx : who) {
-            User u = user(idx);
-            list.putLong(offset, u.idx).putString(offset + 8, 64, u.nickname).putInt(offset + 72, u.level)
-                    .putString(offset + 76, 128, u.sign).putString(offset + 212, 200, u.photo)
-                    .putInt(offset + 412, u.sex).putInt(offset + 416, 1)
-                    .putInt(offset + 420, idx == r.anchorIdx ? 100 : 0).putLong(offset + 452, r.anchorIdx);
+        for (long idx : r.members) {
+            System.arraycopy(userEntry(r, user(idx)), 0, list.bytes, offset, 468);
             offset += 468;
         }
         return list.bytes;
+    }
+
+    /** A user of the room; the led at 420 is 120 for the room's owner (room id = idx), 100 for its anchor. */
+    private static byte[] userEntry(Room r, User u) {
+        return new Layout(468).putLong(0, u.idx).putString(8, 64, u.nickname).putInt(72, u.level)
+                .putString(76, 128, u.sign).putString(212, 200, u.photo).putInt(412, u.sex).putInt(416, 1)
+                .putInt(420, u.idx == r.roomId ? 120 : u.idx == r.anchorIdx ? 100 : 0).putLong(452, r.anchorIdx).bytes;
+    }
+
+    private static boolean isViewer(long idx) {
+        for (Object[] viewer : VIEWERS) {
+            if ((Long) viewer[0] == idx) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The room's anchor and the users on the mic, 612 bytes each (RoomSub.fillBuffer's layout). */
@@ -780,6 +892,7 @@ public class RoomServer {
                     .putInt(offset + 212, idx == room.anchorIdx ? 0 : 1)
                     .putString(offset + 224, 64, u.nickname).putString(offset + 288, 256, online ? room.flv : "")
                     .putInt(offset + 544, online ? 1 : 0).putInt(offset + 548, online ? 1 : 0)
+                    .putInt(offset + 560, u.level)
                     .putLong(offset + 580, u.cash);
             offset += 612;
         }

@@ -60,6 +60,8 @@ public final class GoliveServer {
     /** Suffix of the receipt key, as the app's GoliveApi sends it. */
     static final String RECEIPT_SALT = "&SIGN_SALT_PLACEHOLDER";
     static final int PAGE_SIZE = 20;
+    /** Setting: the app version this server offers as an update (GetAppVersion). */
+    public static final String UPDATE_VERSION = "golive.update.version";
 
     private static final Gson GSON = new Gson();
 
@@ -102,6 +104,8 @@ public final class GoliveServer {
 
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<Long, Set<Long>> roomAdmins = new HashMap<>();
+    /** When each family anchor joined the family (yyyy-MM-dd). */
+    private final Map<Long, String> joinTimes = new HashMap<>();
     private final Map<Long, Set<Long>> roomBlacks = new HashMap<>();
     private final Map<Long, Set<Long>> roomManagers = new HashMap<>();
     private final Map<Long, int[]> giftRoomConfigs = new HashMap<>();
@@ -109,6 +113,9 @@ public final class GoliveServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    /** The start pages (splash ads) and the home's top banner that GetBanners sends. */
+    private final List<Object> startPages = new ArrayList<>();
+    private Object activeInfo;
     private final Set<String> verifiedOrders = new LinkedHashSet<>();
     private final Random random = new Random();
     /** The key the app encrypts saved passwords and web tokens with (config entry 8). */
@@ -156,6 +163,12 @@ public final class GoliveServer {
             u.gender = i % 2;
         }
         users.get(10001L).family = "Star";
+        // Leo's room is a gift room: 10 Roses open it for 60 minutes.
+        giftRoomConfigs.put(10002L, new int[]{1, 10, 60});
+        startPages.add(map("id", 1, "title", "Mia is live", "link", "", "imageurl", file("start_1.png"),
+                "roomid", 10001L, "serverid", 1, "useridx", 10001L, "myname", "Mia"));
+        startPages.add(map("id", 2, "title", "Star week", "link", "/H5/Active?id=2", "imageurl", file("start_2.png")));
+        activeInfo = map("id", 3, "title", "Star week", "link", "/H5/Active?id=3", "imageurl", file("active_top.png"));
         // The room server knows the same anchors: their accounts and live rooms, playing this
         // server's streams, and the gifts' prices.
         RoomServer rooms = RoomServer.get();
@@ -179,12 +192,19 @@ public final class GoliveServer {
         return baseUrl() + "/live/" + u.roomId + ".flv";
     }
 
+    /** A file this server serves, as the full URL on its own address. */
+    private String file(String name) {
+        return baseUrl() + "/files/" + name;
+    }
+
     private User addUser(long idx, String name) {
         User u = new User();
         u.idx = idx;
         u.name = name;
-        u.smallPic = "/files/head_" + idx + ".png";
+        u.smallPic = file("head_" + idx + ".png");
         u.bigPic = u.smallPic;
+        // Every account has its own room, as on the room server (room id = user idx).
+        u.roomId = idx;
         users.put(idx, u);
         return u;
     }
@@ -211,6 +231,11 @@ public final class GoliveServer {
     public synchronized String verifyContactOf(long idx) {
         User u = users.get(idx);
         return u == null ? "" : u.verifyContact;
+    }
+
+    public synchronized String phoneOf(long idx) {
+        User u = users.get(idx);
+        return u == null ? null : u.phone;
     }
 
     public synchronized long cashOf(long idx) {
@@ -297,6 +322,9 @@ public final class GoliveServer {
         }
         if (body == null && name.endsWith(".svga")) {
             body = svga();
+        }
+        if (body == null && name.startsWith("sticker_") && name.endsWith(".bundle")) {
+            body = ("face sticker " + name).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
             send(exchange, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
@@ -463,6 +491,7 @@ public final class GoliveServer {
                 if (num(p, "opertype") == 1) {
                     u.blacks.add(to);
                     u.follows.remove(to);
+                    RoomServer.get().setFollowing(u.idx, to, false);
                     return "added to blacklist";
                 }
                 if (!u.blacks.remove(to)) {
@@ -484,8 +513,9 @@ public final class GoliveServer {
                 return room;
             }
             case "/api/home/getappversion": {
-                boolean old = compareVersion(text(p, "curVersion"), "1.3.4") < 0;
-                return map("androidUrl", old ? "/files/golive.apk" : "", "isForceUpdate", 0,
+                // The version on offer is a setting; by default the app's own, so none is offered.
+                boolean old = compareVersion(text(p, "curVersion"), System.getProperty(UPDATE_VERSION, "1.3.4")) < 0;
+                return map("androidUrl", old ? file("golive.apk") : "", "isForceUpdate", 0,
                         "updateInfo", old ? "A newer version is available" : "");
             }
             case "/api/home/getbanners": {
@@ -495,10 +525,11 @@ public final class GoliveServer {
                             "roomid", u.roomId, "serverid", 1, "useridx", u.idx, "myname", u.name, "smallpic", u.smallPic));
                 }
                 return map("banners", banners, "activeList", new ArrayList<>(), "messageList", new ArrayList<>(),
-                        "startPageList", new ArrayList<>());
+                        "startPageList", startPages, "activeInfo", activeInfo);
             }
             case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig",
-                    List.of(map("id", 2, "data", "1,10,66,99", "state", 1), map("id", 8, "data", appKey, "state", 1)));
+                    List.of(map("id", 2, "data", "1,10,66,99", "state", 1), map("id", 8, "data", appKey, "state", 1),
+                    map("id", 116, "data", "/H5/HelpCenter", "state", 1)));
             case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weixin", "support-line"),
                     map("id", 2, "weixin", "realname-line")));
             case "/api/live/getroomlevel": {
@@ -507,9 +538,16 @@ public final class GoliveServer {
             }
             case "/api/live/getroomadminlist": {
                 long room = num(p, "roomid");
+                // The anchors who joined the family with its invite code, at the room server.
+                for (RoomServer.User joined : RoomServer.get().familyMembers(room)) {
+                    roomAdmins.computeIfAbsent(room, k -> new LinkedHashSet<>()).add(joined.idx);
+                    joinTimes.putIfAbsent(joined.idx, joined.familyJoinTime);
+                }
                 List<Object> list = new ArrayList<>();
                 for (long a : roomAdmins.getOrDefault(room, Collections.emptySet())) {
-                    list.add(publisher(users.get(a)));
+                    Map<String, Object> anchor = publisher(me(a));
+                    anchor.put("jointime", joinTimes.get(a));
+                    list.add(anchor);
                 }
                 return page(list, num(p, "pageIndex", 1));
             }
@@ -547,14 +585,22 @@ public final class GoliveServer {
                 }
                 return list;
             }
-            case "/api/home/getresources": return map("faceStickList", List.of(
-                    map("id", 1, "faceType", 3, "picture", "/files/sticker_1.png", "resName", "sticker_1",
-                            "resourceUrl", "/files/sticker_1.bundle")), "myfaceList", new ArrayList<>());
+            case "/api/home/getresources": {
+                // A face sticker of each kind the panels list (type 1 props, type 3 AR masks); each user has them all.
+                List<Object> stickers = new ArrayList<>();
+                List<Object> mine = new ArrayList<>();
+                for (int id = 1; id <= 2; id++) {
+                    stickers.add(map("id", id, "faceType", id == 1 ? 1 : 3, "picture", file("sticker_" + id + ".png"),
+                            "resName", "sticker_" + id, "resourceUrl", "/files/sticker_" + id + ".bundle"));
+                    mine.add(map("faceid", id, "useridx", num(p, "useridx", 0)));
+                }
+                return map("faceStickList", stickers, "myfaceList", mine);
+            }
             case "/api/mount/mountlist": return List.of(map("mountid", 1, "name", "Car", "minLevel", 1, "maxLevel", 99,
-                    "resourceUrl1", "/files/mount_1.svga", "enterCartoon", baseUrl() + "/files/mount_1.svga"));
+                    "resourceUrl1", "/files/mount_1.svga", "enterCartoon", file("mount_1.svga")));
             case "/api/home/getroomactive": {
                 known(num(p, "roomid"));
-                return map("roomActiveList", List.of(map("id", 1, "icon", "/files/active_1.png", "link", "/H5/Active",
+                return map("roomActiveList", List.of(map("id", 1, "icon", file("active_1.png"), "link", "/H5/Active",
                         "windowHeight", 300)));
             }
             case "/api/sparkhome/shareinfo": {
@@ -645,9 +691,8 @@ public final class GoliveServer {
                 if (num(p, "sendType") == 1 && registered) {
                     throw new Fail(ERR_EXISTS, "phone " + tel + " is already registered");
                 }
-                if (num(p, "sendType") == 3 && !registered) {
-                    throw new Fail(ERR_NO_USER, "phone " + tel + " is not registered");
-                }
+                // sendType 3 is sent both to reset a password and to bind a new number, so an
+                // unregistered number is refused only where it is used (UpdatePwd).
                 smsCodes.put(tel, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
                 return "code sent";
             }
@@ -663,7 +708,9 @@ public final class GoliveServer {
                 u.pwd = text(p, "pwd");
                 u.gender = (int) num(p, "gender", 0);
                 // The app logs the new account into the room server as country code + number.
-                RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name).sex = u.gender;
+                RoomServer.User account = RoomServer.get().addUser(u.idx, tel.length() < 8 ? tel : u.country + tel, u.pwd, u.name);
+                account.sex = u.gender;
+                account.photo = u.smallPic;
                 return map("uIdx", u.idx, "uId", String.valueOf(u.idx), "phone", tel, "nickName", u.name, "pwd", u.pwd);
             }
             case "/api/profile/bindmobile": {
@@ -707,6 +754,10 @@ public final class GoliveServer {
                 if (!from.getOrDefault(room, Collections.emptySet()).remove(num(p, "useridx"))) {
                     throw new Fail(ERR_FAILED, "not an admin of room " + room);
                 }
+                RoomServer.User account = RoomServer.get().findUser(num(p, "useridx"));
+                if (from == roomAdmins && account != null && account.familyRoomId == room) {
+                    account.familyRoomId = 0;
+                }
                 return "admin removed";
             }
             case "/api/live/getroommanagerlist": {
@@ -744,6 +795,7 @@ public final class GoliveServer {
     /** Adds an admin, a room blacklist entry or a manager, as the room server does in a live room. */
     public synchronized void addRoomAdmin(long roomId, long userIdx) {
         roomAdmins.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userIdx);
+        joinTimes.put(userIdx, new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
     }
 
     public synchronized void addRoomBlack(long roomId, long userIdx) {
@@ -809,11 +861,12 @@ public final class GoliveServer {
         return n;
     }
 
-    private Object publisher(User u) {
+    private Map<String, Object> publisher(User u) {
         return map("useridx", u.idx, "userId", String.valueOf(u.idx), "myname", u.name, "gender", u.gender,
                 "smallpic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
                 "level", u.level, "starlevel", u.level, "familyname", u.family, "allnum", fans(u),
-                "flv", streamUrl(u), "roomType", 0);
+                "flv", streamUrl(u), "roomType", 0,
+                "giftRoom", giftRoomConfigs.containsKey(u.idx) ? 1 : 0);
     }
 
     /** Where a user is: their room, with its stream while they are live. */
@@ -858,6 +911,7 @@ public final class GoliveServer {
         } else {
             me.follows.remove(target);
         }
+        RoomServer.get().setFollowing(me.idx, target, type == 1);
         return map("shortidx", other.idx, "followNum", me.follows.size(), "_fansNum", fans(other));
     }
 
@@ -932,8 +986,8 @@ public final class GoliveServer {
         for (int i = 0; i < names.length; i++) {
             // The car is a big gift: its animation plays over the room.
             gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1),
-                    "giftType", i == 2 ? 2 : 0, "giftCartoon", i == 2 ? baseUrl() + "/files/gift_3.svga" : "",
-                    "icon", "/files/gift_" + (i + 1) + ".png", "unit", "coin"));
+                    "giftType", i == 2 ? 2 : 0, "giftCartoon", i == 2 ? file("gift_3.svga") : "",
+                    "icon", file("gift_" + (i + 1) + ".png"), "unit", "coin"));
         }
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
     }
@@ -945,7 +999,7 @@ public final class GoliveServer {
         }
         String name = (files.size() + 1) + "_" + p.get(key);
         files.put(name, content);
-        return baseUrl() + "/files/" + name;
+        return file(name);
     }
 
     private Object uploadHead(User u, Map<String, byte[]> parts, Map<String, String> p) throws Fail {
@@ -956,7 +1010,7 @@ public final class GoliveServer {
         u.smallPic = url;
         u.bigPic = url;
         u.headChecking = true;
-        return map("smallPic", url, "bigPic", url);
+        return map("smallpic", url, "bigpic", url);
     }
 
     private Object thirdSub(String kind, String access, String key, String expected) throws Fail {
@@ -974,7 +1028,7 @@ public final class GoliveServer {
             found = addUser(nextIdx++, kind + " user");
             found.identity = identity;
             // The app logs into the room server with the user idx and this token.
-            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name);
+            RoomServer.get().addUser(found.idx, String.valueOf(found.idx), md5(identity), found.name).photo = found.smallPic;
         }
         return map("uidx", found.idx, "uid", String.valueOf(found.idx), "token", md5(identity), "ret", 0, "areaid", 0);
     }
