@@ -38,6 +38,7 @@ import com.lorrivex.golive.module.fragment.PasswordDFBtt;
 import com.lorrivex.golive.module.fragment.SubInfoDFBtt;
 import com.lorrivex.golive.module.fragment.SvgaFt;
 import com.lorrivex.golive.module.fragment.WatchEndFt;
+import com.lorrivex.golive.module.googlepay.GoogelChargeActivity;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
@@ -390,5 +391,20 @@ public class RoomWatchTest {
         assertEquals("Mia", ((TextView) end.requireView().findViewById(R.id.name_view)).getText().toString());
         end.requireView().findViewById(R.id.btn_back).performClick();
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theGiftPanelsRechargeEntryOpensTheRechargeScreen() {
+        RoomActivity room = enterFromHotList("Mia");
+        GoliveApi.fetchAppConfig().subscribe(AppConfigManager.getInstance()::setAppConfig);
+        waitFor(() -> !AppConfigManager.getInstance().getConfigData(HttpConfigId.GIFT_NUM).isEmpty());
+        room.findViewById(R.id.iv_gift).performClick();
+        advance(500);
+        View recharge = room.findViewById(R.id.iv_bin);
+        assertTrue(recharge.isShown() && recharge.getWidth() > 0);
+
+        recharge.performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(GoogelChargeActivity.class.getName(), next.getComponent().getClassName());
     }
 }
