@@ -8,6 +8,7 @@
 //
 // There is one client, the app's RoomSocketModel: answers meant for users other than the one
 // logged in are dropped, except private messages, which wait for their receiver's next login.
+// The server's seeded viewers stand for its other clients (see VIEWERS).
 // Other stand-ins (the app server) and tests add accounts, cash, gift prices and live rooms
 // through the public methods at the top.
 package roomserver;
@@ -41,9 +42,15 @@ public class RoomServer {
     /** A task of the daily list: id, name and what to do. */
     private static final Object[][] TASKS = {
             {1, "Sign in", "Sign in today"},
-            {2, "Share", "Share a live room"},
-            {3, "Go live", "Broadcast a live show"},
+            {2, "Go live", "Broadcast a live show"},
+            {3, "Share", "Share a live room"},
     };
+
+    /**
+     * The server's seeded viewers, its other clients (the app server's seeded users who are not
+     * live): they come into a room when its anchor opens the live, and take up its mic invites.
+     */
+    private static final Object[][] VIEWERS = {{10005L, "Zoe"}, {10006L, "Ian"}};
 
     private static RoomServer instance;
 
@@ -60,6 +67,7 @@ public class RoomServer {
     private User me;
     private Room room;
     private long watchedAnchor;
+    private String pushServer = "rtmp://" + HOST + ":1935/live/";
 
     public static synchronized RoomServer get() {
         if (instance == null) {
@@ -91,6 +99,8 @@ public class RoomServer {
         public long familyRoomId;
         /** The phone number bound to the account ("" for none). */
         public String phone = "";
+        /** The mount the user rides into rooms (0: none). */
+        public int mountId;
         /** When the user joined the family of familyRoomId. */
         public String familyJoinTime = "";
         /** The push token of the device this account last used. */
@@ -110,6 +120,10 @@ public class RoomServer {
         final Set<Long> onMic = new LinkedHashSet<>();
         String inviteCode;
         int giftSeconds;
+        /** The live's clock: when it opened, when it was paused, and how long it stood paused. */
+        long liveSince;
+        long pausedSince;
+        long pausedMillis;
     }
 
     // ============================== state set by other stand-ins and tests ==============================
@@ -127,6 +141,12 @@ public class RoomServer {
         user.roomId = user.idx;
         users.put(user.idx, user);
         return user;
+    }
+
+    /** Whether the user has done the task of this type (taskComplete), for the app server's list. */
+    public synchronized boolean isTaskDone(long idx, int taskId) {
+        User u = users.get(idx);
+        return u != null && u.tasksDone.contains(taskId);
     }
 
     public synchronized User findUser(long idx) {
@@ -162,14 +182,67 @@ public class RoomServer {
         giftPrices.put(giftId, price);
     }
 
-    /** An anchor who is live in a room, playing from flv. */
+    /** Where anchors push their lives: this address followed by the anchor's idx. */
+    public synchronized void setPushServer(String address) {
+        pushServer = address;
+    }
+
+    /** An anchor who is live in a room, playing from flv: the show starts with nobody else in it. */
     public synchronized Room openRoom(long roomId, int serverId, long anchorIdx, String flv) {
         Room r = room(roomId, serverId);
         r.anchorIdx = anchorIdx;
         r.live = true;
         r.flv = flv;
+        r.members.clear();
+        r.onMic.clear();
         r.onMic.add(anchorIdx);
         return r;
+    }
+
+    /**
+     * Another client's user comes into a room: the room's users see them enter (their entry as a
+     * VIP by level, their mount), then they watch the room's anchor.
+     */
+    public synchronized void visit(long idx, long roomId) {
+        Room r = room(roomId, 1);
+        User u = user(idx);
+        r.members.add(idx);
+        if (room != r) {
+            return;
+        }
+        byte[] sub = userEntry(r, u);
+        byte[] watch = new Layout(16).putLong(0, idx).putLong(8, r.anchorIdx).bytes;
+        byte[] car = new Layout(76).putLong(0, idx).putInt(8, u.mountId).bytes;
+        int count = r.members.size();
+        post(m -> m.onNotifyUserEnterRoom(sub, sub.length));
+        post(m -> m.onRecvOnlineNum(count));
+        post(m -> m.onDefaultMessage(2130, watch, watch.length));
+        if (u.mountId > 0) {
+            post(m -> m.onDefaultMessage(2125, car, car.length));
+        }
+    }
+
+    /** Another client's user leaves a room. */
+    public synchronized void leave(long idx, long roomId) {
+        Room r = room(roomId, 1);
+        r.members.remove(idx);
+        int count = r.members.size();
+        if (room == r) {
+            post(m -> m.onNotifyUserLeaveRoom(idx));
+            post(m -> m.onRecvOnlineNum(count));
+        }
+    }
+
+    /** The room's anchor (another client) ends the live: the room's users see them leave the mic. */
+    public synchronized void endLive(long roomId) {
+        Room r = room(roomId, 1);
+        r.live = false;
+        r.onMic.remove(r.anchorIdx);
+        if (room == r) {
+            byte[] leave = new Layout(48).putLong(0, r.anchorIdx).putLong(8, r.anchorIdx)
+                    .putInt(28, r.members.size()).bytes;
+            post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
+        }
     }
 
     // ============================== session ==============================
@@ -362,16 +435,18 @@ public class RoomServer {
             room.anchorIdx = anchorIdx;
         }
         if (room.password != 0 && room.password != password && room.anchorIdx != me.idx) {
-            byte[] wrong = new Layout(4).putInt(0, 1).bytes;
-            post(m -> m.onDefaultMessage(2076, wrong, wrong.length));
+            // 2076: 2 the room is locked (asks for the password), 1 the password is wrong
+            byte[] locked = new Layout(4).putInt(0, password == 0 ? 2 : 1).bytes;
+            // after the app's own work of this turn: it closes the password dialog it was typed in
+            new Handler(Looper.getMainLooper()).post(() -> post(m -> m.onDefaultMessage(2076, locked, locked.length)));
             return 0;
         }
         long previous = watchedAnchor;
         watchedAnchor = anchorIdx;
-        sendAnchorList();
         byte[] enter = new Layout(104).putLong(0, room.roomId).putLong(8, previous)
                 .putLong(16, anchorIdx).putLong(24, me.idx).bytes;
         post(m -> m.onNotifyUserEnterLiveRoomEx(enter, enter.length));
+        sendAnchorList();
         return 0;
     }
 
@@ -386,11 +461,27 @@ public class RoomServer {
         if (room.anchorIdx != me.idx) {
             return -1;
         }
+        if (!room.live) {
+            room.liveSince = System.currentTimeMillis();
+            room.pausedMillis = 0;
+        }
         room.live = true;
         room.flv = flvOf(me.idx);
-        byte[] push = ("rtmp://" + HOST + ":1935/live/" + me.idx).getBytes();
+        byte[] push = (pushServer + me.idx).getBytes();
         post(m -> m.onSetRTMPServer(push, push.length));
         sendAnchorList();
+        for (Object[] viewer : VIEWERS) {
+            User u = user((Long) viewer[0]);
+            if (u.nickname.isEmpty()) {
+                u.nickname = (String) viewer[1];
+            }
+            if (u.idx != me.idx && room.members.add(u.idx)) {
+                byte[] enter = userEntry(room, u);
+                post(m -> m.onNotifyUserEnterRoom(enter, enter.length));
+            }
+        }
+        int count = room.members.size();
+        post(m -> m.onRecvOnlineNum(count));
         return 0;
     }
 
@@ -399,7 +490,13 @@ public class RoomServer {
             return -1;
         }
         if (toIdx != me.idx) {
-            return 0; // the invitee is another client
+            // The invitee is another client: a seeded viewer in the room takes the invite up.
+            if (isViewer(toIdx) && room.members.contains(toIdx) && room.onMic.add(toIdx)) {
+                byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, toIdx).putInt(16, type == 1 ? 0 : 1)
+                        .putInt(20, 1).putString(24, 256, flvOf(toIdx)).bytes;
+                post(m -> m.onNotifyUpMicSuccess(up, up.length));
+            }
+            return 0;
         }
         room.onMic.add(me.idx);
         byte[] up = new Layout(280).putLong(0, me.idx).putLong(8, me.idx).putInt(16, type == 1 ? 0 : 1)
@@ -427,8 +524,7 @@ public class RoomServer {
         if (room == null || room.anchorIdx != me.idx || !room.onMic.remove(idx)) {
             return -1;
         }
-        byte[] leave = new Layout(48).putLong(0, idx).putLong(8, room.anchorIdx)
-                .putInt(28, room.members.size()).bytes;
+        byte[] leave = leave(idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
@@ -437,15 +533,32 @@ public class RoomServer {
         if (room == null || !room.onMic.remove(me.idx)) {
             return -1;
         }
-        byte[] leave = new Layout(48).putLong(0, me.idx).putLong(8, room.anchorIdx)
-                .putInt(28, room.members.size()).bytes;
+        byte[] leave = leave(me.idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
+    }
+
+    /**
+     * A user leaving the mic (BtLeaveBean: who did it, who leaves, and the viewer count); the
+     * anchor leaving it ends the live, with its live and valid seconds.
+     */
+    private byte[] leave(long idx) {
+        Layout leave = new Layout(48).putLong(0, me.idx).putLong(8, idx).putInt(28, room.members.size());
+        if (idx == room.anchorIdx && room.live) {
+            long now = System.currentTimeMillis();
+            long paused = room.pausedMillis + (room.pausedSince > 0 ? now - room.pausedSince : 0);
+            leave.putInt(16, (int) ((now - room.liveSince - paused) / 1000))
+                    .putInt(32, (int) ((now - room.liveSince) / 1000));
+        }
+        return leave.bytes;
     }
 
     public synchronized int pauseLive() {
         if (room == null) {
             return -1;
+        }
+        if (room.pausedSince == 0) {
+            room.pausedSince = System.currentTimeMillis();
         }
         long idx = me.idx;
         post(m -> m.onNotifyPauseLive(idx));
@@ -455,6 +568,10 @@ public class RoomServer {
     public synchronized int resumeLive() {
         if (room == null) {
             return -1;
+        }
+        if (room.pausedSince > 0) {
+            room.pausedMillis += System.currentTimeMillis() - room.pausedSince;
+            room.pausedSince = 0;
         }
         long idx = me.idx;
         post(m -> m.onNotifyResumeLive(idx));
@@ -757,14 +874,26 @@ public class RoomServer {
         Layout list = new Layout(468 * r.members.size());
         int offset = 0;
         for (long idx : r.members) {
-            User u = user(idx);
-            list.putLong(offset, u.idx).putString(offset + 8, 64, u.nickname).putInt(offset + 72, u.level)
-                    .putString(offset + 76, 128, u.sign).putString(offset + 212, 200, u.photo)
-                    .putInt(offset + 412, u.sex).putInt(offset + 416, 1)
-                    .putInt(offset + 420, idx == r.anchorIdx ? 100 : 0).putLong(offset + 452, r.anchorIdx);
+            System.arraycopy(userEntry(r, user(idx)), 0, list.bytes, offset, 468);
             offset += 468;
         }
         return list.bytes;
+    }
+
+    /** A user of the room; the led at 420 is 120 for the room's owner (room id = idx), 100 for its anchor. */
+    private static byte[] userEntry(Room r, User u) {
+        return new Layout(468).putLong(0, u.idx).putString(8, 64, u.nickname).putInt(72, u.level)
+                .putString(76, 128, u.sign).putString(212, 200, u.photo).putInt(412, u.sex).putInt(416, 1)
+                .putInt(420, u.idx == r.roomId ? 120 : u.idx == r.anchorIdx ? 100 : 0).putLong(452, r.anchorIdx).bytes;
+    }
+
+    private static boolean isViewer(long idx) {
+        for (Object[] viewer : VIEWERS) {
+            if ((Long) viewer[0] == idx) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The room's anchor and the users on the mic, 612 bytes each (RoomSub.fillBuffer's layout). */
@@ -781,6 +910,7 @@ public class RoomServer {
                     .putInt(offset + 212, idx == room.anchorIdx ? 0 : 1)
                     .putString(offset + 224, 64, u.nickname).putString(offset + 288, 256, online ? room.flv : "")
                     .putInt(offset + 544, online ? 1 : 0).putInt(offset + 548, online ? 1 : 0)
+                    .putInt(offset + 560, u.level)
                     .putLong(offset + 580, u.cash);
             offset += 612;
         }

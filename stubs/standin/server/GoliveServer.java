@@ -133,7 +133,8 @@ public final class GoliveServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         GoliveServer standIn = new GoliveServer(http);
         http.createContext("/", standIn::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // Each viewer's live stream keeps its thread while it plays.
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return standIn;
     }
@@ -168,6 +169,27 @@ public final class GoliveServer {
                 "roomid", 10001L, "serverid", 1, "useridx", 10001L, "myname", "Mia"));
         startPages.add(map("id", 2, "title", "Star week", "link", "/H5/Active?id=2", "imageurl", file("start_2.png")));
         activeInfo = map("id", 3, "title", "Star week", "link", "/H5/Active?id=3", "imageurl", file("active_top.png"));
+        // The room server knows the same anchors: their accounts and live rooms, playing this
+        // server's streams, and the gifts' prices.
+        RoomServer rooms = RoomServer.get();
+        for (User u : users.values()) {
+            RoomServer.User account = rooms.addUser(u.idx, String.valueOf(u.idx), appKey + u.idx, u.name);
+            account.level = u.level;
+            account.sex = u.gender;
+            account.photo = u.smallPic;
+            if (u.live) {
+                // Leo has locked his room with the password 1234.
+                rooms.openRoom(u.roomId, 1, u.idx, streamUrl(u)).password = u.idx == 10002L ? 1234 : 0;
+            }
+        }
+        for (int giftId = 1; giftId <= 3; giftId++) {
+            rooms.setGiftPrice(giftId, giftId * 10);
+        }
+    }
+
+    /** Where viewers play a live user's stream (served by streamLive). */
+    private String streamUrl(User u) {
+        return baseUrl() + "/live/" + u.roomId + ".flv";
     }
 
     /** A file this server serves, as the full URL on its own address. */
@@ -181,6 +203,8 @@ public final class GoliveServer {
         u.name = name;
         u.smallPic = file("head_" + idx + ".png");
         u.bigPic = u.smallPic;
+        // Every account has its own room, as on the room server (room id = user idx).
+        u.roomId = idx;
         users.put(idx, u);
         return u;
     }
@@ -240,6 +264,10 @@ public final class GoliveServer {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            if (key.startsWith("/live/")) {
+                streamLive(exchange, key);
+                return;
+            }
             if (key.equals("/api/home/getcaptcha")) {
                 send(exchange, 200, "image/png", captcha(p.get("user")));
                 return;
@@ -291,6 +319,12 @@ public final class GoliveServer {
         }
         if (body == null && name.endsWith(".png")) {
             body = solidPng(name.hashCode());
+        }
+        if (body == null && name.endsWith(".svga")) {
+            body = svga();
+        }
+        if (body == null && name.startsWith("sticker_") && name.endsWith(".bundle")) {
+            body = ("face sticker " + name).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
             send(exchange, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
@@ -551,11 +585,19 @@ public final class GoliveServer {
                 }
                 return list;
             }
-            case "/api/home/getresources": return map("faceStickList", List.of(
-                    map("id", 1, "faceType", 3, "picture", file("sticker_1.png"), "resName", "sticker_1",
-                            "resourceUrl", "/files/sticker_1.bundle")), "myfaceList", new ArrayList<>());
+            case "/api/home/getresources": {
+                // A face sticker of each kind the panels list (type 1 props, type 3 AR masks); each user has them all.
+                List<Object> stickers = new ArrayList<>();
+                List<Object> mine = new ArrayList<>();
+                for (int id = 1; id <= 2; id++) {
+                    stickers.add(map("id", id, "faceType", id == 1 ? 1 : 3, "picture", file("sticker_" + id + ".png"),
+                            "resName", "sticker_" + id, "resourceUrl", "/files/sticker_" + id + ".bundle"));
+                    mine.add(map("faceid", id, "useridx", num(p, "useridx", 0)));
+                }
+                return map("faceStickList", stickers, "myfaceList", mine);
+            }
             case "/api/mount/mountlist": return List.of(map("mountid", 1, "name", "Car", "minLevel", 1, "maxLevel", 99,
-                    "resourceUrl1", "/files/mount_1.svga"));
+                    "resourceUrl1", "/files/mount_1.svga", "enterCartoon", file("mount_1.svga")));
             case "/api/home/getroomactive": {
                 known(num(p, "roomid"));
                 return map("roomActiveList", List.of(map("id", 1, "icon", file("active_1.png"), "link", "/H5/Active",
@@ -828,15 +870,13 @@ public final class GoliveServer {
         return map("useridx", u.idx, "userId", String.valueOf(u.idx), "myname", u.name, "gender", u.gender,
                 "smallpic", u.smallPic, "bigpic", u.bigPic, "roomid", u.roomId, "serverid", 1, "isonline", u.live ? 1 : 0,
                 "level", u.level, "starlevel", u.level, "familyname", u.family, "allnum", fans(u),
-                "flv", "rtmp://127.0.0.1/live/" + u.roomId, "roomType", 0,
+                "flv", streamUrl(u), "roomType", 0,
                 "giftRoom", giftRoomConfigs.containsKey(u.idx) ? 1 : 0);
     }
 
-    private Object online(User u) throws Fail {
-        if (!u.live) {
-            throw new Fail(ERR_FAILED, "user " + u.idx + " is not live");
-        }
-        return map("useridx", u.idx, "roomid", u.roomId, "serverid", 1, "flv", "rtmp://127.0.0.1/live/" + u.roomId,
+    /** Where a user is: their room, with its stream while they are live. */
+    private Object online(User u) {
+        return map("useridx", u.idx, "roomid", u.roomId, "serverid", 1, "flv", u.live ? streamUrl(u) : "",
                 "roomType", 0, "phonetype", 1, "position", "");
     }
 
@@ -889,29 +929,31 @@ public final class GoliveServer {
         return map("baseInfo", base, "otherInfo", other, "userLabel", "");
     }
 
-    private static final int[][] TASKS = {{1, 100}, {2, 200}, {3, 300}};
+    /** Task id (the task type the room server is told of), coins, title, what to do. */
+    private static final Object[][] TASKS = {{1, 100, "Check in", "Check in today"},
+            {2, 200, "Go live", "Broadcast a live show"}, {3, 300, "Share", "Share a live room"}};
     /** The first task is today's sign-in: finished at once, and receiving it signs the day. */
     private static final int SIGN_TASK = 1;
 
-    /** 0 not done, 1 done, 2 reward received. */
+    /** 0 not done, 1 done (the sign task, or one the room server was told of), 2 reward received. */
     private static int taskStatus(User u, int taskId) {
-        return u.tasks.getOrDefault(taskId, taskId == SIGN_TASK ? 1 : 0);
+        return u.tasks.getOrDefault(taskId, taskId == SIGN_TASK || RoomServer.get().isTaskDone(u.idx, taskId) ? 1 : 0);
     }
 
     private Object tasks(User u) {
         List<Object> list = new ArrayList<>();
-        for (int[] t : TASKS) {
-            int status = taskStatus(u, t[0]);
-            list.add(map("id", t[0], "name", "task" + t[0], "title", "Task " + t[0], "coin", t[1], "status", status,
+        for (Object[] t : TASKS) {
+            int status = taskStatus(u, (Integer) t[0]);
+            list.add(map("id", t[0], "name", "task" + t[0], "title", t[2], "content", t[3], "coin", t[1], "status", status,
                     "isComplete", status > 0, "step", status));
         }
         return list;
     }
 
     private Object receiveTask(User u, int taskId) throws Fail {
-        int[] task = null;
-        for (int[] t : TASKS) {
-            if (t[0] == taskId) {
+        Object[] task = null;
+        for (Object[] t : TASKS) {
+            if ((Integer) t[0] == taskId) {
                 task = t;
             }
         }
@@ -926,8 +968,9 @@ public final class GoliveServer {
         if (taskId == SIGN_TASK) {
             u.signedDays++;
         }
-        u.cash += task[1];
-        return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash));
+        u.cash += (Integer) task[1];
+        return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash,
+                "showType", 1));
     }
 
     private Object signDays(User u) {
@@ -946,7 +989,9 @@ public final class GoliveServer {
         List<Object> gifts = new ArrayList<>();
         String[] names = {"Rose", "Heart", "Car"};
         for (int i = 0; i < names.length; i++) {
-            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1), "giftType", 0,
+            // The car is a big gift: its animation plays over the room.
+            gifts.add(map("giftId", i + 1, "name", names[i], "price", (i + 1) * 10, "tabid", 1, "tabIds", List.of(1),
+                    "giftType", i == 2 ? 2 : 0, "giftCartoon", i == 2 ? file("gift_3.svga") : "",
                     "icon", file("gift_" + (i + 1) + ".png"), "unit", "coin"));
         }
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
@@ -1081,6 +1126,44 @@ public final class GoliveServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** An animation (a gift's or a mount's): 2 s of frames with the two head pictures it shows. */
+    private static byte[] svga() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write(("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":750},\"fps\":20,\"frames\":40},"
+                    + "\"images\":{\"righthead\":\"righthead\",\"lefthead\":\"lefthead\"}}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    /** A live user's stream: an FLV header, then a tag every 200 ms while the user stays live. */
+    private void streamLive(HttpExchange exchange, String key) throws IOException {
+        User u;
+        synchronized (this) {
+            u = users.get((long) Double.parseDouble(key.replaceAll("[^0-9]", "")));
+        }
+        if (u == null || !u.live) {
+            send(exchange, 404, "text/plain", "not live".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/x-flv");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(new byte[]{'F', 'L', 'V', 1, 5, 0, 0, 0, 9, 0, 0, 0, 0});
+            for (int time = 0; u.live; time += 200) {
+                // an empty script tag with its timestamp, and the previous tag's size
+                out.write(new byte[]{18, 0, 0, 0, (byte) (time >> 16), (byte) (time >> 8), (byte) time, 0, 0, 0, 0,
+                        0, 0, 0, 11});
+                out.flush();
+                Thread.sleep(200);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the viewer left
+        }
     }
 
     private static byte[] solidPng(int seed) throws IOException {

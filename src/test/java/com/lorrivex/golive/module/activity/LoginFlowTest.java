@@ -41,6 +41,7 @@ import app.util.SpUtil;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import roomserver.RoomServer;
+import standin.server.GoliveServer;
 import storage.LocalStore;
 
 /**
@@ -147,38 +148,56 @@ public class LoginFlowTest {
     }
 
     /** The code of the captcha picture on the phone screen, as the user reads it. */
-    private String captchaOnScreen(MobileLoginActivity phone) throws Exception {
+    private static String captchaOnScreen(GoliveServer server, MobileLoginActivity phone) throws Exception {
         String uuid = ReflectionHelpers.getField(
                 phone.getSupportFragmentManager().findFragmentByTag(LoginPhoneFt.class.getSimpleName()), "uuid");
         new OkHttpClient().newCall(new Request.Builder()
                 .url(BtBaseUrl.getLives("/api/home/GetCaptcha?user=" + uuid)).build()).execute().close();
-        return app.server.captchaFor(uuid);
+        return server.captchaFor(uuid);
     }
 
-    @Test
-    public void registeringThroughThePhoneScreenLogsTheNewUserIn() throws Exception {
+    private static MobileLoginActivity openRegistration() {
         MobileLoginActivity phone = start(MobileLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MobileLoginActivity.class));
         phone.findViewById(R.id.tv_register_title).performClick();
         ShadowLooper.idleMainLooper();
-        ((TextView) phone.findViewById(R.id.et_mobile)).setText("13900000001");
-        // a wrong captcha: its failure shows and a new captcha comes
-        String first = captchaOnScreen(phone);
-        ((TextView) phone.findViewById(R.id.et_captcha)).setText(first.equals("0000") ? "0001" : "0000");
+        return phone;
+    }
+
+    /** Registers tel on the phone screen as a user does (captcha, SMS code, nickname); returns the home it opens. */
+    private static Intent register(GoliveServer server, MobileLoginActivity phone, String tel, String nickname)
+            throws Exception {
+        ((TextView) phone.findViewById(R.id.et_mobile)).setText(tel);
+        ((TextView) phone.findViewById(R.id.et_captcha)).setText(captchaOnScreen(server, phone));
         phone.findViewById(R.id.tv_send_code).performClick();
-        idleUntil(() -> phone.getString(R.string.send_fail_please_retry).equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(app.server.smsCodeFor("13900000001"));
-        ((TextView) phone.findViewById(R.id.et_captcha)).setText(captchaOnScreen(phone));
-        phone.findViewById(R.id.tv_send_code).performClick();
-        idleUntil(() -> app.server.smsCodeFor("13900000001") != null);
-        ((TextView) phone.findViewById(R.id.et_verify_code)).setText(app.server.smsCodeFor("13900000001"));
+        idleUntil(() -> server.smsCodeFor(tel) != null);
+        ((TextView) phone.findViewById(R.id.et_verify_code)).setText(server.smsCodeFor(tel));
         ((TextView) phone.findViewById(R.id.et_password)).setText("newpass1");
         phone.findViewById(R.id.bt_login).performClick();
 
         RegisterActivity register = start(RegisterActivity.class, nextStarted(phone, RegisterActivity.class));
-        ((TextView) register.findViewById(R.id.et_user_name)).setText("Remy");
+        ((TextView) register.findViewById(R.id.et_user_name)).setText(nickname);
         register.findViewById(R.id.tv_complete).performClick();
-        nextStarted(register, HomeActivity.class);
+        return nextStarted(register, HomeActivity.class);
+    }
+
+    /** A new account registered by phone, as a user does; returns the home it opens. */
+    public static Intent registerByPhone(GoliveServer server, String tel, String nickname) throws Exception {
+        return register(server, openRegistration(), tel, nickname);
+    }
+
+    @Test
+    public void registeringThroughThePhoneScreenLogsTheNewUserIn() throws Exception {
+        MobileLoginActivity phone = openRegistration();
+        ((TextView) phone.findViewById(R.id.et_mobile)).setText("13900000001");
+        // a wrong captcha: its failure shows and a new captcha comes
+        String first = captchaOnScreen(app.server, phone);
+        ((TextView) phone.findViewById(R.id.et_captcha)).setText(first.equals("0000") ? "0001" : "0000");
+        phone.findViewById(R.id.tv_send_code).performClick();
+        idleUntil(() -> phone.getString(R.string.send_fail_please_retry).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(app.server.smsCodeFor("13900000001"));
+
+        register(app.server, phone, "13900000001", "Remy");
         assertEquals("Remy", SubBean.get().getNickname());
         assertTrue(SubBean.get().isNewUser());
     }
@@ -234,7 +253,7 @@ public class LoginFlowTest {
                 new Intent(RuntimeEnvironment.getApplication(), MobileLoginActivity.class).putExtra("login_type", 4));
         assertTrue(bind.findViewById(R.id.et_password).isShown());
         ((TextView) bind.findViewById(R.id.et_mobile)).setText("13700000007");
-        ((TextView) bind.findViewById(R.id.et_captcha)).setText(captchaOnScreen(bind));
+        ((TextView) bind.findViewById(R.id.et_captcha)).setText(captchaOnScreen(app.server, bind));
         bind.findViewById(R.id.tv_send_code).performClick();
         idleUntil(() -> app.server.smsCodeFor("13700000007") != null);
         ((TextView) bind.findViewById(R.id.et_verify_code)).setText(app.server.smsCodeFor("13700000007"));
