@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.junit.rules.ExternalResource;
 
 import common.ClickGuardRule;
+import roomserver.RoomServer;
 import standin.server.GoliveServer;
 
 /** Starts the app server stand-in on 127.0.0.1 and points BtBaseUrl's setting at it. */
@@ -18,6 +19,8 @@ public class AppServerRule extends ExternalResource {
     protected void before() throws Throwable {
         // The click guard's last click is static while the test clock starts again in each test.
         new ClickGuardRule().allowNextClick();
+        // A fresh room server, which the app server then seeds with its users and rooms.
+        RoomServer.reset();
         server = GoliveServer.start(0);
         System.setProperty(BtBaseUrl.SERVER_PROPERTY, server.baseUrl());
     }

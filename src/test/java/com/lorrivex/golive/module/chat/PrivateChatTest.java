@@ -1,101 +1,101 @@
 package com.lorrivex.golive.module.chat;
 
-import static com.lorrivex.golive.module.profile.ProfileTest.waitFor;
+import static com.lorrivex.golive.AsUser.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lorrivex.golive.R;
-import com.lorrivex.golive.bean.dbbean.ChatDetailInfo;
-import com.lorrivex.golive.model.RoomSocketModel;
-import com.lorrivex.golive.module.activity.ChatDetailActivity;
-import com.lorrivex.golive.module.activity.MessageActivity;
+import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.net.AppServerRule;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
 
 import roomserver.RoomServer;
-import storage.LocalStore;
 
-/** Private chat: the conversation screen and the message list, over the room server stand-in. */
+/** Two accounts write to each other from the start of the app, as their users would. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateChatTest {
 
-    private RoomServer.User bob;
-    private RoomServer.User cid;
-
-    @Before
-    public void logIn() {
-        RoomServer.reset();
-        RoomServer.User ann = RoomServer.get().addUser(10001, "8613800000001", "secret1", "Ann");
-        bob = RoomServer.get().addUser(10002, "8613800000002", "secret2", "Bob");
-        cid = RoomServer.get().addUser(10003, "8613800000003", "secret3", "Cid");
-        RoomSocketModel.getInstance().login(ann.account, "secret1", 0);
-        RoomSocketModel.getInstance().startServer();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private ChatDetailActivity openChat(RoomServer.User other) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class)
-                .putExtra("otherIdx", other.idx).putExtra("title", other.nickname).putExtra("headImage", "");
-        return Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
-    }
+    @Rule
+    public AppServerRule app = new AppServerRule();
 
     @Test
-    public void aSentMessageIsListedAndStored() throws Exception {
-        ChatDetailActivity activity = openChat(cid);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        EditText input = activity.findViewById(R.id.et_message);
-        input.setText("hi Cid");
-        activity.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals("hi Cid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_right_content)).getText().toString());
-        assertEquals("", input.getText().toString());
+    public void twoAccountsExchangeMessagesAndReadingClearsTheListAndTheBadge() {
+        Activity home = signIn(start(), "bob");
+        long bob = SubBean.get().getIdx();
+        home = signIn(logOut(home), "ann");
+        long ann = SubBean.get().getIdx();
 
-        List<List<ChatDetailInfo>> stored = new ArrayList<>();
-        LocalStore.getInstance(activity).observeChatDetails(cid.idx, 0).subscribe(stored::add);
-        waitFor(() -> !stored.isEmpty());
-        assertEquals("hi Cid", stored.get(0).get(0).getContent());
-    }
+        // Ann finds Bob by his number and writes to him from his page
+        tap(home.findViewById(R.id.iv_home_search));
+        Activity search = next(home);
+        EditText box = search.findViewById(R.id.et_search);
+        type(box, String.valueOf(bob));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> text(search, "ID: " + bob) != null);
+        tap(row(text(search, "ID: " + bob)));
+        Activity page = next(search);
+        waitFor(() -> text(page, page.getString(R.string.private_chat)) != null);
+        tap(page.findViewById(R.id.tv_chat));
+        Activity chat = next(page);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        type(chat.findViewById(R.id.et_message), "hi Bob");
+        tap(chat.findViewById(R.id.tv_send));
+        waitFor(() -> text(chat, "hi Bob") != null);
+        type(chat.findViewById(R.id.et_message), "\n");
+        tap(chat.findViewById(R.id.tv_send));
+        assertEquals(1, messages.getAdapter().getItemCount());
+        pictureInGallery();
+        tap(chat.findViewById(R.id.iv_im_open));
+        tap(chat.findViewById(R.id.tv_im_image));
+        Activity album = next(chat);
+        Intent picking = lastStarted;
+        RecyclerView photos = (RecyclerView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
+        tap(photos.getChildAt(0));
+        returnResult(chat, album, picking);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
 
-    @Test
-    public void theMessageListShowsTheConversationAndOpensIt() throws Exception {
-        RoomSocketModel.getInstance().sendMessage(bob.idx, 1, "Bob", "", "see you", "{}");
-        shadowOf(Looper.getMainLooper()).idle();
+        // Bob finds both in his messages, unread, and reading them clears the count
+        tap(chat.findViewById(R.id.iv_back));
+        tap(page.findViewById(R.id.iv_back));
+        tap(search.findViewById(R.id.tv_cancel));
+        home = signIn(logOut(home), "bob");
+        tap(home.findViewById(R.id.cl_bottom_im));
+        Activity bobHome = home;
+        waitFor(() -> text(bobHome, "[Picture]") != null);
+        View conversation = row(text(home, "[Picture]"));
+        assertEquals("2", ((android.widget.TextView) conversation.findViewById(R.id.tv_unread)).getText().toString());
+        tap(conversation);
+        Activity bobChat = next(home);
+        assertTrue(text(bobChat, "hi Bob").isShown());
+        type(bobChat.findViewById(R.id.et_message), "hello Ann");
+        tap(bobChat.findViewById(R.id.tv_send));
+        tap(bobChat.findViewById(R.id.iv_back));
+        View read = row(text(home, "hello Ann"));
+        assertEquals(View.GONE, read.findViewById(R.id.tv_unread).getVisibility());
 
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
-            if ("see you".equals(content.getText().toString())) {
-                row = list.getChildAt(i);
-            }
-        }
-        row.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChatDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(bob.idx, next.getLongExtra("otherIdx", 0));
+        // Ann writes again from her phone while Bob is on home: the tab's badge shows until he reads it
+        tap(home.findViewById(R.id.cl_bottom_home));
+        RoomServer.get().sendMessageFrom(ann, bob, 1, "are you there?");
+        waitFor(() -> bobHome.findViewById(R.id.live_badge).isShown());
+        tap(home.findViewById(R.id.cl_bottom_im));
+        tap(row(text(home, "are you there?")));
+        tap(next(home).findViewById(R.id.iv_back));
+        assertTrue(!home.findViewById(R.id.live_badge).isShown());
     }
 }

@@ -1,95 +1,97 @@
 package com.lorrivex.golive.module.family;
 
-import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static com.lorrivex.golive.AsUser.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
-import com.lorrivex.golive.module.fragment.AnchorManageFragmentBtt;
-import com.lorrivex.golive.module.fragment.BlackListFragment;
-import com.lorrivex.golive.module.fragment.ManageListFragmentBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The family room's management tabs, against the app server stand-in. */
+import java.util.Map;
+
+import roomserver.RoomServer;
+
+/** A family head manages the family from the Me tab: anchors and their gift rooms, managers, the room blacklist. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FamilyManageTest {
 
     @Rule
     public AppServerRule app = new AppServerRule();
 
-    private FragmentActivity host(Fragment fragment) {
-        SubBean.get().setIdx(10001);
-        SubBean.get().setRoomId(10001);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
-    }
-
     @Test
-    public void anchorManagerListsTheRoomsAnchorsAndRemovesOneAfterConfirming() {
-        app.server.addRoomAdmin(10001, 10002);
-        app.server.addRoomAdmin(10001, 10003);
-        AnchorManageFragmentBtt fragment = new AnchorManageFragmentBtt();
-        host(fragment);
-        RecyclerView list = fragment.requireView().findViewById(R.id.rv_family_anchors);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Leo", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    public void aFamilyHeadManagesAnchorsGiftRoomsManagersAndTheBlacklist() {
+        Activity home = signIn(start(), "head");
+        long head = SubBean.get().getIdx();
+        Activity login = logOut(home);
+        // the server makes the account a family head: Leo (with a gift room) and Ava are its
+        // anchors, Kai a manager, and Zoe blocked from its room
+        RoomServer.get().findUser(head).familyRoomId = head;
+        app.server.addRoomAdmin(head, 10002);
+        app.server.addRoomAdmin(head, 10003);
+        app.server.addRoomManager(head, 10004);
+        app.server.addRoomBlack(head, 10005);
+        home = signIn(login, "head");
+        tap(home.findViewById(R.id.cl_bottom_me));
+        tap(home.findViewById(R.id.layout_family_manager));
+        Activity family = next(home);
+        waitFor(() -> text(family, "Ava") != null);
+        assertEquals(family.getString(R.string.join_family_time, new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date())), ((TextView) row(text(family, "Leo")).findViewById(R.id.tv_time)).getText());
 
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) fragment.getChildFragmentManager().getFragments().get(0);
-        confirm.getDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals("Ava", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-    }
+        // Leo's gift room: 20 gifts for 90 minutes
+        assertEquals(View.GONE, row(text(family, "Ava")).findViewById(R.id.tv_setting).getVisibility());
+        tap(row(text(family, "Leo")).findViewById(R.id.tv_setting));
+        Dialog giftRoom = dialog(family);
+        waitFor(() -> text(giftRoom.getWindow().getDecorView(), "Rose") != null);
+        type(giftRoom.findViewById(R.id.tv_bob_num), "20");
+        tap(giftRoom.findViewById(R.id.layout_bob_time));
+        PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(times.getContentView().findViewById(R.id.tv_90));
+        tap(giftRoom.findViewById(R.id.tv_ok));
+        waitFor(() -> family.getString(R.string.save_suucess).equals(ShadowToast.getTextOfLatestToast()));
+        Map<Long, int[]> configs = ReflectionHelpers.getField(app.server, "giftRoomConfigs");
+        assertArrayEquals(new int[]{1, 20, 90}, configs.get(10002L));
 
-    @Test
-    public void theRoomBlacklistListsBlockedUsersAndRemovesOne() {
-        app.server.addRoomBlack(10001, 10003);
-        BlackListFragment fragment = new BlackListFragment();
-        host(fragment);
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
-        View row = list.getChildAt(0);
-        assertEquals("Ava", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        tap(row(text(family, "Ava")).findViewById(R.id.tv_delete));
+        tap(dialog(family).findViewById(R.id.tv_ok));
+        waitFor(() -> text(family, "Ava") == null);
 
-        row.findViewById(R.id.tv_remove).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(fragment.getString(R.string.delete_sucess), ShadowToast.getTextOfLatestToast());
-    }
+        tap(text(family, family.getString(R.string.family_manager)));
+        tap(row(text(family, "Kai")).findViewById(R.id.tv_delete));
+        waitFor(() -> text(family, "Kai") == null);
 
-    @Test
-    public void theManagerListListsTheRoomsManagersAndRemovesOne() {
-        app.server.addRoomManager(10001, 10004);
-        ManageListFragmentBtt fragment = new ManageListFragmentBtt();
-        host(fragment);
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
-        View row = list.getChildAt(0);
-        assertEquals("Kai", ((TextView) row.findViewById(R.id.m_tv_extra)).getText().toString());
+        tap(text(family, family.getString(R.string.myblack)));
+        tap(row(text(family, "Zoe")).findViewById(R.id.tv_remove));
+        waitFor(() -> text(family, "Zoe") == null);
 
-        row.findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(fragment.getString(R.string.delete_sucess), ShadowToast.getTextOfLatestToast());
+        // the income page
+        shadowOf(family).clickMenuItem(R.id.manager);
+        Activity income = next(family);
+        Uri page = Uri.parse(shadowOf((WebView) ((ViewGroup) income.findViewById(android.R.id.content)).getChildAt(0))
+                .getLastLoadedUrl());
+        assertEquals("/H5/Family/Index", page.getPath());
+        assertEquals(String.valueOf(head), page.getQueryParameter("useridx"));
     }
 }

@@ -1,61 +1,79 @@
 package com.lorrivex.golive.module.home;
 
-import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static com.lorrivex.golive.AsUser.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.lorrivex.golive.R;
-import com.lorrivex.golive.model.RoomSocketModel;
-import com.lorrivex.golive.module.activity.FamilyDetailActivity;
-import com.lorrivex.golive.module.activity.InviteCodeActivity;
-import com.lorrivex.golive.module.activity.MyFamilyActivity;
+import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.net.AppServerRule;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import roomserver.RoomServer;
 
-/** My family: without one, an anchor's invite code leads to the family, and joining it shows it here. */
+/** A family head's invite code brings another user into the family (a wrong code once), from the start of the app. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FamilyTest {
 
+    @Rule
+    public AppServerRule app = new AppServerRule();
+
     @Test
-    public void anInviteCodeLeadsToTheFamilyAndJoiningItShowsItOnMyFamily() {
-        RoomServer.reset();
-        RoomServer.get().addUser(10001, "8613800000001", "secret1", "Ann");
-        RoomServer.get().addUser(10002, "8613800000002", "secret2", "Bob");
-        String code = RoomServer.get().getFamilyInviteCode(10001);
-        RoomSocketModel.getInstance().login("8613800000002", "secret2", 0);
-        RoomSocketModel.getInstance().startServer();
-        ShadowLooper.idleMainLooper();
+    public void anotherUserJoinsWithTheHeadsInviteCode() {
+        Activity home = signIn(start(), "head");
+        long head = SubBean.get().getIdx();
+        Activity login = logOut(home);
+        RoomServer.get().findUser(head).familyRoomId = head;
+        home = signIn(login, "head");
+        tap(home.findViewById(R.id.cl_bottom_me));
+        tap(home.findViewById(R.id.layout_family_manager));
+        Activity family = next(home);
+        tap(family.findViewById(R.id.tv_generate_code));
+        TextView codeView = family.findViewById(R.id.tv_invite_code);
+        waitFor(codeView::isShown);
+        String code = codeView.getText().toString();
+        tap(family.findViewById(R.id.tv_copy_code));
+        back(family);
 
-        MyFamilyActivity family = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        TextView name = family.findViewById(R.id.tv_family_name);
-        assertEquals(family.getString(R.string.join_family), name.getText().toString());
-        name.performClick();
-
-        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class,
-                shadowOf(family).getNextStartedActivity()).setup().get();
-        ((EditText) invite.findViewById(R.id.et_invite_code)).setText(code);
-        invite.findViewById(R.id.tv_submit).performClick();
-        ShadowLooper.idleMainLooper();
-
-        Intent detailIntent = shadowOf(invite).getNextStartedActivity();
-        assertEquals(code, detailIntent.getStringExtra("code"));
-        FamilyDetailActivity detail = Robolectric.buildActivity(FamilyDetailActivity.class, detailIntent).setup().get();
-        detail.findViewById(R.id.iv_check).performClick();
-        detail.findViewById(R.id.tv_join).performClick();
-        ShadowLooper.idleMainLooper();
-
+        home = signIn(logOut(home), "joiner");
+        long joiner = SubBean.get().getIdx();
+        tap(home.findViewById(R.id.cl_bottom_me));
+        tap(home.findViewById(R.id.layout_family));
+        Activity mine = next(home);
+        TextView name = mine.findViewById(R.id.tv_family_name);
+        waitFor(() -> mine.getString(R.string.join_family).contentEquals(name.getText()));
+        tap(name);
+        Activity invite = next(mine);
+        type(invite.findViewById(R.id.et_invite_code), "000000");
+        tap(invite.findViewById(R.id.tv_submit));
+        waitFor(() -> invite.getString(R.string.family_code_error).equals(ShadowToast.getTextOfLatestToast()));
+        type(invite.findViewById(R.id.et_invite_code), code);
+        tap(invite.findViewById(R.id.tv_submit));
+        Activity detail = next(invite);
+        tap(detail.findViewById(R.id.tv_join));
+        assertEquals(detail.getString(R.string.family_protocol), ShadowToast.getTextOfLatestToast());
+        tap(detail.findViewById(R.id.iv_check));
+        tap(detail.findViewById(R.id.tv_join));
         waitFor(invite::isFinishing);
-        assertEquals("Ann", name.getText().toString());
+        waitFor(() -> !mine.getString(R.string.join_family).contentEquals(name.getText()));
+        assertEquals(RoomServer.get().findUser(head).nickname, name.getText().toString());
+
+        // the head finds the new anchor in the family
+        home = signIn(logOut(home), "head");
+        tap(home.findViewById(R.id.cl_bottom_me));
+        tap(home.findViewById(R.id.layout_family_manager));
+        Activity again = next(home);
+        waitFor(() -> text(again, again.getString(R.string.id, joiner)) != null);
+        assertNotNull(row(text(again, again.getString(R.string.id, joiner))).findViewById(R.id.tv_time));
     }
 }

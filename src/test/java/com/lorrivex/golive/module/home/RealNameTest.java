@@ -1,78 +1,73 @@
 package com.lorrivex.golive.module.home;
 
-import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static com.lorrivex.golive.AsUser.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.fragment.app.DialogFragment;
+import android.app.Activity;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorrivex.golive.R;
-import com.lorrivex.golive.bean.BtRealNameAuth;
 import com.lorrivex.golive.bean.SubBean;
-import com.lorrivex.golive.model.RoomSocketModel;
-import com.lorrivex.golive.module.activity.HomeActivity;
-import com.lorrivex.golive.module.activity.ManualVerifyActivity;
-import com.lorrivex.golive.module.activity.RealNameActivity;
-import com.lorrivex.golive.module.fragment.RealNameDFBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
 import roomserver.RoomServer;
 
-/** Going live unverified asks for real-name verification; the manual check sends a contact, is under review, and the verdict closes the screens. */
+/** The real-name check from the edit-profile screen, both ways: a manual review, and the quick web check. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameTest {
 
     @Rule
     public AppServerRule app = new AppServerRule();
 
+    /** From home: Me, Edit profile, Real-name verification. */
+    private static Activity realName(Activity home) {
+        tap(home.findViewById(R.id.cl_bottom_me));
+        tap(home.findViewById(R.id.layout_edit));
+        Activity edit = next(home);
+        tap(edit.findViewById(R.id.real_name_layout));
+        return next(edit);
+    }
+
     @Test
-    public void goingLiveUnverifiedLeadsToTheManualCheckWhichIsThenUnderReview() {
-        RoomServer.reset();
-        RoomServer.get().addUser(10006, "8613800000006", "secret6", "Ian");
-        RoomSocketModel.getInstance().login("8613800000006", "secret6", 0);
-        RoomSocketModel.getInstance().startServer();
-        ShadowLooper.idleMainLooper();
-        HomeActivity home = HomeScreenTest.openHome();
-        BtRealNameAuth notAsked = new BtRealNameAuth();
-        notAsked.setStatus(1);
-        SubBean.get().setRealNameAuth(notAsked);
-        SubBean.get().setBindPhone(true);
-
-        home.findViewById(R.id.iv_live).performClick();
-        home.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(RealNameDFBtt.class.getName());
-        prompt.requireDialog().findViewById(R.id.tv_go_verify).performClick();
-        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        assertEquals(View.VISIBLE, realName.findViewById(R.id.verify_options_view).getVisibility());
-
-        realName.findViewById(R.id.tv_manual).performClick();
-        ManualVerifyActivity manual = Robolectric.buildActivity(ManualVerifyActivity.class,
-                shadowOf(realName).getNextStartedActivity()).setup().get();
-        ((EditText) manual.findViewById(R.id.et_contact)).setText("wx-12345");
-        manual.findViewById(R.id.tv_submit).performClick();
+    public void theCheckRunsByManualReviewAndByTheQuickPage() {
+        RoomServer.get().addUser(30001, "8613800000009", "secret9", "Nina").phone = "13800000009";
+        RoomServer.get().addUser(30002, "8613800000008", "secret8", "Otto").phone = "13800000008";
+        Activity home = phoneLogIn(start(), "13800000009", "secret9");
+        Activity check = realName(home);
+        assertEquals("13800000009", ((TextView) check.findViewById(R.id.phone_text)).getText().toString());
+        tap(check.findViewById(R.id.tv_manual));
+        Activity manual = next(check);
+        type(manual.findViewById(R.id.et_contact), "wx-12345");
+        tap(manual.findViewById(R.id.tv_submit));
         waitFor(manual::isFinishing);
+        assertEquals("wx-12345", app.server.verifyContactOf(30001));
+        waitFor(() -> check.findViewById(R.id.status_view).isShown());
+        RoomServer.get().reviewRealName(30001, true);
+        waitFor(check::isFinishing);
+        assertEquals(true, SubBean.get().isRealNameAuth());
 
-        assertEquals("wx-12345", app.server.verifyContactOf(10006));
-        assertEquals(View.VISIBLE, realName.findViewById(R.id.status_view).getVisibility());
-        assertEquals(View.GONE, realName.findViewById(R.id.verify_options_view).getVisibility());
-
-        // the reviewer passes it: the real-name screen closes
-        RoomServer.get().reviewRealName(10006, true);
-        ShadowLooper.idleMainLooper();
-        assertTrue(realName.isFinishing());
-        assertTrue(SubBean.get().isRealNameAuth());
+        home = phoneLogIn(logOut(home), "13800000008", "secret8");
+        Activity quick = realName(home);
+        tap(quick.findViewById(R.id.tv_quick));
+        Activity web = next(quick);
+        Uri page = Uri.parse(shadowOf((WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0))
+                .getLastLoadedUrl());
+        assertEquals("/H5/LiveInfo/IdentityAuth", page.getPath());
+        assertEquals("30002", page.getQueryParameter("useridx"));
+        assertEquals(SubBean.get().getWebToken(), page.getQueryParameter("token"));
+        RoomServer.get().reviewRealName(30002, true);
+        back(web);
+        waitFor(quick::isFinishing);
     }
 }
