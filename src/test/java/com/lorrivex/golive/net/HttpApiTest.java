@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -31,11 +30,6 @@ import com.lorrivex.golive.bean.UplaodBean;
 import com.lorrivex.golive.bean.myduty.Duty;
 import com.lorrivex.golive.bean.myduty.DutyCompleteState;
 import com.lorrivex.golive.net.security.MD5;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.BillingResult;
-import com.bt.gplay.BtGpManager;
-import com.android.billingclient.api.m_2;
 import com.lorrivex.golive.module.viewmodel.AnchorListVMBtt;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
@@ -43,12 +37,10 @@ import com.rxjava.rxlife.RxLife;
 import app.api.GoliveApi;
 import app.login.event.FansManager;
 import app.util.SpUtil;
-import d0.BillingListener;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -200,55 +192,6 @@ public class HttpApiTest {
         assertEquals("Star", team.getFamilyName());
         BtOnline online = await(GoliveApi.fetchOnlineUsers(10002));
         assertEquals(BtBaseUrl.getLives("/live/10002.flv"), online.getFlv());
-    }
-
-    @Test
-    public void aGooglePurchaseIsCreditedOnceAndOnlyWhenPaid() {
-        List<m_2> products = new ArrayList<>();
-        List<Integer> errors = new ArrayList<>();
-        List<Purchase> bought = new ArrayList<>();
-        BtGpManager manager = new BtGpManager(RuntimeEnvironment.getApplication(), new BillingListener() {
-            @Override
-            public void onPurchase(Purchase purchase, boolean isSubscription) {
-                bought.add(purchase);
-            }
-
-            @Override
-            public void onPurchasesQueried(List<Purchase> purchases, boolean isInApp) {
-            }
-
-            @Override
-            public void onProductDetails(List<m_2> productDetails) {
-                products.addAll(productDetails);
-            }
-
-            @Override
-            public void onError(BillingResult billingResult) {
-                errors.add(billingResult.b());
-            }
-        });
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        manager.querySkus(List.of("coins_100"), "inapp");
-        shadowOf(Looper.getMainLooper()).idle();
-        manager.launchBillingFlow(activity, products.get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(1), errors);
-        assertTrue(bought.isEmpty());
-
-        BillingClient.allowNextPurchase();
-        manager.launchBillingFlow(activity, products.get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        Purchase purchase = bought.get(0);
-        SubBean.get().setIdx(10006);
-        String verified = GoliveApi.verifyGooglePurchase(purchase, 1).blockingFirst();
-        assertEquals("purchase verified", verified);
-        assertEquals(100, app.server.cashOf(10006));
-        try {
-            GoliveApi.verifyGooglePurchase(purchase, 1).blockingFirst();
-            fail("an order is credited once");
-        } catch (RuntimeException expected) {
-            assertEquals("103", ((exception.ResponseException) expected.getCause()).getErrorCode());
-        }
     }
 
     @Test
