@@ -1072,10 +1072,7 @@ public final class GoliveServer {
         long credit = (long) coins * Math.max(1, purchase.has("quantity") ? purchase.get("quantity").getAsInt() : 1);
         u.cash += credit;
         // The room server keeps the balance the app shows.
-        RoomServer.User account = RoomServer.get().findUser(u.idx);
-        if (account != null) {
-            account.cash += credit;
-        }
+        RoomServer.get().addCash(u.idx, credit);
         return "purchase verified";
     }
 
