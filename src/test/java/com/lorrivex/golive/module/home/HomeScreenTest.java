@@ -1,6 +1,7 @@
 package com.lorrivex.golive.module.home;
 
 import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static com.lorrivex.golive.module.home.HomeTabsTest.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,16 +181,8 @@ public class HomeScreenTest {
         pages.getChildAt(0).performClick();
 
         // (the permission request HomeActivity makes at start comes first)
-        Intent[] room = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && RoomActivity.class.getName().equals(next.getComponent().getClassName())) {
-                room[0] = next;
-            }
-            return room[0] != null;
-        });
-        RoomPublisher anchor = room[0].getParcelableExtra("anchor");
+        Intent room = waitForStart(home, RoomActivity.class);
+        RoomPublisher anchor = room.getParcelableExtra("anchor");
         assertEquals(application.getBannerInfo().getBanners().get(0).getRoomId(), anchor.getRoomId());
     }
 }

@@ -42,7 +42,6 @@ public class RechargeTest {
 
     @Before
     public void signIn() {
-        RoomServer.reset();
         RoomServer.User kai = RoomServer.get().addUser(10006, "8613800000006", "secret6", "Kai");
         RoomSocketModel.getInstance().login(kai.account, "secret6", 0);
         RoomSocketModel.getInstance().startServer();

@@ -1,6 +1,7 @@
 package com.lorrivex.golive.module.room;
 
 import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static com.lorrivex.golive.module.room.RoomWatchTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,19 +146,6 @@ public class GoLiveTest {
 
     private static View work(RoomActivity room) {
         return room.getLiveRoomFt().getMainFt().getRoomWorkFt().requireView();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static View row(RecyclerView list, String text) {

@@ -1,5 +1,7 @@
 package com.lorrivex.golive.module.room;
 
+import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
+import static com.lorrivex.golive.module.home.HomeTabsTest.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.GoliveApi;
 import app.login.event.AppConfigManager;
@@ -109,14 +110,6 @@ public class RoomWatchTest {
         } while (SystemClock.uptimeMillis() < end);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static void sleep() {
         try {
             Thread.sleep(10);
@@ -155,16 +148,8 @@ public class RoomWatchTest {
                 break;
             }
         }
-        Intent[] room = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && RoomActivity.class.getName().equals(next.getComponent().getClassName())) {
-                room[0] = next;
-            }
-            return room[0] != null;
-        });
-        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, room[0]).setup();
+        ActivityController<RoomActivity> controller =
+                Robolectric.buildActivity(RoomActivity.class, waitForStart(home, RoomActivity.class)).setup();
         opened.add(0, controller);
         RoomActivity activity = controller.get();
         // (past the click guard's interval from the list's tap)
@@ -181,7 +166,7 @@ public class RoomWatchTest {
     }
 
     /** The first fragment of the type anywhere in the activity. */
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
