@@ -105,6 +105,8 @@ public class RoomServer {
         public String familyJoinTime = "";
         /** The push token of the device this account last used. */
         public String fcmToken = "";
+        /** The coins the user has received in gifts today (the stand-in's day lasts while it runs). */
+        public long todayCoins;
         final Set<Integer> tasksDone = new HashSet<>();
     }
 
@@ -119,7 +121,14 @@ public class RoomServer {
         final Set<Long> kicked = new HashSet<>();
         final Set<Long> onMic = new LinkedHashSet<>();
         String inviteCode;
-        int giftSeconds;
+        /** A gift room: the gift and count that open it, and when it ends (epoch seconds, 0 none). */
+        int giftId;
+        int giftCount;
+        int giftType;
+        long giftUntil;
+        /** The viewers who have given the gift, and those who have given the room's password. */
+        final Set<Long> giftPaid = new HashSet<>();
+        final Set<Long> admitted = new HashSet<>();
         /** The live's clock: when it opened, when it was paused, and how long it stood paused. */
         long liveSince;
         long pausedSince;
@@ -176,6 +185,16 @@ public class RoomServer {
             }
         }
         return members;
+    }
+
+    /** The app server's gift room: the gift and count that open roomId, for minutes from now. */
+    public synchronized void setGiftRoom(long roomId, int giftId, int count, int minutes) {
+        Room r = room(roomId, 1);
+        r.giftId = giftId;
+        r.giftCount = count;
+        r.giftType = 0;
+        r.giftUntil = System.currentTimeMillis() / 1000 + minutes * 60L;
+        r.giftPaid.clear();
     }
 
     public synchronized void setGiftPrice(int giftId, int price) {
@@ -434,19 +453,25 @@ public class RoomServer {
         if (room.anchorIdx == 0) {
             room.anchorIdx = anchorIdx;
         }
-        if (room.password != 0 && room.password != password && room.anchorIdx != me.idx) {
+        if (room.password != 0 && room.password != password && room.anchorIdx != me.idx
+                && !room.admitted.contains(me.idx)) {
             // 2076: 2 the room is locked (asks for the password), 1 the password is wrong
             byte[] locked = new Layout(4).putInt(0, password == 0 ? 2 : 1).bytes;
             // after the app's own work of this turn: it closes the password dialog it was typed in
             new Handler(Looper.getMainLooper()).post(() -> post(m -> m.onDefaultMessage(2076, locked, locked.length)));
             return 0;
         }
+        room.admitted.add(me.idx);
         long previous = watchedAnchor;
         watchedAnchor = anchorIdx;
         byte[] enter = new Layout(104).putLong(0, room.roomId).putLong(8, previous)
                 .putLong(16, anchorIdx).putLong(24, me.idx).bytes;
         post(m -> m.onNotifyUserEnterLiveRoomEx(enter, enter.length));
         sendAnchorList();
+        if (anchorIdx == room.anchorIdx && anchorIdx != me.idx && giftLocked(room) && !room.giftPaid.contains(me.idx)) {
+            byte[] info = giftRoomInfo(room);
+            post(m -> m.onDefaultMessage(2137, info, info.length));
+        }
         return 0;
     }
 
@@ -584,6 +609,7 @@ public class RoomServer {
         }
         room.members.remove(me.idx);
         room.onMic.remove(me.idx);
+        room.admitted.remove(me.idx);
         if (room.anchorIdx == me.idx) {
             room.live = false;
         }
@@ -631,6 +657,7 @@ public class RoomServer {
         me.cash -= cost;
         User to = user(toIdx);
         to.cash += cost;
+        to.todayCoins += cost;
         JSONObject gift = new JSONObject();
         try {
             gift.put("fromUser", new JSONObject().put("idx", me.idx).put("name", me.nickname)
@@ -646,6 +673,18 @@ public class RoomServer {
         byte[] text = gift.toString().getBytes();
         post(m -> m.onCashChanged(cash, 0));
         post(m -> m.onNotifyUserRecvGift(text, text.length));
+        if (to.idx == room.anchorIdx || room.onMic.contains(to.idx)) {
+            // 2102: the anchor's score, total and today's coins
+            byte[] coins = new Layout(36).putLong(0, to.idx).putDouble(8, to.todayCoins).putLong(16, to.cash)
+                    .putLong(24, to.todayCoins).bytes;
+            post(m -> m.onDefaultMessage(2102, coins, coins.length));
+        }
+        if (to.idx == room.anchorIdx && giftLocked(room) && giftId == room.giftId && count >= room.giftCount
+                && room.giftPaid.add(me.idx)) {
+            // 2139: the gift room is open to this viewer (result 1, the anchor)
+            byte[] open = new Layout(8).putInt(0, 1).putInt(4, (int) to.idx).bytes;
+            post(m -> m.onDefaultMessage(2139, open, open.length));
+        }
         return 0;
     }
 
@@ -679,17 +718,22 @@ public class RoomServer {
         post(m -> m.onDefaultMessage(1023, pwd, pwd.length));
     }
 
-    /** A gift room: the gift and count that open it and the seconds it stays open (added up). */
+    /**
+     * A gift room: the gift and count that open it and the seconds it stays open (added up); the
+     * answers carry when it ends, in epoch seconds.
+     */
     public synchronized void sendGiftRoomSetting(int giftId, int count, int giftType, long anchorIdx, int seconds) {
         if (room == null || anchorIdx != me.idx) {
             byte[] failed = new Layout(8).bytes;
             post(m -> m.onDefaultMessage(2140, failed, failed.length));
             return;
         }
-        room.giftSeconds += seconds;
-        byte[] result = new Layout(8).putInt(0, 1).putInt(4, room.giftSeconds).bytes;
-        byte[] info = new Layout(24).putInt(0, giftId).putInt(4, count).putInt(8, giftType)
-                .putLong(12, anchorIdx).putInt(20, room.giftSeconds).bytes;
+        room.giftId = giftId;
+        room.giftCount = count;
+        room.giftType = giftType;
+        room.giftUntil = Math.max(room.giftUntil, System.currentTimeMillis() / 1000) + seconds;
+        byte[] result = new Layout(8).putInt(0, 1).putInt(4, (int) room.giftUntil).bytes;
+        byte[] info = giftRoomInfo(room);
         post(m -> m.onDefaultMessage(2140, result, result.length));
         post(m -> m.onDefaultMessage(2137, info, info.length));
     }
@@ -853,6 +897,16 @@ public class RoomServer {
         return user;
     }
 
+    private static boolean giftLocked(Room r) {
+        return r.giftUntil > System.currentTimeMillis() / 1000;
+    }
+
+    /** 2137: the gift room's gift, count and type, its anchor and when it ends. */
+    private static byte[] giftRoomInfo(Room r) {
+        return new Layout(24).putInt(0, r.giftId).putInt(4, r.giftCount).putInt(8, r.giftType)
+                .putLong(12, r.anchorIdx).putInt(20, (int) r.giftUntil).bytes;
+    }
+
     /** Where viewers play a user's live stream. */
     private static String flvOf(long idx) {
         return "http://" + HOST + ":8080/live/" + idx + ".flv";
@@ -911,7 +965,8 @@ public class RoomServer {
                     .putString(offset + 224, 64, u.nickname).putString(offset + 288, 256, online ? room.flv : "")
                     .putInt(offset + 544, online ? 1 : 0).putInt(offset + 548, online ? 1 : 0)
                     .putInt(offset + 560, u.level)
-                    .putLong(offset + 580, u.cash);
+                    .putDouble(offset + 552, u.todayCoins).putLong(offset + 580, u.cash)
+                    .putLong(offset + 596, u.todayCoins);
             offset += 612;
         }
         int count = anchors.size();
@@ -944,6 +999,11 @@ public class RoomServer {
 
         Layout putLong(int offset, long value) {
             buffer.putLong(offset, value);
+            return this;
+        }
+
+        Layout putDouble(int offset, double value) {
+            buffer.putDouble(offset, value);
             return this;
         }
 

@@ -54,6 +54,8 @@ public final class GoliveServer {
     public static final int ERR_NO_DATA = 106;
     public static final int ERR_BAD_KEY = 107;
     public static final int ERR_HEAD_CHECKING = 120;
+    /** The gift an anchor locks a room with from inside it (RoomBoxLockSettingDFBtt). */
+    static final int BOX_GIFT = 501;
 
     /** Suffix of the third-party sign-in key, as the app's BuildConfig.DOMAIN_KEY. */
     static final String DOMAIN_KEY = com.lorrivex.golive.BuildConfig.DOMAIN_KEY;
@@ -184,6 +186,11 @@ public final class GoliveServer {
         }
         for (int giftId = 1; giftId <= 3; giftId++) {
             rooms.setGiftPrice(giftId, giftId * 10);
+        }
+        rooms.setGiftPrice(BOX_GIFT, 20);
+        for (Map.Entry<Long, int[]> giftRoom : giftRoomConfigs.entrySet()) {
+            int[] config = giftRoom.getValue();
+            rooms.setGiftRoom(users.get(giftRoom.getKey()).roomId, config[0], config[1], config[2]);
         }
     }
 
@@ -452,7 +459,9 @@ public final class GoliveServer {
             case "/api/anchor/updategiftroomconfig": {
                 long star = num(p, "staridx");
                 known(star);
-                giftRoomConfigs.put(star, new int[]{(int) num(p, "giftId"), (int) num(p, "giftNum"), (int) num(p, "expire")});
+                int[] config = {(int) num(p, "giftId"), (int) num(p, "giftNum"), (int) num(p, "expire")};
+                giftRoomConfigs.put(star, config);
+                RoomServer.get().setGiftRoom(known(star).roomId, config[0], config[1], config[2]);
                 return "saved";
             }
             case "/api/features/receivetask": return receiveTask(me(num(p, "useridx")), (int) num(p, "taskid"));
@@ -529,7 +538,7 @@ public final class GoliveServer {
             }
             case "/api/home/appconfig": return map("giftVer", 1, "btGameCenter", new ArrayList<>(), "liveConfig",
                     List.of(map("id", 2, "data", "1,10,66,99", "state", 1), map("id", 8, "data", appKey, "state", 1),
-                    map("id", 116, "data", "/H5/HelpCenter", "state", 1)));
+                    map("id", 116, "data", "/H5/HelpCenter", "state", 1), map("id", 129, "data", "", "state", 1)));
             case "/api/home/officialinfo": return map("contact", List.of(map("id", 1, "weixin", "support-line"),
                     map("id", 2, "weixin", "realname-line")));
             case "/api/live/getroomlevel": {
@@ -607,7 +616,7 @@ public final class GoliveServer {
                 User anchor = known(num(p, "anchoridx"));
                 return map("roomid", anchor.roomId, "useridx", num(p, "useridx"), "user", anchor.name,
                         "desc", anchor.name + " is live now", "photo", anchor.bigPic,
-                        "linkURL", "/H5/Share?roomid=" + anchor.roomId);
+                        "linkURL", baseUrl() + "/H5/Share?roomid=" + anchor.roomId);
             }
             case "/api/user/getuserinfo": return userInfo(me(num(p, "useridx")), known(num(p, "touseridx")));
             case "/api/recharge/googlesub/verifysuborder": return verifyPurchase(me(num(p, "useridx")),
@@ -675,6 +684,9 @@ public final class GoliveServer {
                                 "smallpic", u.smallPic, "level", u.level, "gender", u.gender, "fansNum", fans(u),
                                 "familyName", u.family, "livetype", u.live ? 1 : 0));
                     }
+                }
+                if (list.isEmpty()) {
+                    throw new Fail(ERR_NO_DATA, "no user matches " + condition);
                 }
                 long pageNo = num(p, "page", 1);
                 return map("list", slice(list, pageNo), "totalPage", totalPages(list.size()));
@@ -969,6 +981,8 @@ public final class GoliveServer {
             u.signedDays++;
         }
         u.cash += (Integer) task[1];
+        // The room server keeps the balance the app shows.
+        RoomServer.get().addCash(u.idx, (Integer) task[1]);
         return map("taskResult", map("ret", 0, "taskId", taskId, "taskStatus", 2, "addCash", task[1], "owncash", u.cash,
                 "showType", 1));
     }
@@ -994,6 +1008,9 @@ public final class GoliveServer {
                     "giftType", i == 2 ? 2 : 0, "giftCartoon", i == 2 ? file("gift_3.svga") : "",
                     "icon", file("gift_" + (i + 1) + ".png"), "unit", "coin"));
         }
+        // The box that anchors lock their rooms with is in no tab of the panel.
+        gifts.add(map("giftId", BOX_GIFT, "name", "Box", "price", 20, "tabid", 0, "tabIds", List.of(), "giftType", 0,
+                "giftCartoon", "", "icon", file("gift_" + BOX_GIFT + ".png"), "unit", "coin"));
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
     }
 

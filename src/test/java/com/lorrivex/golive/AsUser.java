@@ -64,9 +64,14 @@ public final class AsUser {
 
     /** Facebook sign-in as who (a new account the first time); the home screen, check-in closed. */
     public static Activity signIn(Activity login, String who) {
+        return closeCheckIn(signInToCheckIn(login, who));
+    }
+
+    /** Facebook sign-in as who; the home screen, where the day's check-in is coming up. */
+    public static Activity signInToCheckIn(Activity login, String who) {
         System.setProperty("golive.signin", who + "|token-" + who + "|" + who);
         tap(login.findViewById(R.id.image_btn_facebook));
-        return closeCheckIn(next(login));
+        return next(login);
     }
 
     /** The daily check-in comes up with the day's first home screen; the user closes it. */

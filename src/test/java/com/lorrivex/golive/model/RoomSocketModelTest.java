@@ -70,7 +70,7 @@ public class RoomSocketModelTest {
         }
 
         /** The payload of the last room message of this code, or null. */
-        Object room(int code) {
+        public Object room(int code) {
             Object payload = null;
             for (EventLiveRoomMsg msg : of(EventLiveRoomMsg.class)) {
                 if (msg.getMsgType() == code) {

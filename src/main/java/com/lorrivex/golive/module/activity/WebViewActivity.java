@@ -78,6 +78,8 @@ public class WebViewActivity extends AppRootActivity {
                 return userPage("/H5/Ranking/Top");
             case "web_family_index":
                 return userPage("/H5/Family/Index");
+            case "web_pay":
+                return userPage("/H5/Pay");
             default:
                 return null;
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrivex.golive.AsUser;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtRealNameAuth;
 import com.lorrivex.golive.bean.RoomPublisher;
@@ -115,6 +116,12 @@ public class HomeScreenTest {
         adapter.bindViewHolder(row, 0);
         TextView name = row.itemView.findViewById(R.id.nick_text);
         assertEquals("Leo", name.getText().toString());
+
+        // words that match nobody: the page says so
+        box.setText("zzz");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> AsUser.text(search, search.getString(R.string.search_no_result)) != null);
     }
 
     @Test

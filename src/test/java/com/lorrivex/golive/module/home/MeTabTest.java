@@ -36,6 +36,16 @@ public class MeTabTest {
     }
 
     @Test
+    public void theCheckInsRewardIsInTheBalance() {
+        Activity home = signInToCheckIn(start(), "bea");
+        waitFor(() -> dialog(home) != null);
+        tap(dialog(home).findViewById(R.id.sign_action));
+        tap(dialog(home).findViewById(R.id.iv_close));
+        tap(home.findViewById(R.id.cl_bottom_me));
+        waitFor(() -> text(home, "100\n" + home.getString(R.string.account)) != null);
+    }
+
+    @Test
     public void eachRowOpensItsPage() {
         Activity home = signIn(start(), "ann");
         String me = String.valueOf(SubBean.get().getIdx());

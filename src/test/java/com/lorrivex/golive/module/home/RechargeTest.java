@@ -5,17 +5,22 @@ import static com.lorrivex.golive.module.home.HomeTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.lorrivex.golive.R;
+import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.model.RoomSocketModel;
 import com.lorrivex.golive.module.activity.GoogleSubActivity;
 import com.lorrivex.golive.module.activity.HomeActivity;
+import com.lorrivex.golive.module.activity.WebViewActivity;
 import com.lorrivex.golive.module.fragment.MeFt;
 import com.lorrivex.golive.module.googlepay.GoogelChargeActivity;
 import com.lorrivex.golive.net.AppServerRule;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import roomserver.RoomServer;
@@ -48,13 +54,13 @@ public class RechargeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static GoogelChargeActivity openRecharge() {
+    private static ActivityController<GoogelChargeActivity> openRecharge() {
         HomeActivity home = openHome();
         home.findViewById(R.id.cl_bottom_me).performClick();
         MeFt me = (MeFt) home.getSupportFragmentManager().findFragmentByTag(MeFt.class.getSimpleName());
         me.requireView().findViewById(R.id.layout_recharge).performClick();
         return Robolectric.buildActivity(GoogelChargeActivity.class, shadowOf(home).getNextStartedActivity())
-                .setup().get();
+                .setup();
     }
 
     private static String text(View row, int id) {
@@ -63,7 +69,7 @@ public class RechargeTest {
 
     @Test
     public void aCoinPackIsBoughtOnlyWhenPaidAndRaisesTheBalance() {
-        GoogelChargeActivity charge = openRecharge();
+        GoogelChargeActivity charge = openRecharge().get();
         RecyclerView options = charge.findViewById(R.id.recycler_view);
         waitFor(() -> options.getChildCount() == 3);
         View first = options.getChildAt(0);
@@ -82,8 +88,28 @@ public class RechargeTest {
     }
 
     @Test
+    public void theWebPayPageOpensWithTheUserAndTheBalanceIsRefreshedOnReturn() {
+        ActivityController<GoogelChargeActivity> recharge = openRecharge();
+        GoogelChargeActivity charge = recharge.get();
+        charge.findViewById(R.id.h5_page_text).performClick();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(charge).getNextStartedActivity()).setup().get();
+        WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        Uri page = Uri.parse(shadowOf(view).getLastLoadedUrl());
+        assertEquals("/H5/Pay", page.getPath());
+        assertEquals("10006", page.getQueryParameter("useridx"));
+        assertEquals(SubBean.get().getWebToken(), page.getQueryParameter("token"));
+
+        // paid on the page; back on the recharge screen, the balance is asked for again
+        RoomServer.get().addCash(10006, 300);
+        recharge.pause().resume();
+        TextView balance = charge.findViewById(R.id.coin_num_text);
+        waitFor(() -> "300".contentEquals(balance.getText()));
+    }
+
+    @Test
     public void theSubscriptionScreenBuysTheServersOffer() {
-        GoogelChargeActivity charge = openRecharge();
+        GoogelChargeActivity charge = openRecharge().get();
         charge.findViewById(R.id.sub_button).performClick();
         GoogleSubActivity sub = Robolectric.buildActivity(GoogleSubActivity.class,
                 shadowOf(charge).getNextStartedActivity()).setup().get();

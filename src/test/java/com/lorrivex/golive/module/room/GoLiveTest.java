@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,14 +22,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrivex.golive.R;
+import com.lorrivex.golive.bean.RoomGiftInfo;
 import com.lorrivex.golive.bean.SubBean;
+import com.lorrivex.golive.model.RoomSocketModelTest;
 import com.lorrivex.golive.module.activity.HomeActivity;
 import com.lorrivex.golive.module.activity.LoginFlowTest;
 import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.fragment.LiveEndFt;
+import com.lorrivex.golive.module.fragment.RoomBoxLockSettingDFBtt;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -269,11 +274,41 @@ public class GoLiveTest {
     }
 
     @Test
+    public void theLockBoxSetsAGiftRoomThatEndsInItsMinutes() throws Exception {
+        RoomActivity room = goLive();
+        long me = SubBean.get().getIdx();
+        // the seeded viewers leave: alone in the room, the anchor locks it with a gift
+        RoomServer.get().leave(ZOE, me);
+        RoomServer.get().leave(10006, me);
+        ShadowLooper.idleMainLooper();
+        RoomSocketModelTest.Events events = new RoomSocketModelTest.Events();
+        EventBus.getDefault().register(events);
+        try {
+            work(room).findViewById(R.id.iv_room_lock_box).performClick();
+            ShadowLooper.idleMainLooper();
+            View lock = find(room.getSupportFragmentManager(), RoomBoxLockSettingDFBtt.class).requireView();
+            ((EditText) lock.findViewById(R.id.et_lock_num)).setText("5");
+            ((EditText) lock.findViewById(R.id.et_lock_time)).setText("30");
+            lock.findViewById(R.id.tv_ok).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(room.getString(R.string.setting_gift_success), ShadowToast.getTextOfLatestToast());
+        // viewers' cards say when it ends: in 30 minutes
+        RoomGiftInfo card = (RoomGiftInfo) events.room(2137);
+        assertEquals(501, card.getGiftId());
+        assertEquals(30 * 60, card.getTime() - System.currentTimeMillis() / 1000, 1);
+    }
+
+    @Test
     public void endingTheLiveShowsItsTimes() throws Exception {
         RoomActivity room = goLive();
         Thread.sleep(1100);
         work(room).findViewById(R.id.iv_close).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(room.getString(R.string.live_end_live),
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> find(room.getSupportFragmentManager(), LiveEndFt.class) != null);
 

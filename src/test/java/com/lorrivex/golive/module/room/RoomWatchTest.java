@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrivex.golive.AsUser;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.HttpConfigId;
 import com.lorrivex.golive.bean.RoomSub;
@@ -55,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -324,6 +327,8 @@ public class RoomWatchTest {
         send(room);
         assertEquals(60, RoomServer.get().findUser(ME).cash);
         waitFor(() -> played.stream().anyMatch(f -> f instanceof SvgaFt));
+        // the top bar's coins follow the gifts the anchor has received
+        assertEquals("40", ((TextView) room.findViewById(R.id.tv_room_ward)).getText().toString());
     }
 
     @Test
@@ -368,14 +373,50 @@ public class RoomWatchTest {
     }
 
     @Test
+    public void aGiftRoomsCardAsksForItsGiftAndGoesOnceItIsGiven() {
+        RoomActivity room = enterFromHotList("Leo");
+        typePassword(room, "1234");
+        waitFor(() -> room.findViewById(R.id.layout_ok) != null);
+        View card = (View) room.findViewById(R.id.layout_ok).getParent();
+        assertTrue(card.isShown());
+        // Leo's room opens for 10 roses (10 coins each) and ends in 60 minutes
+        assertEquals("Ends in 60 minutes", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("x10", ((TextView) card.findViewById(R.id.tv_gift_num)).getText().toString());
+        assertEquals("10", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
+
+        card.findViewById(R.id.layout_ok).performClick();
+        advance(500);
+        assertNotNull(find(room.getLiveRoomFt().getChildFragmentManager(), CommonDFBtt.class));
+        RoomServer.get().addCash(ME, 100);
+        find(room.getLiveRoomFt().getChildFragmentManager(), CommonDFBtt.class).dismiss();
+        advance(3000);
+        card.findViewById(R.id.layout_ok).performClick();
+        advance(1000);
+        assertFalse(card.isShown());
+        assertEquals(100, RoomServer.get().findUser(10002).cash);
+    }
+
+    @Test
     public void whenTheAnchorEndsTheLiveTheEndScreenShows() {
         RoomActivity room = enterFromHotList("Mia");
         RoomServer.get().endLive(10001);
         advance(300);
         WatchEndFt end = find(room.getSupportFragmentManager(), WatchEndFt.class);
+        assertNotNull(AsUser.text(end.requireView(), room.getString(R.string.live_has_ended)));
         assertEquals("Mia", ((TextView) end.requireView().findViewById(R.id.name_view)).getText().toString());
         end.requireView().findViewById(R.id.btn_back).performClick();
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theShareSheetsLinkIsAPageOfTheAppServer() throws Exception {
+        RoomActivity room = enterFromHotList("Mia");
+        room.findViewById(R.id.iv_share).performClick();
+        advance(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_fb).performClick();
+        String link = shadowOf(room).getNextStartedActivity().getStringExtra("share_url");
+        assertTrue(link, link.startsWith(appServer.server.baseUrl() + "/H5/Share?roomid=10001&"));
+        assertEquals(200, ((HttpURLConnection) new URL(link).openConnection()).getResponseCode());
     }
 
     @Test
