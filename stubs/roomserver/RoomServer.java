@@ -211,6 +211,7 @@ public class RoomServer {
         Room r = room(roomId, serverId);
         r.anchorIdx = anchorIdx;
         r.live = true;
+        r.liveSince = System.currentTimeMillis();
         r.flv = flv;
         r.members.clear();
         r.onMic.clear();
@@ -255,11 +256,10 @@ public class RoomServer {
     /** The room's anchor (another client) ends the live: the room's users see them leave the mic. */
     public synchronized void endLive(long roomId) {
         Room r = room(roomId, 1);
+        byte[] leave = leave(r, r.anchorIdx, r.anchorIdx);
         r.live = false;
         r.onMic.remove(r.anchorIdx);
         if (room == r) {
-            byte[] leave = new Layout(48).putLong(0, r.anchorIdx).putLong(8, r.anchorIdx)
-                    .putInt(28, r.members.size()).bytes;
             post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         }
     }
@@ -549,7 +549,7 @@ public class RoomServer {
         if (room == null || room.anchorIdx != me.idx || !room.onMic.remove(idx)) {
             return -1;
         }
-        byte[] leave = leave(idx);
+        byte[] leave = leave(room, me.idx, idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
@@ -558,7 +558,7 @@ public class RoomServer {
         if (room == null || !room.onMic.remove(me.idx)) {
             return -1;
         }
-        byte[] leave = leave(me.idx);
+        byte[] leave = leave(room, me.idx, me.idx);
         post(m -> m.onNotifyDownMicSuccess(leave, leave.length));
         return 0;
     }
@@ -567,13 +567,13 @@ public class RoomServer {
      * A user leaving the mic (BtLeaveBean: who did it, who leaves, and the viewer count); the
      * anchor leaving it ends the live, with its live and valid seconds.
      */
-    private byte[] leave(long idx) {
-        Layout leave = new Layout(48).putLong(0, me.idx).putLong(8, idx).putInt(28, room.members.size());
-        if (idx == room.anchorIdx && room.live) {
+    private static byte[] leave(Room r, long by, long idx) {
+        Layout leave = new Layout(48).putLong(0, by).putLong(8, idx).putInt(28, r.members.size());
+        if (idx == r.anchorIdx && r.live) {
             long now = System.currentTimeMillis();
-            long paused = room.pausedMillis + (room.pausedSince > 0 ? now - room.pausedSince : 0);
-            leave.putInt(16, (int) ((now - room.liveSince - paused) / 1000))
-                    .putInt(32, (int) ((now - room.liveSince) / 1000));
+            long paused = r.pausedMillis + (r.pausedSince > 0 ? now - r.pausedSince : 0);
+            leave.putInt(16, (int) ((now - r.liveSince - paused) / 1000))
+                    .putInt(32, (int) ((now - r.liveSince) / 1000));
         }
         return leave.bytes;
     }

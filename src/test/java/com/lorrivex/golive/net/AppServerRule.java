@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorrivex.golive.model.RoomSocketModel;
+
 import org.junit.rules.ExternalResource;
 
 import common.ClickGuardRule;
@@ -23,6 +25,15 @@ public class AppServerRule extends ExternalResource {
         RoomServer.reset();
         server = GoliveServer.start(0);
         System.setProperty(BtBaseUrl.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    /** A room-server account, logged into the room socket as the app logs in, its answers handled. */
+    public static RoomServer.User logIntoRoomSocket(long idx, String account, String password, String nickname) {
+        RoomServer.User user = RoomServer.get().addUser(idx, account, password, nickname);
+        RoomSocketModel.getInstance().login(account, password, 0);
+        RoomSocketModel.getInstance().startServer();
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
     }
 
     @Override

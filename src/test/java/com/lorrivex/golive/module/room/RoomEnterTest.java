@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtRoomMsg;
 import com.lorrivex.golive.bean.RoomPublisher;
-import com.lorrivex.golive.model.RoomSocketModel;
 import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.AppServerRule;
@@ -43,12 +42,9 @@ public class RoomEnterTest {
     public void viewerEntersTheRoomAndChats() {
         RoomServer.reset();
         RoomServer server = RoomServer.get();
-        RoomServer.User ann = server.addUser(10001, "8613800000001", "secret1", "Ann");
         RoomServer.User bob = server.addUser(10002, "8613800000002", "secret2", "Bob");
         server.openRoom(bob.roomId, 1, bob.idx, "http://127.0.0.1:8080/live/bob.flv");
-        RoomSocketModel.getInstance().login(ann.account, "secret1", 0);
-        RoomSocketModel.getInstance().startServer();
-        ShadowLooper.idleMainLooper();
+        RoomServer.User ann = AppServerRule.logIntoRoomSocket(10001, "8613800000001", "secret1", "Ann");
 
         RoomPublisher room = new RoomPublisher();
         room.setRoomId(bob.roomId);

@@ -30,7 +30,6 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.HttpConfigId;
 import com.lorrivex.golive.bean.RoomSub;
 import com.lorrivex.golive.bean.SubBean;
-import com.lorrivex.golive.model.RoomSocketModel;
 import com.lorrivex.golive.module.activity.HomeActivity;
 import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.fragment.CommonDFBtt;
@@ -89,10 +88,7 @@ public class RoomWatchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.POST_NOTIFICATIONS);
-        RoomServer.get().addUser(ME, "8613900000001", "secret", "Vic");
-        RoomSocketModel.getInstance().login("8613900000001", "secret", 0);
-        RoomSocketModel.getInstance().startServer();
-        advance(0);
+        AppServerRule.logIntoRoomSocket(ME, "8613900000001", "secret", "Vic");
         SubBean.get().setIdx(ME);
     }
 

@@ -8,10 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.lorrivex.golive.model.RoomSocketModel;
 import com.lorrivex.golive.module.activity.HomeActivity;
+import com.lorrivex.golive.net.AppServerRule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +53,7 @@ public class StarFirebaseMessageServiceTest {
     @Test
     public void aNewPushTokenIsKeptForTheSignedInAccount() {
         RoomServer.reset();
-        RoomServer.User ann = RoomServer.get().addUser(10001, "8613800000001", "secret1", "Ann");
-        RoomSocketModel.getInstance().login(ann.account, "secret1", 0);
-        RoomSocketModel.getInstance().startServer();
-        shadowOf(Looper.getMainLooper()).idle();
+        RoomServer.User ann = AppServerRule.logIntoRoomSocket(10001, "8613800000001", "secret1", "Ann");
 
         Robolectric.buildService(StarFirebaseMessageService.class).create().get().onNewToken("token-1");
         assertEquals("token-1", ann.fcmToken);
