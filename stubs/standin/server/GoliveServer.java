@@ -457,11 +457,10 @@ public final class GoliveServer {
         switch (path) {
             case "/api/live/getonlineuserinfo": return online(known(num(p, "useridx")));
             case "/api/anchor/updategiftroomconfig": {
-                long star = num(p, "staridx");
-                known(star);
+                User star = known(num(p, "staridx"));
                 int[] config = {(int) num(p, "giftId"), (int) num(p, "giftNum"), (int) num(p, "expire")};
-                giftRoomConfigs.put(star, config);
-                RoomServer.get().setGiftRoom(known(star).roomId, config[0], config[1], config[2]);
+                giftRoomConfigs.put(star.idx, config);
+                RoomServer.get().setGiftRoom(star.roomId, config[0], config[1], config[2]);
                 return "saved";
             }
             case "/api/features/receivetask": return receiveTask(me(num(p, "useridx")), (int) num(p, "taskid"));
