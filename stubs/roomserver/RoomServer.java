@@ -52,6 +52,9 @@ public class RoomServer {
      */
     private static final Object[][] VIEWERS = {{10005L, "Zoe"}, {10006L, "Ian"}};
 
+    /** The gift that a gift room's card sends (RoomBobView's Card entry): it opens any gift room. */
+    public static final int CARD_GIFT = 502;
+
     private static RoomServer instance;
 
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -679,7 +682,8 @@ public class RoomServer {
                     .putLong(24, to.todayCoins).bytes;
             post(m -> m.onDefaultMessage(2102, coins, coins.length));
         }
-        if (to.idx == room.anchorIdx && giftLocked(room) && giftId == room.giftId && count >= room.giftCount
+        if (to.idx == room.anchorIdx && giftLocked(room) && (giftId == room.giftId || giftId == CARD_GIFT)
+                && count >= room.giftCount
                 && room.giftPaid.add(me.idx)) {
             // 2139: the gift room is open to this viewer (result 1, the anchor)
             byte[] open = new Layout(8).putInt(0, 1).putInt(4, (int) to.idx).bytes;
@@ -719,8 +723,9 @@ public class RoomServer {
     }
 
     /**
-     * A gift room: the gift and count that open it and the seconds it stays open (added up); the
-     * answers carry when it ends, in epoch seconds.
+     * A gift room: the gift and count that open it and the seconds it stays open (added up); gift 0
+     * with seconds adds them and keeps the gift, all zero clears it. The answers carry when it ends,
+     * in epoch seconds.
      */
     public synchronized void sendGiftRoomSetting(int giftId, int count, int giftType, long anchorIdx, int seconds) {
         if (room == null || anchorIdx != me.idx) {
@@ -728,9 +733,11 @@ public class RoomServer {
             post(m -> m.onDefaultMessage(2140, failed, failed.length));
             return;
         }
-        room.giftId = giftId;
-        room.giftCount = count;
-        room.giftType = giftType;
+        if (giftId != 0 || seconds == 0) {
+            room.giftId = giftId;
+            room.giftCount = count;
+            room.giftType = giftType;
+        }
         room.giftUntil = Math.max(room.giftUntil, System.currentTimeMillis() / 1000) + seconds;
         byte[] result = new Layout(8).putInt(0, 1).putInt(4, (int) room.giftUntil).bytes;
         byte[] info = giftRoomInfo(room);

@@ -188,6 +188,7 @@ public final class GoliveServer {
             rooms.setGiftPrice(giftId, giftId * 10);
         }
         rooms.setGiftPrice(BOX_GIFT, 20);
+        rooms.setGiftPrice(RoomServer.CARD_GIFT, 5);
         for (Map.Entry<Long, int[]> giftRoom : giftRoomConfigs.entrySet()) {
             int[] config = giftRoom.getValue();
             rooms.setGiftRoom(users.get(giftRoom.getKey()).roomId, config[0], config[1], config[2]);
@@ -1007,9 +1008,11 @@ public final class GoliveServer {
                     "giftType", i == 2 ? 2 : 0, "giftCartoon", i == 2 ? file("gift_3.svga") : "",
                     "icon", file("gift_" + (i + 1) + ".png"), "unit", "coin"));
         }
-        // The box that anchors lock their rooms with is in no tab of the panel.
+        // The box that anchors lock their rooms with, and the card that opens gift rooms, are in no tab of the panel.
         gifts.add(map("giftId", BOX_GIFT, "name", "Box", "price", 20, "tabid", 0, "tabIds", List.of(), "giftType", 0,
                 "giftCartoon", "", "icon", file("gift_" + BOX_GIFT + ".png"), "unit", "coin"));
+        gifts.add(map("giftId", RoomServer.CARD_GIFT, "name", "Card", "price", 5, "tabid", 0, "tabIds", List.of(),
+                "giftType", 1, "giftCartoon", "", "icon", file("gift_" + RoomServer.CARD_GIFT + ".png"), "unit", "coin"));
         return map("tabList", List.of(map("tabid", 1, "tabName", "Gifts")), "giftList", gifts);
     }
 

@@ -62,9 +62,6 @@ public class RoomBean extends BaseViewModel {
 
     private final MutableLiveData<Integer> micStateLiveData = new MutableLiveData<>();
 
-    //礼物房倒计时剩余秒数, -1 表示没有倒计时
-    private long remainSeconds = -1;
-
     public RoomBean(@NonNull Application application) {
         super(application);
     }
@@ -626,10 +623,6 @@ public class RoomBean extends BaseViewModel {
 
     public MutableLiveData<Integer> getMicStateLiveData() {
         return micStateLiveData;
-    }
-
-    public void setRemainSeconds(long remainSeconds) {
-        this.remainSeconds = remainSeconds;
     }
 
     public boolean isEnterFailed() {

@@ -13,6 +13,11 @@ class RoomVMBtt(application: Application) : RoomBean(application) {
      */
     var roomId = -1L
 
+    /** The gift room's countdown stores its seconds left here; the add-time dialog reads them as [roomId]. */
+    fun setRemainSeconds(remainSeconds: Long) {
+        roomId = remainSeconds
+    }
+
     /**
      * 礼物配置信息
      */

@@ -30,6 +30,7 @@ import com.lorrivex.golive.module.activity.LoginFlowTest;
 import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.module.fragment.LiveEndFt;
 import com.lorrivex.golive.module.fragment.RoomBoxLockSettingDFBtt;
+import com.lorrivex.golive.module.fragment.RoomBoxTimeAddDFBtt;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
 import com.lorrivex.golive.net.AppServerRule;
 
@@ -276,8 +277,53 @@ public class GoLiveTest {
     @Test
     public void theLockBoxSetsAGiftRoomThatEndsInItsMinutes() throws Exception {
         RoomActivity room = goLive();
+        RoomSocketModelTest.Events events = lockWithABox(room);
+        assertEquals(room.getString(R.string.setting_gift_success), ShadowToast.getTextOfLatestToast());
+        // viewers' cards say when it ends: in 30 minutes
+        RoomGiftInfo card = (RoomGiftInfo) events.room(2137);
+        assertEquals(501, card.getGiftId());
+        assertEquals(30 * 60, card.getTime() - System.currentTimeMillis() / 1000, 1);
+    }
+
+    @Test
+    public void theLockBoxAddsMinutesToTheGiftRoomOnceAViewerIsIn() throws Exception {
+        RoomActivity room = goLive();
+        RoomSocketModelTest.Events events = lockWithABox(room);
+        RoomServer.get().visit(ZOE, SubBean.get().getIdx());
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        EventBus.getDefault().register(events);
+        try {
+            clicks.allowNextClick();
+            work(room).findViewById(R.id.iv_room_lock_box).performClick();
+            ShadowLooper.idleMainLooper();
+            View add = find(room.getSupportFragmentManager(), RoomBoxTimeAddDFBtt.class).requireView();
+            assertEquals(room.getString(R.string.room_gift_time_current, 30),
+                    ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+            EditText minutes = add.findViewById(R.id.et_lock_time);
+            for (String refused : new String[]{"", "200"}) {
+                minutes.setText(refused);
+                add.findViewById(R.id.tv_ok).performClick();
+                assertEquals(room.getString(R.string.gift_live_add_time), ShadowToast.getTextOfLatestToast());
+            }
+            minutes.setText("10");
+            add.findViewById(R.id.tv_ok).performClick();
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        // the card keeps its gift and count and ends 10 minutes later; the anchor's countdown runs on
+        RoomGiftInfo card = (RoomGiftInfo) events.room(2137);
+        assertEquals(501, card.getGiftId());
+        assertEquals(5, card.getGiftNum());
+        assertEquals(40 * 60, card.getTime() - System.currentTimeMillis() / 1000, 1);
+        assertEquals(40 * 60, new ViewModelProvider(room).get(RoomVMBtt.class).getRoomId(), 2);
+    }
+
+    /** Alone in the room (the seeded viewers leave), the anchor locks it with 5 boxes for 30 minutes. */
+    private RoomSocketModelTest.Events lockWithABox(RoomActivity room) {
         long me = SubBean.get().getIdx();
-        // the seeded viewers leave: alone in the room, the anchor locks it with a gift
         RoomServer.get().leave(ZOE, me);
         RoomServer.get().leave(10006, me);
         ShadowLooper.idleMainLooper();
@@ -294,11 +340,7 @@ public class GoLiveTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
-        assertEquals(room.getString(R.string.setting_gift_success), ShadowToast.getTextOfLatestToast());
-        // viewers' cards say when it ends: in 30 minutes
-        RoomGiftInfo card = (RoomGiftInfo) events.room(2137);
-        assertEquals(501, card.getGiftId());
-        assertEquals(30 * 60, card.getTime() - System.currentTimeMillis() / 1000, 1);
+        return events;
     }
 
     @Test

@@ -393,6 +393,20 @@ public class RoomWatchTest {
     }
 
     @Test
+    public void aGiftRoomsCardEntryOpensItForTheCardsPrice() {
+        RoomServer.get().addCash(ME, 100);
+        RoomActivity room = enterFromHotList("Leo");
+        typePassword(room, "1234");
+        waitFor(() -> room.findViewById(R.id.layout_card) != null);
+        View card = (View) room.findViewById(R.id.layout_card).getParent();
+        card.findViewById(R.id.layout_card).performClick();
+        advance(1000);
+        assertFalse(card.isShown());
+        // 10 cards at 5 coins each
+        assertEquals(50, RoomServer.get().findUser(10002).cash);
+    }
+
+    @Test
     public void whenTheAnchorEndsTheLiveTheEndScreenShows() {
         RoomActivity room = enterFromHotList("Mia");
         RoomServer.get().endLive(10001);

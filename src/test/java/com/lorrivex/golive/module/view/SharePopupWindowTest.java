@@ -73,7 +73,7 @@ public class SharePopupWindowTest {
     @Test
     public void lineOpensOnlyWhenInstalled() throws Exception {
         popup.getContentView().findViewById(R.id.iv_line).performClick();
-        assertEquals(activity.getString(R.string.not_line), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("LINE is not installed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         PackageInfo line = new PackageInfo();
