@@ -1086,6 +1086,9 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
                         anchorSub = roomSub;
                     }
                 }
+                if (upInfo.getToIdx() == bean.getIdx()) {
+                    roomViewModel.getMicStateLiveData().setValue(1);
+                }
                 if (anchorSub != null) {
                     // When the user who went up is the current user, the stored location is
                     // reported; it is 0,0 if permission was refused.

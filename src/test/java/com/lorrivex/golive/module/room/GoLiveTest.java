@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrivex.golive.AsUser;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.RoomGiftInfo;
 import com.lorrivex.golive.bean.SubBean;
@@ -295,7 +296,7 @@ public class GoLiveTest {
         EventBus.getDefault().register(events);
         try {
             clicks.allowNextClick();
-            work(room).findViewById(R.id.iv_room_lock_box).performClick();
+            AsUser.tap(work(room).findViewById(R.id.iv_room_lock_box));
             ShadowLooper.idleMainLooper();
             View add = find(room.getSupportFragmentManager(), RoomBoxTimeAddDFBtt.class).requireView();
             assertEquals(room.getString(R.string.room_gift_time_current, 30),
@@ -321,7 +322,10 @@ public class GoLiveTest {
         assertEquals(40 * 60, new ViewModelProvider(room).get(RoomVMBtt.class).getRoomId(), 2);
     }
 
-    /** Alone in the room (the seeded viewers leave), the anchor locks it with 5 boxes for 30 minutes. */
+    /**
+     * Alone in the room (the seeded viewers leave), the anchor locks it with 5 boxes for 30 minutes:
+     * a tap on the lock box, which shows once the anchor is on the mic.
+     */
     private RoomSocketModelTest.Events lockWithABox(RoomActivity room) {
         long me = SubBean.get().getIdx();
         RoomServer.get().leave(ZOE, me);
@@ -330,7 +334,7 @@ public class GoLiveTest {
         RoomSocketModelTest.Events events = new RoomSocketModelTest.Events();
         EventBus.getDefault().register(events);
         try {
-            work(room).findViewById(R.id.iv_room_lock_box).performClick();
+            AsUser.tap(work(room).findViewById(R.id.iv_room_lock_box));
             ShadowLooper.idleMainLooper();
             View lock = find(room.getSupportFragmentManager(), RoomBoxLockSettingDFBtt.class).requireView();
             ((EditText) lock.findViewById(R.id.et_lock_num)).setText("5");
