@@ -95,13 +95,15 @@ public class FaceBeautyRenderer {
 
                         // Slot 1 is pointed at the new item before the old one is destroyed, so
                         // the slot never refers to a destroyed handle.
-                        int oldHandle = itemHandles[1];
-                        loadedItemHandle = faceunity.fuCreateItemFromPackage(buffer);
-                        itemHandles[1] = loadedItemHandle;
-                        faceunity.fuItemSetParam(loadedItemHandle, "isAndroid", 1.0);//标记为android平台
-                        faceunity.fuItemSetParam(loadedItemHandle, "rotationAngle", rot);
-                        if (oldHandle != 0) {
-                            faceunity.fuDestroyItem(oldHandle);
+                        int newHandle = faceunity.fuCreateItemFromPackage(buffer);
+                        faceunity.fuItemSetParam(newHandle, "isAndroid", 1.0);//标记为android平台
+                        faceunity.fuItemSetParam(newHandle, "rotationAngle", rot);
+                        synchronized (itemHandles) {
+                            int oldHandle = itemHandles[1];
+                            itemHandles[1] = loadedItemHandle = newHandle;
+                            if (oldHandle != 0) {
+                                faceunity.fuDestroyItem(oldHandle);
+                            }
                         }
                     } else {
 
@@ -209,6 +211,7 @@ public class FaceBeautyRenderer {
         }
         int error = faceunity.fuGetSystemError();
         if (error != lastSystemError) {
+            lastSystemError = error;
             Log.e(TAG, "system error " + error + " " + faceunity.fuGetSystemErrorString(error));
         }
 
@@ -241,7 +244,9 @@ public class FaceBeautyRenderer {
         }
 
         // frameCount counts rendered frames only and is reset by both destroy methods.
-        return faceunity.fuDualInputToTexture(inputBytes, inTex, 1, width, height, frameCount++, itemHandles);
+        synchronized (itemHandles) {
+            return faceunity.fuDualInputToTexture(inputBytes, inTex, 1, width, height, frameCount++, itemHandles);
+        }
     }
 
 
@@ -251,10 +256,12 @@ public class FaceBeautyRenderer {
      */
     public void setFilterPath(String bundlePath) {
         if (bundlePath == null) {
-            if (itemHandles[1] != 0) {
-                faceunity.fuDestroyItem(itemHandles[1]);
-                itemHandles[1] = loadedItemHandle = 0;
-                this.bundlePath = "none";
+            synchronized (itemHandles) {
+                if (itemHandles[1] != 0) {
+                    faceunity.fuDestroyItem(itemHandles[1]);
+                    itemHandles[1] = loadedItemHandle = 0;
+                    this.bundlePath = "none";
+                }
             }
             return;
         }
@@ -342,8 +349,11 @@ public class FaceBeautyRenderer {
      */
     public void destroyFilterItem() {
         frameCount = 0;
-        faceunity.fuDestroyItem(loadedItemHandle);
-        loadedItemHandle = 0;
+        synchronized (itemHandles) {
+            faceunity.fuDestroyItem(loadedItemHandle);
+            itemHandles[1] = loadedItemHandle = 0;
+        }
+        bundlePath = "none";
         faceunity.fuOnDeviceLost();
     }
 
@@ -351,13 +361,16 @@ public class FaceBeautyRenderer {
      * Only nonzero handles are destroyed, so calling this twice destroys nothing the second time.
      */
     public void destroyAllItems() {
-        if (loadedItemHandle != 0) {
-            faceunity.fuDestroyItem(loadedItemHandle);
+        synchronized (itemHandles) {
+            if (loadedItemHandle != 0) {
+                faceunity.fuDestroyItem(loadedItemHandle);
+            }
+            if (itemHandle != 0) {
+                faceunity.fuDestroyItem(itemHandle);
+            }
+            loadedItemHandle = itemHandle = 0;
+            itemHandles[0] = itemHandles[1] = 0;
         }
-        if (itemHandle != 0) {
-            faceunity.fuDestroyItem(itemHandle);
-        }
-        loadedItemHandle = itemHandle = 0;
         frameCount = 0;
         faceunity.fuOnDeviceLost();
     }
