@@ -1,5 +1,7 @@
 package app.home;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -20,6 +22,7 @@ public class MountsEnterController {
     private FragmentActivity activity;
     private View rootView;
     private RoomVMBtt liveRoomViewModel;
+    private final Handler enterHandler = new Handler(Looper.getMainLooper());
 
     public MountsEnterController(FragmentActivity activity, View rootView, RoomVMBtt liveRoomViewModel) {
         this.activity = activity;
@@ -35,6 +38,7 @@ public class MountsEnterController {
     }
 
     public void release() {
+        enterHandler.removeCallbacksAndMessages(null);
         if (mountsView != null) {
             mountsView.dismiss();
             mountsView.removeAllViews();
@@ -53,7 +57,7 @@ public class MountsEnterController {
         }
         if (SubBean.get().getIdx() != roomSub.getIdx()) {
             // 其他用户的进场效果延迟 3 秒显示
-            rootView.postDelayed(() -> showEnterEffect(roomSub), 3000);
+            enterHandler.postDelayed(() -> showEnterEffect(roomSub), 3000);
         } else {
             mountsView.show(roomSub, (int) liveRoomViewModel.getAnchor().getUserIdx());
         }
