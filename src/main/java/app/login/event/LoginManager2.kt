@@ -300,7 +300,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         for (key in map.keys) {
             param.K(key, map[key].toString())
         }
-        param.K("useridx", userIdx).h().subscribe()
+        param.K("useridx", userIdx).h().subscribe({ }, { it.printStackTrace() })
     }
 
     private fun goToHomePage() {

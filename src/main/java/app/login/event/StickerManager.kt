@@ -67,7 +67,7 @@ class StickerManager {
         val x = z_2.u(propBean.remote)
         x.e(propBean.local, { progress ->
             postProgressEvent(progress)
-        }).subscribe { }
+        }).subscribe({ }, { it.printStackTrace() })
     }
 
     fun getPropsByType(type: Int): List<PropSticker> {
@@ -79,9 +79,9 @@ class StickerManager {
     }
 
     fun requestHomeResource() {
-        ResourceApi.fetchHomeResources().subscribe { resource ->
+        ResourceApi.fetchHomeResources().subscribe({ resource ->
             loadStickers(resource)
-        }
+        }, { it.printStackTrace() })
     }
 
     fun isStickerOwned(stickerInfo: StickerInfo): Boolean {

@@ -344,7 +344,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                             SpUtil.putLong("last_sign_time", System.currentTimeMillis())
                         }
                     }
-                })
+                }, { it.printStackTrace() })
         }
     }
 
@@ -359,7 +359,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                     onUploadResult(
                         item
                     )
-                })
+                }, { it.printStackTrace() })
         )
     }
 
@@ -370,7 +370,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         addDisposable(
             GoliveApi.fetchUserInfo(SubBean.get().getIdx())
                 .to(l_2.h(this))
-                .subscribe({ info: SubInfo -> cacheUserInfo(info) })
+                .subscribe({ info: SubInfo -> cacheUserInfo(info) }, { it.printStackTrace() })
         )
     }
 
