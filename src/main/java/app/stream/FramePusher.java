@@ -22,11 +22,13 @@ public class FramePusher {
   //视频1包时间戳
   long lastVideoTimestamp;
   //推流线程while循环状态
-  boolean running = false;
+  volatile boolean running = false;
+  //每次stopDelivery递增，旧的推流线程据此退出
+  private volatile int generation = 0;
   //累计发送的时间戳
   private long timestamp = 0;
   //rtmp连接是否成功
-  private boolean connected = false;
+  private volatile boolean connected = false;
   private int audioStreak = 0;
   //offer的锁
   private Object sequenceLock = new Object();
@@ -222,6 +224,7 @@ public class FramePusher {
   public void startDelivery(final String url) {
     running = true;
     this.url = url;
+    final int gen = generation;
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -245,7 +248,7 @@ public class FramePusher {
         frameCount = 0;
         slowFrameCount = 0;
         int stopType = 0;
-        while (running && connected) {
+        while (running && connected && gen == generation) {
           stopType = pushNextPacket();
         }
 
@@ -255,16 +258,19 @@ public class FramePusher {
         lastAudioTimestamp = 0;
         lastVideoTimestamp = 0;
         //推流失败时停止，3秒后重新连接
-        if (stopType == 1) {
+        if (stopType == 1 && gen == generation) {
           stopDelivery();
+          int restartGen = generation;
           try {
             Thread.sleep(3000);
           } catch (InterruptedException e) {
             e.printStackTrace();
           }
-          Message msg = new Message();
-          msg.what = 1;
-          restartHandler.sendMessage(msg);
+          if (restartGen == generation) {
+            Message msg = new Message();
+            msg.what = 1;
+            restartHandler.sendMessage(msg);
+          }
         }
       }
     }).start();
@@ -279,6 +285,9 @@ public class FramePusher {
     audioQueue.clear();
     //stop循环
     running = false;
+    synchronized (sequenceLock) {
+      generation++;
+    }
     videoFrameCount = 0;
     slowVideoCount = 0;
     frameCount = 0;

@@ -147,4 +147,18 @@ public class StreamControllerTest {
         await(() -> connections.get() >= 2);
         assertTrue(connections.get() >= 2);
     }
+
+    @Test
+    public void endingTheLiveDuringTheReconnectWaitDialsNoMore() throws Exception {
+        serve(true);
+        startLive("rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key");
+        await(() -> events.contains(StreamController.EVENT_PUSH_FAILED));
+
+        // what ending the live does (LiveFt.onDestroy)
+        controller.reset();
+        controller = null;
+        long end = System.currentTimeMillis() + 4_500;
+        await(() -> connections.get() >= 2 || System.currentTimeMillis() > end);
+        assertEquals(1, connections.get());
+    }
 }
