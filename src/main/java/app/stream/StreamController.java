@@ -36,6 +36,7 @@ public class StreamController {
   private FrameLayout container;
   private long startTimeMillis = 0;
   private long audioTimestamp = 0;
+  private long audioFrameCount = 0;
   private long elapsedMillis = 0;
   private String[] extraArgs;
   private int videoWidth = 0;
@@ -70,9 +71,9 @@ public class StreamController {
       byte[] buffer = new byte[size];
       System.arraycopy(data, 0, buffer, 0, size);
       pusher.enqueueAudio(buffer, size, audioTimestamp);
-      // Integer division gives 23 ms, the amount the audio clock advances on each callback.
-      int audioFrameDurationMillis = 1024 * 1000 / 44100;
-      audioTimestamp += audioFrameDurationMillis;
+      // Each callback carries 1024 samples at 44100 Hz; the audio clock is derived from the callback count.
+      audioFrameCount++;
+      audioTimestamp = audioFrameCount * 1024 * 1000 / 44100;
     }
 
     @Override
@@ -185,7 +186,9 @@ public class StreamController {
   //开始推流
   public void startPush(String pushUrl) {
     //偏移值重置
-    camera.setOffset(VideoCapture.DEFAULT_OFFSET);
+    if (camera != null) {
+      camera.setOffset(VideoCapture.DEFAULT_OFFSET);
+    }
     // Does nothing once reset has cleared the pusher.
     if (pusher != null && !pusher.isConnected()) {
       pusher.startDelivery(pushUrl);
@@ -249,8 +252,8 @@ public class StreamController {
     //摄像头视频播放视图
     container.addView(glView, params2);
     //调整自定义预览视图图层
-    if(height<maxH){
-      //视频高小于手机实际展示高
+    if(height>maxH){
+      //视频高大于手机实际展示高
       float v = (maxH - height) / 2.0f;
       glView.setTranslationY(v);
     }
@@ -345,6 +348,7 @@ public class StreamController {
   public void reset() {
     state = STATE_STOPPED;
     audioTimestamp = 0;
+    audioFrameCount = 0;
     startTimeMillis = 0;
     elapsedMillis = 0;
     if (camera != null) {
