@@ -6,7 +6,7 @@ import android.util.LruCache;
 public class BitmapCache {
 
     private LruCache<String, Bitmap> cache;
-    private static BitmapCache instance;
+    private static volatile BitmapCache instance;
 
     private BitmapCache() {
         // Capacity is counted in bytes because sizeOf returns bytes. A 512x512 ARGB_8888 bitmap is
