@@ -127,8 +127,7 @@ public class BitmapUtils {
      */
     public static File saveBitmapWithQuality(Bitmap bitmap, String path, int quality) {
         File file = new File(path);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             bos.flush();
             bos.close();
