@@ -15,7 +15,9 @@ public class BuildProperties {
         this.properties = new Properties();
 
         // Read from the /system/build.prop file
-        this.properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            this.properties.load(in);
+        }
     }
 
     public static BuildProperties getInstance() throws IOException {
