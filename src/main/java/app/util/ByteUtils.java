@@ -16,7 +16,7 @@ public class ByteUtils {
                 return false;
             }
         }
-        if (length + dStartIndex > sBytes.length - sStartIndex) {
+        if (length > sBytes.length - sStartIndex || length > dBytes.length - dStartIndex) {
             return false;
         }
         System.arraycopy(sBytes, sStartIndex, dBytes, dStartIndex, length);
