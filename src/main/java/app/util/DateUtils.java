@@ -44,7 +44,7 @@ public class DateUtils
 	 */
 	public static String formatDuration(long second) {
 		int s = (int)(second % 60);
-		int m = (int)(second / 60 % 60);
+		int m = (int)(second / 60);
 		return String.format("%02d:%02d", m, s);
 	}
 
