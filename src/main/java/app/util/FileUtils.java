@@ -50,12 +50,15 @@ public class FileUtils {
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null,
                 null, null);
         if (cursor == null) return null;
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                filePath = cursor.getString(columnIndex);
 
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return filePath;
     }
 
@@ -80,7 +83,7 @@ public class FileUtils {
                     String fileName = zipEntry.getName();
                     File file = new File(outDir + fileName);
                     // skip entries that would be written outside the output directory
-                    if (!file.getCanonicalPath().startsWith(new File(outDir).getCanonicalPath())) {
+                    if (!file.getCanonicalPath().startsWith(new File(outDir).getCanonicalPath() + File.separator)) {
                         continue;
                     }
                     // The parent folder is created first. If it cannot be made, the entry is
