@@ -130,9 +130,9 @@ public class StringUtils
 		}
 
 		if (App.getInstance().isEnglish()) {
-			if (value > 9999 && value <= 99999999) {
+			if (value > 9999 && value <= 999999) {
 				return new DecimalFormat(format).format(value / 1000f) + "K";
-			} else if (value > 99999999 && value <= 999999999) {
+			} else if (value > 999999 && value <= 999999999) {
 				return new DecimalFormat(format).format(value / 1000000f) + "M";
 			} else if (value > 999999999) {
 				return new DecimalFormat(format).format(value / 1000000000f) + "B";
