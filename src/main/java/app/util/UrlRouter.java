@@ -91,7 +91,12 @@ public class UrlRouter {
             int orientation = TextUtils.equals("2", uri.getQueryParameter("screenmode")) ? 1 : 0;
             String gameId = uri.getQueryParameter("gameId");
             if (gameId == null) gameId = "-1";
-            int gameIdInt = Integer.parseInt(gameId);
+            int gameIdInt;
+            try {
+                gameIdInt = Integer.parseInt(gameId);
+            } catch (NumberFormatException e) {
+                gameIdInt = -1;
+            }
 
             Intent intent = new Intent(context, WebGameActivity.class);
             intent.putExtra("web_type", "web_ad");
