@@ -136,4 +136,8 @@ public class AdInfo extends Ad {
         this.userIdx = userIdx;
     }
 
+    public void setUserIdx(long userIdx) {
+        this.userIdx = userIdx;
+    }
+
 }
