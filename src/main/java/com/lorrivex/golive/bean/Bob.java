@@ -132,6 +132,14 @@ public class Bob implements Serializable, Cloneable {
                 && (giftId == bob.getGiftId());
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (fromUserIdx ^ (fromUserIdx >>> 32));
+        result = 31 * result + (int) (toUserIdx ^ (toUserIdx >>> 32));
+        result = 31 * result + giftId;
+        return result;
+    }
+
     public String getAliasIcon() {
         return aliasIcon;
     }
