@@ -20,14 +20,23 @@ public class BtImageItem implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         try {
             BtImageItem other = (BtImageItem) obj;
-            return this.path.equalsIgnoreCase(other.path) && this.addTime == other.addTime;
+            return (this.path == null ? other.path == null : this.path.equalsIgnoreCase(other.path))
+                    && this.addTime == other.addTime;
 
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (addTime ^ (addTime >>> 32));
     }
 
 
