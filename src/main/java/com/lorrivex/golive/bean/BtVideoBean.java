@@ -69,6 +69,11 @@ public class BtVideoBean implements Parcelable {
         return ((BtVideoBean) o).getVid() == this.getVid();
     }
 
+    @Override
+    public int hashCode() {
+        return vid;
+    }
+
     public float getAwardAmount() {
         return awardAmount;
     }
@@ -92,15 +97,17 @@ public class BtVideoBean implements Parcelable {
 
     /**
      * Decodes in two layers, Base64 first and then URL decoding as UTF-8, e.g. a decoded "a%20b"
-     * yields "a b". There is no null or empty check here as in getDecode. The result stays null
-     * only when the UTF-8 exception is caught.
+     * yields "a b". Null or empty input gives "" as in getDecode, and so does text that URL
+     * decoding rejects. The result stays null only when the UTF-8 exception is caught.
      */
     public String getDescriptions() {
         String result = null;
         try {
-            result = URLDecoder.decode(new String(Base64.decode(descriptions, Base64.NO_WRAP)), "UTF-8");
+            result = URLDecoder.decode(getDecode(descriptions), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            result = "";
         }
         return result;
     }
