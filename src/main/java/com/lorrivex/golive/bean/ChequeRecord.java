@@ -62,4 +62,9 @@ public class ChequeRecord {
         ChequeRecord record = (ChequeRecord) obj;
         return record.getId() == id || super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
