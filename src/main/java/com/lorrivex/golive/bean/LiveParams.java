@@ -15,7 +15,7 @@ public class LiveParams {
     private int frame;    //帧率
     private int captureWidth;  //推流宽
     private int captureHeight; //推流高
-    private static LiveParams liveParams;
+    private static volatile LiveParams liveParams;
     private List<VideoResolution> resolutionList;
     /**
      * Defaults used until init supplies server values: rate 800 to 1600, 15 fps, and 720x1280
