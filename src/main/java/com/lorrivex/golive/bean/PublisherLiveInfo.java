@@ -91,11 +91,11 @@ public class PublisherLiveInfo implements Comparable<PublisherLiveInfo> {
     }
 
     /**
-     * Sorts by liushui, largest first. For a = 500 and b = 300, a.compareTo(b) gives 300 - 500 =
-     * -200, so a goes first.
+     * Sorts by liushui, largest first. For a = 500 and b = 300, a.compareTo(b) is negative, so a
+     * goes first.
      */
     @Override
     public int compareTo(PublisherLiveInfo info) {
-        return (int) (info.getLiushui() - getLiushui());
+        return Long.compare(info.getLiushui(), getLiushui());
     }
 }
