@@ -455,10 +455,11 @@ public class RoomBean extends BaseViewModel {
                 l1 = t1.getIdx() == SubBean.get().getIdx() ? 999999 : l1;
                 l2 = t2.getIdx() == SubBean.get().getIdx() ? 999999 : l2;
                 //等级16按36处理
-                l1 = t1.getLevel() == 16 ? 36 : l1;
+                l1 = t1.getLevel() == 16 && t1.getIdx() != SubBean.get().getIdx() ? 36 : l1;
+                l2 = t2.getLevel() == 16 && t2.getIdx() != SubBean.get().getIdx() ? 36 : l2;
 
                 //升序排列[2,1] 就是倒序
-                int compareLevel = Integer.compare(l2, t2.getLevel() == 16 ? 36 : l1);
+                int compareLevel = Integer.compare(l2, l1);
                 if (compareLevel != 0) {
                     return compareLevel;
                 }
