@@ -170,6 +170,14 @@ public class RoomPublisher implements Parcelable, Cloneable {
         publisher.getServerId() == getServerId();
   }
 
+  @Override
+  public int hashCode() {
+    int result = (int) (userIdx ^ (userIdx >>> 32));
+    result = 31 * result + (int) (roomId ^ (roomId >>> 32));
+    result = 31 * result + serverId;
+    return result;
+  }
+
   public int getGameid() {
     return gameid;
   }
