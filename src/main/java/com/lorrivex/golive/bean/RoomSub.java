@@ -477,4 +477,10 @@ public class RoomSub implements Serializable {
 
         return getIdx() == sub.getIdx();
     }
+
+    @Override
+    public int hashCode() {
+        long value = getIdx();
+        return (int) (value ^ (value >>> 32));
+    }
 }
