@@ -49,7 +49,7 @@ public class SubBean {
     /**
      * Shared instance returned by get(); setSession() can replace it.
      */
-    private static SubBean session;
+    private static volatile SubBean session;
     private boolean isBindPhone;
     private int shortColor;
     private int shortBgId;
@@ -272,7 +272,8 @@ public class SubBean {
      * until the main thread applies the post.
      */
     public long getCash() {
-        return cash.getValue();
+        Long value = cash.getValue();
+        return value == null ? 0L : value;
     }
 
     public void setCash(long cash) {
@@ -280,7 +281,8 @@ public class SubBean {
     }
 
     public long getHot() {
-        return hot.getValue();
+        Long value = hot.getValue();
+        return value == null ? 0L : value;
     }
 
     public void setHot(long hot) {
