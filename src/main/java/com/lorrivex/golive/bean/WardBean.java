@@ -160,6 +160,20 @@ public class WardBean implements Parcelable,MultiTypeItem {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.viewType);
+        dest.writeInt(this.useridx);
+        dest.writeString(this.myName);
+        dest.writeInt(this.gender);
+        dest.writeInt(this.level);
+        dest.writeString(this.expirationTime);
+        dest.writeInt(this.guardRank);
+        dest.writeString(this.imageURL);
+        dest.writeString(this.contact);
+        dest.writeInt(this.grade);
+        dest.writeByte(this.isEmpty ? (byte) 1 : (byte) 0);
+        dest.writeString(this.smallpic);
+        dest.writeString(this.guardName);
+        dest.writeInt(this.remainTimes);
+        dest.writeInt(this.isStar);
     }
 
     public WardBean() {
@@ -171,6 +185,20 @@ public class WardBean implements Parcelable,MultiTypeItem {
     }
     protected WardBean(Parcel in) {
         this.viewType = in.readInt();
+        this.useridx = in.readInt();
+        this.myName = in.readString();
+        this.gender = in.readInt();
+        this.level = in.readInt();
+        this.expirationTime = in.readString();
+        this.guardRank = in.readInt();
+        this.imageURL = in.readString();
+        this.contact = in.readString();
+        this.grade = in.readInt();
+        this.isEmpty = in.readByte() != 0;
+        this.smallpic = in.readString();
+        this.guardName = in.readString();
+        this.remainTimes = in.readInt();
+        this.isStar = in.readInt();
     }
     /**
      * Required by Parcelable to rebuild instances through the protected Parcel constructor.
