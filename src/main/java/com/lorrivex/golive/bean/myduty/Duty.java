@@ -38,6 +38,11 @@ public class Duty {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
     
     public Duty() {
 
