@@ -76,7 +76,7 @@ public class AnchorDetailHeadLayoutBindingImpl extends AnchorDetailHeadLayoutBin
                 , (PublisherStarLevelView) bindings[7]
         );
         this.layoutLiving.setTag(null);
-        this.layoutLevel.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Only one dispatcher exists, which is why onListenerClick ignores its index.
         mCallback1 = new ClickDispatcher(this, 1);
