@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bt.socket.BtJniSocket;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lorrivex.golive.bean.AppRoomDan;
 import com.lorrivex.golive.bean.BeanParseUtil;
 import com.lorrivex.golive.bean.Bob;
@@ -300,21 +301,25 @@ public class RoomSocketModel extends BtJniSocket {
             //未登录时取上次登录用户的idx
             idx = LocalStore.getInstance(App.getInstance()).getLastLogin().getIdx();
         }
-        // The first message that fails to parse or is not legal ends the whole method. Later
-        // messages are not saved and the HomeEvent below is not posted, while messages saved
-        // before it stay stored.
+        // A message that fails to parse or is not legal is skipped. The rest of the batch is
+        // still saved and the HomeEvent below is still posted.
         for (String message:offlineMessageList){
-            DetailMessage detailMessage = gson.fromJson(message,DetailMessage.class);
+            DetailMessage detailMessage;
+            try {
+                detailMessage = gson.fromJson(message,DetailMessage.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                continue;
+            }
             if (detailMessage == null || !detailMessage.detailIsLegal()){
-                return;
+                continue;
             }
             detailMessage.setTimeRubs(DateFormatUtil.parseTime(detailMessage.getTime()));
             ChatDetailInfo detailInfo = new ChatDetailInfo(detailMessage);
             ChatNicknameHelper.fillNickname(detailInfo, idx);
             LocalStore.getInstance(App.getInstance()).saveChatMessage(detailInfo, idx);
         }
-        // Posted once after the batch rather than once per message, and only if every message
-        // passed the check above.
+        // Posted once after the batch rather than once per message.
         ke.c_2.d().n(new HomeEvent(1,null));
     }
 

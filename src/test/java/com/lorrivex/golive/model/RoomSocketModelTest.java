@@ -243,4 +243,23 @@ public class RoomSocketModelTest {
         assertEquals("hi Bob", chat.getContent());
         assertEquals(1, chat.getUnread());
     }
+
+    @Test
+    public void anOfflineMessageThatIsNotLegalDoesNotLoseTheOthers() throws Exception {
+        RoomServer.User cy = server.addUser(10003, "8613800000003", "secret3", "Cy");
+        server.sendMessageFrom(cy.idx, bob.idx, 1, "from Cy");
+        server.sendMessageFrom(ann.idx, bob.idx, 1, "hi Bob");
+        login(bob, "secret2");
+
+        assertEquals(1, events.of(HomeEvent.class).size());
+        List<List<ChatListInfo>> chats = new ArrayList<>();
+        LocalStore.getInstance(RuntimeEnvironment.getApplication()).observeChatList().subscribe(chats::add);
+        for (int i = 0; i < 100 && chats.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ChatListInfo chat = chats.get(0).get(0);
+        assertEquals(ann.idx, chat.getOtherIdx());
+        assertEquals("hi Bob", chat.getContent());
+    }
 }
