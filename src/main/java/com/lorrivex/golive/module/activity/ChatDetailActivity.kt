@@ -49,6 +49,13 @@ class ChatDetailActivity : BaseTopActivity() {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_content)
 
+        val restoredFt = supportFragmentManager
+            .findFragmentByTag(ChatDetailFt::class.java.simpleName) as? ChatDetailFt
+        if (restoredFt != null) {
+            chatDetailFt = restoredFt
+            return
+        }
+
         chatDetailFt = ChatDetailFt.newInstance(
             intent.getStringExtra("title"),
             intent.getLongExtra("otherIdx", 0),
