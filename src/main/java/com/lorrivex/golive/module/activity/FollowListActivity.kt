@@ -12,7 +12,7 @@ class FollowListActivity : AppRootActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // commitAllowingStateLoss lets the add proceed even after state is saved, at the cost of
         // not restoring it.
-        fragmentTransaction.add(
+        if (savedInstanceState == null) fragmentTransaction.add(
             R.id.framelayout,
             MeFollowFt(),
             MeFollowFt::class.java.simpleName

@@ -78,7 +78,8 @@ public class RoomActivity extends AppRootActivity {
             App.getInstance().setRoomPublisher(anchor);
         }
         FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(LiveRoomFt.class.getSimpleName());
+        root.setId(restored != null ? restored.getId() : View.generateViewId());
         setContentView(root);
         // The soft keyboard coming up (33, its height as the input's bottom margin) or going (34).
         new app.util.KeyboardHeightObserver(root, false).setListener((open, height) -> {
@@ -86,9 +87,13 @@ public class RoomActivity extends AppRootActivity {
                 liveRoomFragment.notifyMain(open ? 33 : 34, height);
             }
         });
-        liveRoomFragment = LiveRoomFt.newInstance(0);
-        getSupportFragmentManager().beginTransaction()
-                .add(root.getId(), liveRoomFragment, LiveRoomFt.class.getSimpleName()).commitNow();
+        if (restored != null) {
+            liveRoomFragment = (LiveRoomFt) restored;
+        } else {
+            liveRoomFragment = LiveRoomFt.newInstance(0);
+            getSupportFragmentManager().beginTransaction()
+                    .add(root.getId(), liveRoomFragment, LiveRoomFt.class.getSimpleName()).commitNow();
+        }
         EventBus.getDefault().register(this);
         swipeDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
