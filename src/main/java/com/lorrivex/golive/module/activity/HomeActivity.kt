@@ -335,6 +335,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         // next launch.
         if (!DateUtils.isToday(lastTime)) {
             GoliveApi.fetchMyTasks()
+                .to(l_2.h(this))
                 .subscribe({ myTasks: List<Duty> ->
                     if (CommonUtils.isNotEmpty(myTasks)) {
                         DutyManager.getInstance().setDuties(myTasks)

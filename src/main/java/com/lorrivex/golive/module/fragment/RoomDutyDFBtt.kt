@@ -34,9 +34,9 @@ class RoomDutyDFBtt: BaseDFBtt() {
     private var adapter: DutyAdapter? = null
 
     private fun loadDuties() {
-        GoliveApi.fetchMyTasks().subscribe({
+        addRequests(GoliveApi.fetchMyTasks().subscribe({
             handleDutyList(it)
-        }, { it.printStackTrace() })
+        }, { it.printStackTrace() }))
     }
 
     private fun handleDutyList(data: List<Duty>) {
