@@ -44,9 +44,10 @@ class LoginActivity : BaseTopActivity(),LoadingCallback{
 
 
         setContentView(R.layout.login_activity)
-        // A new login fragment is added on every onCreate, including recreation.
-        loginFragment = LoginFt()
-        supportFragmentManager.beginTransaction().add(
+        // A login fragment is added on first creation and the restored one is reused after recreation.
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.container) as? LoginFt
+        loginFragment = restoredFragment ?: LoginFt()
+        if (restoredFragment == null) supportFragmentManager.beginTransaction().add(
             R.id.container,
             loginFragment
         ).commit()
