@@ -41,6 +41,7 @@ class MobileLoginActivity : BaseTopActivity(), LoadingCallback {
         val bundle1 = Bundle()
         bundle1.putInt("login_type", loginType!!)
         loginFragment.arguments = bundle1
+        if (bundle != null) return
         val fragmentTransaction = this.supportFragmentManager.beginTransaction()
         fragmentTransaction.add(
             R.id.fl_container,
