@@ -43,8 +43,8 @@ class PublisherBobSettingActivity : AppRootActivity() {
         LiveApi.checkRoomExist(anchorIdx.toInt())
             .to(RxLife.h(this))
             .a {
-                // roomGiftConfig is set only here, so saving before this response arrives makes
-                // the lateinit access at save time throw.
+                // roomGiftConfig is set only here, so editing stays unavailable until this
+                // response arrives.
                 updateViews(this, it)
             }
     }
@@ -61,7 +61,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         mBinding.spinner.adapter = aa
         mBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The spinner position picks the matching numeric value from live_time_value, for
                 // example position 0 gives its first entry.
                 mBinding.etTime.setText(resources.getStringArray(R.array.live_time_value)[position])
@@ -78,7 +78,7 @@ class PublisherBobSettingActivity : AppRootActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.edit) {
+        if (item.itemId == R.id.edit && ::roomGiftConfig.isInitialized) {
             // One menu item toggles between edit mode (fields enabled, titled save) and saving.
             editing = !editing
             if (editing) {
@@ -86,13 +86,12 @@ class PublisherBobSettingActivity : AppRootActivity() {
                 mBinding.spinner.isEnabled = true
                 item.setTitle(R.string.save)
             } else {
-                mBinding.etNum.isEnabled = false
-                mBinding.spinner.isEnabled = false
                 // An empty field counts as "0", so it fails the positive-count check below.
                 val num = if (mBinding.etNum.text
                         .length == 0
                 ) "0" else mBinding.etNum.text.toString()
                 if (Integer.parseInt(num) <= 0) {
+                    editing = true
                     ToastUtil.show(getString(R.string.input_gift_num))
                     return false
                 }
@@ -102,9 +101,12 @@ class PublisherBobSettingActivity : AppRootActivity() {
                 val time = Integer.parseInt(liveTime)
                 // Accepted range is 30 to 180 inclusive: 30 and 180 pass, 29 and 181 are rejected.
                 if (time < 30 || time > 180) {
+                    editing = true
                     ToastUtil.show(getString(R.string.gift_live_time))
                     return false
                 }
+                mBinding.etNum.isEnabled = false
+                mBinding.spinner.isEnabled = false
                 item.setTitle(R.string.edit)
                 // The gift id is carried over from the loaded config; only count and time come
                 // from the form.
