@@ -30,6 +30,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 import listener.SimpleTextWatcher
 import listener.ThirdLoginListener
@@ -206,6 +207,11 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
     }
 
     override fun onUploadProgress(percent: Long) {
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     companion object RegisterLauncher {
