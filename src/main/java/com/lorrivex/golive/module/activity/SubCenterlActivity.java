@@ -35,7 +35,6 @@ import com.lorrivex.golive.net.BtBaseUrl;
 import com.lorrivex.golive.root.app.BaseTopActivity;
 import com.rxjava.rxlife.RxLife;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import eventbus.EventBus;
@@ -178,7 +177,6 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
             binding.header.starView.setVisibility(View.VISIBLE);
             binding.header.starView.setLevel(other.getStarLevel());
         }
-        binding.topUsers.setData(new ArrayList<>());
         if (familyInfo != null) {
             binding.tvFamily.setText(familyInfo.getFamilyName());
         }
@@ -329,7 +327,6 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
             }
             publisher.setAnchorName(userBase.getAnchorName());                   //名字
             publisher.setBigPic(userBase.getBigPic());                           //大头像链接
-            publisher.setFamilyName(userBase.getAnchorName());                   //家族名
             publisher.setGender(userBase.getGender());                           //性别
             publisher.setSign(userBase.getSign());                               //个人签名
             publisher.setSmallPic(userBase.getSmallPic());                       //小头像
