@@ -36,15 +36,13 @@ public class SubProfileActivity extends AppRootActivity implements LoadingCallba
         FragmentManager fm = getSupportFragmentManager();
         Class<EditProfileFragmentBtt> clz = EditProfileFragmentBtt.class;
         Fragment existed = fm.findFragmentByTag(clz.getSimpleName());
-        // After recreation the restored fragment is kept as is. This return also skips setTitle
-        // and the back-stack listener below.
-        if (existed != null) {
-            return;
+        // After recreation the restored fragment is kept as is.
+        if (existed == null) {
+            Fragment profile = new EditProfileFragmentBtt();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fl_container, profile, clz.getSimpleName());
+            transaction.commit();
         }
-        Fragment profile = new EditProfileFragmentBtt();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fl_container, profile, clz.getSimpleName());
-        transaction.commit();
 
         setTitle(R.string.edit_profile);
 
