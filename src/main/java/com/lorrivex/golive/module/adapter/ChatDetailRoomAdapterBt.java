@@ -51,6 +51,8 @@ public class ChatDetailRoomAdapterBt extends BtMainAdapterBt<ChatDetailInfo, Cha
             binding.leftLayout.setVisibility(isSending ? View.GONE : View.VISIBLE);
             if (item.getFromIdx() == selfIdx) {
                 binding.rightAvatar.setImage(selfPhoto);
+                binding.rightContent.setVisibility(View.GONE);
+                binding.rightImage.setVisibility(View.GONE);
                 if (item.getContentType() == 1) {
                     binding.rightContent.setVisibility(View.VISIBLE);
                     binding.rightContent.setText(item.getContent());
@@ -60,6 +62,8 @@ public class ChatDetailRoomAdapterBt extends BtMainAdapterBt<ChatDetailInfo, Cha
                 }
             } else {
                 binding.leftAvatar.setImage(item.getFromUserInfo().getPhoto());
+                binding.leftContent.setVisibility(View.GONE);
+                binding.leftImage.setVisibility(View.GONE);
                 if (item.getContentType() == 1) {
                     binding.leftContent.setVisibility(View.VISIBLE);
                     binding.leftContent.setText(item.getContent());
