@@ -36,7 +36,7 @@ class HotPublisherAdapterBt(roomPublishers: List<RoomPublisher>) : BtMainAdapter
         binding.ivStar3.visible(item.starLevel > 2)
         binding.ivStar4.visible(item.starLevel > 3)
         binding.ivStar5.visible(item.starLevel > 4)
-        binding.layoutAnchorStar.visible(item.starLevel != 0)
+        binding.layoutAnchorStar.visible(item.starLevel != 0 && (homeTable == null || homeTable!!.tabId != 5))
     }
 
     /**
