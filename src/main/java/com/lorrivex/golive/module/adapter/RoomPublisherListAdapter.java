@@ -77,6 +77,7 @@ public class RoomPublisherListAdapter extends RecyclerView.Adapter<RoomPublisher
             }
         } else {
             holder.liveTag.setVisibility(View.GONE);
+            holder.publisherView.setBackgroundResource(0);
         }
         // A star level of N shows the first N stars; for example, 3 shows star1–star3. Zero hides
         // the whole layout, and anything above 5 still shows only five.
