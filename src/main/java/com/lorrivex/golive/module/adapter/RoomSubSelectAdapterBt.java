@@ -24,9 +24,11 @@ public class RoomSubSelectAdapterBt extends BtMainAdapterBt<RoomSub, RoomSubSele
         binding.headImage.setImage(item.getPhoto());
         if (item.getHeadId() > 0){
             String cSvga = MountCache.getInstance().getMount(item.getHeadId()).getcSvga();
-            // An empty cSvga leaves headBgImage untouched.
+            // An empty cSvga falls back to the level background.
             if(CommonUtils.isNotEmpty(cSvga)) {
                 binding.headBgImage.setImage(cSvga);
+            } else {
+                binding.headBgImage.setImageResource(DrawableResolver.getLevelBackground(item.getLevel()));
             }
         } else {
             binding.headBgImage.setImageResource(DrawableResolver.getLevelBackground(item.getLevel()));
