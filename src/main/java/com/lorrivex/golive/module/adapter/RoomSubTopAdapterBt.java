@@ -48,6 +48,8 @@ public class RoomSubTopAdapterBt extends BtMainAdapterBt<RoomSub, RoomSubHeadBin
             String mountUrl = MountCache.getInstance().getMount(item.getHeadId()).getcSvga();
             if(CommonUtils.isNotEmpty(mountUrl)) {
                 binding.bgImage.setWebpAnim(mountUrl);
+            } else {
+                binding.bgImage.setImageResource(DrawableResolver.getLevelBackground(item.getLevel()));
             }
         } else {
             binding.bgImage.setImageResource(DrawableResolver.getLevelBackground(item.getLevel()));
