@@ -17,7 +17,6 @@ import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.databinding.RoomBobPanelViewBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import app.util.CommonUtils
-import app.util.DensityUtil
 import api.ApiService
 import app.login.event.GiftManager
 import panel.BobPanelClickListener
@@ -111,6 +110,19 @@ class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (subscription == null && (giftsByTab.isNullOrEmpty() || tabs.isNullOrEmpty())) {
+            requestData()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscription?.dispose()
+        subscription = null
+        super.onDetachedFromWindow()
+    }
+
     private fun refresh() {
         binding.giftTabViewPager.mBinding.cashText.setText(SubBean.get().cash.toString())
         loadData()
@@ -141,9 +153,9 @@ class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
         if (animator != null && animator!!.isRunning()) {
             return
         }
-        // The bottom margin animates from 0 to minus the converted height; a converted height of
+        // The bottom margin animates from 0 to minus the height in pixels; a height of
         // 300 ends at -300 after 200 ms.
-        animator = ValueAnimator.ofInt(0, -(DensityUtil.pxToDp(height)))
+        animator = ValueAnimator.ofInt(0, -height)
         animator?.setDuration(200)
         animator?.addUpdateListener(::onBottomMarginAnimation)
         animator?.addListener(object : AnimatorListenerAdapter() {
@@ -164,7 +176,7 @@ class RoomBobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
         }
 
     fun show() {
-        val animator = ValueAnimator.ofInt(-DensityUtil.pxToDp(height), 0)
+        val animator = ValueAnimator.ofInt(-height, 0)
         animator.setDuration(200)
         animator.addUpdateListener(::onShowAnimationUpdate)
         animator.addListener(object : AnimatorListenerAdapter() {
