@@ -63,10 +63,13 @@ public class AccountFreezeDialogFragment extends BaseDFBtt implements View.OnCli
     public void onClick(final View v) {
         final int id = v.getId();
         if (id == R.id.bl_appeal) {
-            // The appeal button copies byLetterIdx, not the contact, as plain text under the label
+            // The appeal button copies the contact's WeiXin, once loaded, as plain text under the label
             // "text".
+            if (contact == null) {
+                return;
+            }
             ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setPrimaryClip(ClipData.newPlainText("text", String.valueOf(byLetterIdx)));
+            cmb.setPrimaryClip(ClipData.newPlainText("text", contact.getWeiXin()));
             ToastUtil.show(R.string.copy_weixin_success);
         } else if (id == R.id.bl_know) {
             dismiss();

@@ -28,7 +28,7 @@ public class AccountFreezeDialogFragmentTest {
     public AppServerRule server = new AppServerRule();
 
     @Test
-    public void showsTheSupportContactAndCopiesTheFrozenIdxForTheAppeal() throws Exception {
+    public void showsTheSupportContactAndCopiesItForTheAppeal() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AccountFreezeDialogFragment dialog = new AccountFreezeDialogFragment();
         Bundle args = new Bundle();
@@ -46,7 +46,7 @@ public class AccountFreezeDialogFragmentTest {
 
         dialog.requireDialog().findViewById(R.id.bl_appeal).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("20001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("support-line", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         dialog.requireDialog().findViewById(R.id.bl_know).performClick();
         ShadowLooper.idleMainLooper();
