@@ -146,8 +146,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
             holder.nameView.text = publisher.anchorName
             holder.idxView.text = getString(R.string.id, publisher.userIdx)
             holder.timeView.text = getString(R.string.join_family_time, publisher.joinTime)
-            // The position captured at bind time is the index that is removed from publishers when
-            // the delete succeeds.
+            // The row removed when the delete succeeds is found again by the publisher's userIdx.
             holder.deleteView.setOnClickListener{
                 v -> showDeleteConfirm(this@AnchorManageFragmentBtt, publisher, position, this@AnchorAdapter, v)
             }
@@ -200,7 +199,7 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                 .K("OperType", 1)
                 .m(String::class.java)
                 .to(RxLife.h(fragment.requireActivity()))
-                .b({ reportDeleteSuccess(fragment, position, adapter, it) },
+                .b({ reportDeleteSuccess(fragment, fragment.publishers.indexOfFirst { p -> p.userIdx == publisher.userIdx }, adapter, it) },
                     AnchorManageErrorHandler.instance)
 
         }
@@ -208,8 +207,10 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
         companion object {
             private fun reportDeleteSuccess(fragment: AnchorManageFragmentBtt, position: Int,
                                             adapter: AnchorAdapter, result: String?) {
-                // Removes by the stored index, not by matching the publisher.
-                fragment.publishers.removeAt(position)
+                // Removes the row matched to the publisher when the delete succeeds, if it is still listed.
+                if (position >= 0) {
+                    fragment.publishers.removeAt(position)
+                }
                 adapter.notifyDataSetChanged()
                 ToastUtil.show(R.string.delete_sucess)
             }
