@@ -143,6 +143,9 @@ public class BaseDFBtt extends DialogFragment {
         }
         // Listeners are kept after a dismiss, so they also fire on later dismisses.
         if(null == listeners) {
+            if (null != this.requestManager) {
+                this.requestManager.clear();
+            }
             return;
         }
 
