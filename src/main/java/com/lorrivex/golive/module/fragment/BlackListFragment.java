@@ -116,6 +116,9 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         // Observing with the view's lifecycle stops a new observer being added each time the view
         // is recreated.
+        if (null != adapter) {
+            binding.recyclerView.setAdapter(adapter);
+        }
         viewModel.getItems().observe(getViewLifecycleOwner(), this::onBlackListChanged);
         binding.refreshLayout.setOnRefreshListener(this::refreshList);
     }
