@@ -223,17 +223,19 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
 
     @Override
     public void onClick(final View v) {
-        // This check runs before any id is matched, so without a connection iv_back does not
-        // dismiss either.
+        final int id = v.getId();
+        if (id == R.id.iv_back) {
+            dismiss();
+            return;
+        }
+        // This check runs for every id other than iv_back, so without a connection nothing else
+        // is handled.
         if (!NetworkUtils.isConnected(requireContext())) {
             ToastUtil.show(R.string.network_error);
             return;
         }
-        final int id = v.getId();
         if (id == R.id.tv_send) {
             sendMessage2();
-        } else if (id == R.id.iv_back) {
-            dismiss();
         }
     }
 
