@@ -356,8 +356,8 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
 
 
     override fun onClick(v: View) {
-        // Every click, back included, only shows a toast while the device is offline.
-        if (!NetworkUtils.isConnected(getActivity())) {
+        // Every click but back only shows a toast while the device is offline.
+        if (v.id != R.id.iv_back && !NetworkUtils.isConnected(getActivity())) {
             ToastUtil.show(R.string.network_error)
             return
         }
@@ -533,7 +533,8 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
             val first = messages.firstOrNull()
             // A repeat of the same gift right after a gift row is merged into that row, e.g. 3
             // plus 2 becomes 5, and the stored count is raised by the same amount.
-            if (first != null && first.contentType.toInt() == 5 && first.giftId == gift.giftId) {
+            if (first != null && first.contentType.toInt() == 5 && first.giftId == gift.giftId
+                && first.fromIdx == gift.fromUserIdx && first.toIdx == gift.toUserIdx) {
                 first.giftNum = first.giftNum + gift.num
                 adapter?.notifyItemChanged(0)
                 launch {
@@ -561,8 +562,8 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
 
                 info.giftImage = hotIcon
 
-                val selfInfo = ChatUserInfo(gift.fromUserIdx, SubBean.get().nickname, SubBean.get().photo, "", systemFlag)
-                val otherInfo = ChatUserInfo(gift.toUserIdx, title, headImage, "", systemFlag)
+                val selfInfo = ChatUserInfo(SubBean.get().idx, SubBean.get().nickname, SubBean.get().photo, "", systemFlag)
+                val otherInfo = ChatUserInfo(if (SubBean.get().idx == gift.fromUserIdx) gift.toUserIdx else gift.fromUserIdx, title, headImage, "", systemFlag)
 
                 // The sender and receiver cards are chosen by which side the current user is on.
                 if (SubBean.get().idx == gift.fromUserIdx) {
