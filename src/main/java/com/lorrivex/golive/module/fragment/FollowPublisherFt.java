@@ -250,6 +250,11 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
+        if (adapter != null) {
+            binding.rvRecommends.setAdapter(adapter);
+            binding.rvRecommends.setLayoutManager(new LinearLayoutManager(getActivity(),
+                    LinearLayoutManager.HORIZONTAL, false));
+        }
         // Observed with the view lifecycle, so the observer is dropped with the view and is not
         // duplicated when the view is recreated.
         viewModel.getItems().observe(getViewLifecycleOwner(), this::showPublishers);
