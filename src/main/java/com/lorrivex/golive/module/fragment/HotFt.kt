@@ -70,8 +70,8 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
