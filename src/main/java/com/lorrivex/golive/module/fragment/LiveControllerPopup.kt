@@ -213,7 +213,7 @@ class LiveControllerPopup(private val context: Context) : PopupWindow(context),
                 ToastUtil.show(if (isChecked) R.string.room_effects_off_tip else R.string.room_effects_on_tip)
 
                 sp.putBoolean("room_effects_switch", !isChecked)
-                sp.getBoolean("system_voice", !isChecked)
+                sp.putBoolean("system_voice", !isChecked)
 
             }
         }
