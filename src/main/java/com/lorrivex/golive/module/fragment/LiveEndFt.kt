@@ -57,12 +57,13 @@ class LiveEndFt : EndFt(), View.OnClickListener {
         ImageLoader.loadBackground(bigPic!!, binding.layoutRoot, 30.0)
         // 封面图
         binding.bigPicView.setImage(bigPic)
-        binding.anchorIdView.text = leaveInfo!!.anchorId.toString()
         binding.anchorNameView.text = anchorName
-        binding.watchNumView.text = getString(R.string.watch_num, leaveInfo!!.userCount)
+        val info = leaveInfo ?: return
+        binding.anchorIdView.text = info.anchorId.toString()
+        binding.watchNumView.text = getString(R.string.watch_num, info.userCount)
 
-        val liveTime = leaveInfo!!.liveTime
-        val validTime = leaveInfo!!.validTime
+        val liveTime = info.liveTime
+        val validTime = info.validTime
         // The time is split by 60: a liveTime of 125 shows as "02" and "05".
         binding.liveTimeView.text = getString(R.string.end_live_time, formatTwoDigits(liveTime / 60), formatTwoDigits(liveTime % 60))
         binding.validTimeView.text = getString(R.string.end_enable_time, formatTwoDigits(validTime / 60), formatTwoDigits(validTime % 60))
@@ -82,7 +83,7 @@ fun newInstance(roomPublisher: RoomPublisher, bean: BtLeaveBean?): LiveEndFt {
 val fragment = LiveEndFt()
 val args = Bundle()
 args.putParcelable("room", roomPublisher)
-// bean may be null here, but onViewCreated requires it.
+// bean may be null here; onViewCreated then skips the leave details.
 args.putSerializable("leaveinfo", bean)
 fragment.arguments = args
 return fragment
