@@ -121,17 +121,17 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
     public void switchDomain(final String domain) {
         String url = null;
         String r = RTMPDeliver.pushUrl;
-        if (r.startsWith(BtBaseUrl.RTMP_PUSH)) {
+        if (r != null && r.startsWith(BtBaseUrl.RTMP_PUSH)) {
             url = r.replace(BtBaseUrl.PUSH, domain + "/" + BtBaseUrl.PUSH);
             url = url + "?useridx=" + SubBean.get().getIdx();
             url = url + "&token=" + SubBean.get().getWebToken();
-        } else if (r.startsWith(BtBaseUrl.RTMP_PI_LI_PUBLISH)) {
+        } else if (r != null && r.startsWith(BtBaseUrl.RTMP_PI_LI_PUBLISH)) {
             url = r.replace(BtBaseUrl.PI_LI_PUBLISH, domain);
             url = url + "?useridx=" + SubBean.get().getIdx();
             url = url + "&token=" + SubBean.get().getWebToken();
             url = url + "&domain=" + BtBaseUrl.PI_LI_PUBLISH;
         }
-        if (!canStartPush) {
+        if (!canStartPush || url == null) {
             return;
         }
         liveEngine.stopPusher();
