@@ -557,14 +557,14 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             ToastUtil.show(R.string.sdk_error);
             return;
         }
-        // Clearing the public chat drops messages from before this live.
-        roomViewModel.getPublicChatList().clear();
         SubBean subBean = SubBean.get();
         if (!subBean.isRealNameAuth()) {
             RealNameDFBtt realNameDialog = new RealNameDFBtt();
             realNameDialog.show(getChildFragmentManager(), "");
             return;
         }
+        // Clearing the public chat drops messages from before this live.
+        roomViewModel.getPublicChatList().clear();
         roomViewModel.setLiveType(3);
         startLiveFlow();
     }
@@ -888,7 +888,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
     public void onEvent(ChangeCdnInfo info) {
         String url = info.getRtmpUrl();
         url = url.replace("%s", liveKey);
-        info.setRtmpUrl(liveKey);
+        info.setRtmpUrl(url);
         ((com.rxjava.rxlife.d_2) a_2.f(4000L, TimeUnit.MILLISECONDS)
                 .to(RxLife.h(this)))
                 .a(() -> changeCdnLine(info));
