@@ -112,7 +112,7 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
                     ToastUtil.show(getString(R.string.input_account))
                     return
                 }
-                if (TextUtils.isEmpty(userPwd)) {
+                if (TextUtils.isEmpty(userPwd) && loginType.value != 4) {
                     ToastUtil.show(getString(R.string.input_pwd))
                     return
                 }
@@ -428,8 +428,8 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
                     binding.tvTitle.setText(getString(R.string.bind_phone_num))
                     binding.groupVerifyCode.setVisibility(View.VISIBLE)
                     binding.groupCaptcha.setVisibility(View.VISIBLE)
-                    // Bind mode hides the password's show/hide icon; the field stays, as the
-                    // click path asks for it before it binds.
+                    // Bind mode hides the password's show/hide icon; the field stays, though the
+                    // click path does not ask for it before it binds.
                     binding.groupPassword
                         .setVisibility(View.GONE)
                     binding.tvRegisterTitle.setVisibility(View.GONE)
@@ -487,9 +487,10 @@ class LoginPhoneFt  : BaseFragmentBtt(), View.OnClickListener, ThirdLoginListene
             before: Int,
             count: Int
         ) {
-            // Mode 1 needs mobile and password. Every other mode also needs an SMS code, and
-            // enables sending it as soon as a mobile is present.
-            var btnEnable = s.length > 0 && binding.etPassword.text.isNotEmpty()
+            // Mode 1 needs mobile and password; bind mode needs no password. Every other mode
+            // also needs an SMS code, and enables sending it as soon as a mobile is present.
+            var btnEnable = s.length > 0 &&
+                (phoneFt.loginType.value == 4 || binding.etPassword.text.isNotEmpty())
             if (phoneFt.loginType.value != 1) { //非密码登录还需要验证码
                 binding.tvSendCode
                     .setEnabled(s.length > 0)
