@@ -97,10 +97,13 @@ public abstract class LoginUserPopup extends PopupWindow {
 
     private void removeUser(int position){
         userList.remove(position);
-        adapter.notifyItemChanged(position);
-        // Rewrites the stored "login_user" entry with the remaining users in their displayed
-        // order.
-        String json = new Gson().toJson(userList);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, userList.size() - position);
+        // Rewrites the stored "login_user" entry with the remaining users in their stored
+        // order, the reverse of the displayed order.
+        List<BtAddSub> stored = new ArrayList<>(userList);
+        Collections.reverse(stored);
+        String json = new Gson().toJson(stored);
         SpUtil.putString("login_user",json);
     }
 

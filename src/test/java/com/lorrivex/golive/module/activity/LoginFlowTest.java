@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrivex.golive.AsUser;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.fragment.AlertDFBtt;
@@ -135,6 +138,34 @@ public class LoginFlowTest {
         assertTrue(nextStarted(again, HomeActivity.class).getBooleanExtra("isAutoLogin", false));
         assertEquals(30001, SubBean.get().getIdx());
         assertEquals("secret9", SubBean.get().getPassword());
+    }
+
+    @Test
+    public void deletingSavedLoginsFromThePickerKeepsTheRestInTheirStoredOrder() throws Exception {
+        LoginManager2 manager = LoginManager2.obtain(null);
+        for (String user : new String[] {"13800000001", "13800000002", "13800000003"}) {
+            manager.saveLoginUser(true, user, "pw");
+        }
+        MobileLoginActivity phone = start(MobileLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MobileLoginActivity.class));
+        AsUser.tap(phone.findViewById(R.id.iv_input_select));
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.login_list);
+
+        // the newest login is listed first
+        AsUser.tap(savedLoginRow(list, "13800000003").findViewById(R.id.iv_delete));
+        String stored = SpUtil.getString("login_user", "");
+        assertTrue(stored, stored.indexOf("13800000001") < stored.indexOf("13800000002"));
+        AsUser.tap(savedLoginRow(list, "13800000001").findViewById(R.id.iv_delete));
+        stored = SpUtil.getString("login_user", "");
+        assertFalse(stored, stored.contains("13800000001") || stored.contains("13800000003"));
+        assertTrue(stored, stored.contains("13800000002"));
+    }
+
+    /** The picker's row showing user. */
+    private static View savedLoginRow(RecyclerView list, String user) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return AsUser.row(AsUser.text(list, user));
     }
 
     private static boolean loading(MobileLoginActivity phone) {
