@@ -32,6 +32,7 @@ import extensions.visible
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import listener.InviteListener
 import rd.a
 import app.util.DensityUtil
@@ -73,6 +74,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
     override fun onDestroyView() {
         super.onDestroyView()
         timerDisposable?.dispose()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onDetach() {
@@ -140,7 +142,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
     }
 
     private fun loadRecommendsPublisher() {
-        // The second block runs on failure: it shows the empty layout and disables the refresh
+        // The second block runs on failure: it shows the empty layout and enables the refresh
         // button.
         launchCatching({
             val btHot = BtRxHttpFunction.get("/api/Sparklive/GetLiveList")
@@ -158,7 +160,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
             }
         }, {
             binding.layoutEmpty.visible(true)
-            binding.btnRefresh.isEnabled = false
+            binding.btnRefresh.isEnabled = true
         })
     }
 
