@@ -78,7 +78,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
      */
     private void searchAnchor(String keyword) {
         List<RoomPublisher> found = new ArrayList<>();
-        addRequests(g_2.s(publishers).l(roomPublisher -> {
+        addRequests(g_2.s(new ArrayList<>(publishers)).l(roomPublisher -> {
             String compareWith = StringUtils.isAllDigits(keyword)
                     ? String.valueOf(roomPublisher.getUserIdx())
                     : roomPublisher.getAnchorName();

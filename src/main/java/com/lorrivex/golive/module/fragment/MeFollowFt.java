@@ -148,7 +148,7 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
         // Matches are gathered into a new list and copied into fans only when the stream
         // completes, so the shown list changes in one step.
         List<BtFans> filtered = new ArrayList<>();
-        addRequests(g_2.s(filteredFans)
+        addRequests(g_2.s(new ArrayList<>(filteredFans))
                 .l(f -> matchesQuery(query, f))
                 .K(a_2.a())
                 .y(b_2.c())
