@@ -39,7 +39,6 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
         anchorListVMBtt = ViewModelProvider(this).get(AnchorListVMBtt::class.java)
         // requireArguments throws if the fragment was created without arguments.
         homeTable = requireArguments().getParcelable<BtHomeTable>("HomeTabItem")
@@ -60,6 +59,7 @@ class  PublisherListFragmentBtt : LazyFragmentBtt(), MessageListener<RoomPublish
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
         mBinding.empty = true
         anchorListVMBtt.refresh()
         mBinding.refreshLayout.setOnRefreshListener { refreshList(this) }
