@@ -95,6 +95,9 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
                     ToastUtil.show(getString(R.string.gift_live_time))
                     return
                 }
+                if (!::roomGiftConfig.isInitialized) {
+                    return
+                }
                 // The request is only started here. The dialog is dismissed right after, and
                 // success or failure is reported later by toast.
                 GoliveApi.updateGiftRoomConfig(RoomGiftConfig(anchorIdx, roomGiftConfig.giftId, num, liveTime))
