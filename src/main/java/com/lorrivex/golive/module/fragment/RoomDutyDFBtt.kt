@@ -115,6 +115,8 @@ class RoomDutyDFBtt: BaseDFBtt() {
             }
             // Id 1 is the sign-in row. Status 2 disables it, and any other status leaves it
             // selected.
+            binding.tvContent.isEnabled = true
+            binding.tvContent.isSelected = false
             if (model.id == 1) {
                 val finish = model.status == 2
                 binding.tvContent.setText(if (finish) R.string.already_get else R.string.sign_in)
