@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.CommonUtils
@@ -52,6 +53,11 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
 
     private val scope = MainScope()
     private var networkReceiver: NetworkChangeReceiver? = null
+
+    /**
+     * 网络连接状态变化事件接收器是否已注册
+     */
+    private var receiverRegistered = false
 
     /**
      * Last player event handled; -1 means none yet. updatePlayStatus ignores an event equal to
@@ -127,8 +133,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         if (activity != null) {
             activity.registerReceiver(networkReceiver, filter)
-            // This flag lives in the companion object, so it is shared by every instance of this
-            // fragment.
+            // This flag belongs to this fragment instance.
             receiverRegistered = true
 
             // 初始化播放器对象PlayerController
@@ -465,10 +470,14 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
 
     // ===========  事件监听  开始 ===========
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-
-        EventBus.getDefault().unregister(this)
 
         releasePlayer()
 
@@ -521,12 +530,6 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    companion object {
-        /**
-         * 网络连接状态变化事件接收器是否已注册
-         */
-        private var receiverRegistered = false
-    }
     // ===========  其他方法 结束 ===========
 
 }
