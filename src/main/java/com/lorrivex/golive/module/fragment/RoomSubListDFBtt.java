@@ -188,6 +188,7 @@ public class RoomSubListDFBtt extends BaseDFBtt implements MessageListener<RoomS
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(getActivity(), null, androidx.appcompat.R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         Drawable upArrowDrawable = a.getDrawable(androidx.appcompat.R.styleable.ActionBar_homeAsUpIndicator);
+        a.recycle();
         binding.backIv.setImageDrawable(upArrowDrawable);
         binding.backIv.setColorFilter(Color.parseColor("#000000"));
         getDialog().setOnKeyListener(this);
