@@ -201,7 +201,7 @@ public abstract class RoomWorkExtentFt extends RoomWorkFuncFt implements QuickSe
     public void removeAtPrefix() {
         if (inputEdit == null) return;
         String content = inputEdit.getText().toString();
-        inputEdit.setText(content.replace("@", ""));
+        inputEdit.setText(content.startsWith("@") ? content.substring(1) : content);
     }
 
     @Override
