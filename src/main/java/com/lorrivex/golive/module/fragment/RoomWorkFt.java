@@ -141,7 +141,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
             lastScore = roomSub.getscore();
             // 头像和昵称以有值的一方为准互相补全
             if (CommonUtils.isNotEmpty(roomSub.getPhoto())) {
-                publisher.setSmallPic(roomSub.getPhoto());
+                publisher.setBigPic(roomSub.getPhoto());
             } else if (CommonUtils.isNotEmpty(publisher.getBigPic())) {
                 roomSub.setPhoto(publisher.getBigPic());
             }
@@ -249,7 +249,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
         RoomPublisher publisher = roomBean.getAnchor();
         // The socket room is entered here only when the app is not already in a room and this room
         // is not live.
-        if (!App.getInstance().isInRoom() && !this.roomBean.isLive()) {
+        if (publisher != null && !App.getInstance().isInRoom() && !this.roomBean.isLive()) {
             RoomSocketModel.getInstance().enterRoom(publisher.getRoomId(), publisher.getServerId());
         }
         if (publisher != null) {
@@ -930,7 +930,9 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
                 case 20083:
                     PublisherRankInfo corRankInfo = (PublisherRankInfo) object;
                     RoomSub starBean = roomBean.findAnchorById(corRankInfo.getUserIdx());
-                    starBean.setCurRank(corRankInfo.getRank());
+                    if (starBean != null) {
+                        starBean.setCurRank(corRankInfo.getRank());
+                    }
                     break;
 
                 case 20084:
