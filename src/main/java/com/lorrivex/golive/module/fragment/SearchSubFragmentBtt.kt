@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.DensityUtil
@@ -104,6 +105,8 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
                 LocalStore.getInstance(getActivity()).clearWatchHistory()
             }
         }
+        watchHistoryList?.clear()
+        historyAnchorAdapter?.notifyDataSetChanged()
         mBinding.clWatchHistory.setVisibility(View.GONE)
     }
 
@@ -395,6 +398,11 @@ class SearchSubFragmentBtt : BaseFragmentBtt(), View.OnClickListener, CoroutineS
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        coroutineScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override val coroutineContext: CoroutineContext
