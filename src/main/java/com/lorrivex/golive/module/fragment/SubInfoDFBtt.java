@@ -167,7 +167,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
 
         // Any change to the fan set re-renders the follow button through
         // updateFollowButton(userIdx).
-        FansManager.getInstance().getFansLiveData().observe(this, this::onSealStateChanged);
+        FansManager.getInstance().getFansLiveData().observe(getViewLifecycleOwner(), this::onSealStateChanged);
 
         return binding.getRoot();
     }
