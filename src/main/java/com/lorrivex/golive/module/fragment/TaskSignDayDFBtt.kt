@@ -153,12 +153,13 @@ class TaskSignDayDFBtt : BaseDFBtt(), View.OnClickListener {
                 if (duties == null || !CommonUtils.isNotEmpty(duties)) {
                     return
                 }
-                GoliveApi.receiveTask(duties[0].id)
+                addRequests(GoliveApi.receiveTask(duties[0].id)
+                    .to(RxLife.`as`(this))
                     .subscribe({ duty: DutyCompleteState? ->
                         handleSignResult(
                             duty
                         )
-                    }) { error: Throwable -> handleSignError(error) }
+                    }) { error: Throwable -> handleSignError(error) })
             }
         }
     }
