@@ -24,6 +24,7 @@ public class UpdateTipDialogFragment extends BaseDFBtt {
                 .setCancelable(false)
                 .create();
         dialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
         return dialog;
     }
 
