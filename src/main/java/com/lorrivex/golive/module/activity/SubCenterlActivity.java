@@ -149,7 +149,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
     private void loadSubInfo() {      //加载用户信息
         register(GoliveApi.fetchUserInfo(userIdx)
                 .to(RxLife.h(this))
-                .a(this::onSubInfoLoaded));
+                .b(this::onSubInfoLoaded, throwable -> { }));
     }
 
     private void onSubInfoLoaded(SubInfo result) throws Throwable {

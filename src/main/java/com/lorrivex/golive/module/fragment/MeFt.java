@@ -62,7 +62,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
     private void loadSubInfo() {
         ApiService.fetchUserInfo(SubBean.get().getIdx())
                 .to(RxLife.c(this))
-                .a(this::onSubInfoLoaded);
+                .b(this::onSubInfoLoaded, throwable -> { });
     }
 
     /**

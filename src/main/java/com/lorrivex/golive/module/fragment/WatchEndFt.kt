@@ -110,7 +110,7 @@ class WatchEndFt : EndFt(), View.OnClickListener {
      * 获取主播信息*/
     private fun loadAnchorInfo(accountId: Long) {
         GoliveApi.fetchUserInfo(accountId).to(RxLife.`as`<SubInfo>(this))
-            .subscribe(::onAnchorInfoLoaded)
+            .subscribe(::onAnchorInfoLoaded, { _: Throwable -> })
     }
 
     /*

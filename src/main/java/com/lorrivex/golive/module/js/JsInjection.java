@@ -93,7 +93,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void openIM(String targetIdx) {
-        fm.runOnUiThread(() -> GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.h(fm)).a(subInfo -> ChatDetailActivity.ChatDetailLauncher.startChatDetail(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic())));
+        fm.runOnUiThread(() -> GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.h(fm)).b(subInfo -> ChatDetailActivity.ChatDetailLauncher.startChatDetail(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()), throwable -> { }));
     }
 
     /**
