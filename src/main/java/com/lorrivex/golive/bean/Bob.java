@@ -368,6 +368,10 @@ public class Bob implements Serializable, Cloneable {
         this.icon = icon;
     }
 
+    public void setLastShowTime(long lastShowTime) {
+        this.lastShowTime = lastShowTime;
+    }
+
     public void setLastWinNum(int lastWinNum) {
         this.lastWinNum = lastWinNum;
     }

@@ -72,6 +72,13 @@ public class BinControlLayout extends FrameLayout implements BinPlayLayout.Dismi
 
     @Override
     public void onDismiss(final BinPlayLayout currentLayout, Bob nextGift) {
+        // nextGift is the gift that just left: the layout clears its current gift before calling
+        // this.
+        if (nextGift != null) {
+            recentWins.remove(nextGift);
+            nextGift.setLastShowTime(System.currentTimeMillis());
+            recentWins.add(nextGift);
+        }
         showNextGift(currentLayout, nextGift);
     }
 
