@@ -46,9 +46,9 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
         // animators.
         if (animator == null || !animator!!.isRunning) {
             if (getVisibility() == VISIBLE) {
-                // The margin goes from 0 to -dp2px(height) over 200 ms, and the panel becomes GONE
+                // The margin goes from 0 to -height over 200 ms, and the panel becomes GONE
                 // only when that ends.
-                animator = ValueAnimator.ofInt(0, -DensityUtil.dp2px(height.toFloat()))
+                animator = ValueAnimator.ofInt(0, -height)
                 animator!!.setDuration(200)
                 animator!!.addUpdateListener { animation -> setBottomMargin((animation.getAnimatedValue() as Int)) }
                 animator!!.addListener(object : AnimatorListenerAdapter() {
@@ -62,8 +62,9 @@ class BobViewPanel(context: Context, attrs: AttributeSet?) :
     }
 
     fun show() {
+        this.animator?.cancel()
         // This animator is local, so hide() cannot see that it is running.
-        val animator = ValueAnimator.ofInt(-DensityUtil.dp2px(height.toFloat()), 0)
+        val animator = ValueAnimator.ofInt(-height, 0)
         animator.setDuration(200)
         animator.addUpdateListener { animation: ValueAnimator ->
             setBottomMargin((animation.getAnimatedValue() as Int))
