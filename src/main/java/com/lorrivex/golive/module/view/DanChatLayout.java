@@ -64,10 +64,11 @@ public class DanChatLayout extends DanRootLayout<AppRoomDan> implements View.OnC
             Uri uri = Uri.parse(fromHead);
             bind.setImageURI(uri);
         }
-        // The transfer label is made visible only for non-zero types; nothing in this method hides
-        // it.
+        // The transfer label is made visible only for non-zero types and hidden for type 0.
         if (this.barrage.getType() != 0) {
             transferView.setVisibility(VISIBLE);
+        } else {
+            transferView.setVisibility(GONE);
         }
 
         bind.setBorderWidth(DensityUtil.dp2px(1f));
