@@ -54,11 +54,11 @@ public class DanCommonLayout extends DanRootLayout<AppRoomDan> implements View.O
         String winContent = null;
         Bob bob = GiftManager.getInstance(getContext()).findGift(data.getGiftId());
         if (bob != null) {
-            // When the gift is known and its name occurs in the content, the characters from index
+            // When the gift is known and its name occurs in the content after index 0, the characters from index
             // 1 up to the name become the user name. For example, a name starting at index 6 gives
             // characters 1–5.
             int giftNameIndex = content.indexOf(bob.getName());
-            if (giftNameIndex != -1) {
+            if (giftNameIndex > 0) {
                 String userName = content.substring(1, giftNameIndex);
                 winContent = getResources().getString(R.string.gift_win, userName, bob.getName());
             }
