@@ -61,7 +61,7 @@ public class DanLayout extends DanRootLayout<AppRoomDan> implements View.OnClick
         Bob bob = GiftManager.getInstance(getContext()).findGift(data.getGiftId());
         if (bob != null) {
             int giftNameIndex = content.indexOf(bob.getName());
-            if (giftNameIndex != -1) {
+            if (giftNameIndex > 0) {
                 String userName = content.substring(1, giftNameIndex);
                 giftTip = getResources().getString(R.string.send_big_gift, userName, bob.getName());
             }
