@@ -25,6 +25,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val array = context.obtainStyledAttributes(attrs, R.styleable.EmptyLayout)
         val icon = array.getResourceId(0, -1)
         val text = array.getString(1)
+        val hasTextColor = array.hasValue(2)
         val textColor = array.getColor(2, -1)
         array.recycle()
 
@@ -36,7 +37,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (text != null && text.isNotEmpty()) {
             layoutBinding.text.text = text
         }
-        if (textColor != -1) {
+        if (hasTextColor) {
             layoutBinding.text.setTextColor(textColor)
         }
     }
