@@ -51,7 +51,7 @@ class PropControlView : BaseControlView {
 
         initRecyclerView()
         initAdapter()
-        // Registered once here and unregistered in onDetachedFromWindow.
+        // Registered here and again on reattach; unregistered in onDetachedFromWindow.
         EventBus.getDefault().register(this)
     }
 
@@ -119,6 +119,13 @@ class PropControlView : BaseControlView {
         val list = StickerManager.instance.getPropsByType(type)
         // The cast throws ClassCastException unless getPropsByType returns an ArrayList.
         propAdapter.replaceDataAndSelect(list as ArrayList<PropSticker>,selectedIndex)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
