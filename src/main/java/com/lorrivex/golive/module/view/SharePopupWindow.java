@@ -171,7 +171,6 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 } else if (shareType == 2 || shareType == 4) {
                     fbIntent.putExtra("h5_title", title);
                 }
-                EventTracker.track("facebook");
                 activity.startActivity(fbIntent);
                 break;
             case R.id.iv_line://分享Line
