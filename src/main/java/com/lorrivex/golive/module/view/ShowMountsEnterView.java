@@ -89,11 +89,13 @@ public class ShowMountsEnterView extends RelativeLayout {
         setLayoutParams(params);
         URL u;
 
-        // A malformed svga address ends this call without showing anything.
+        // A malformed svga address drops the head without showing anything and moves to the next one.
         try {
             u = new URL(seatBus.getSvga());
         } catch (Exception e) {
             e.printStackTrace();
+            removeHead();
+            playNext();
             return;
         }
 
@@ -149,7 +151,7 @@ public class ShowMountsEnterView extends RelativeLayout {
         mountsAnim.setCallback(new SimpleSvgaCallback() {
             @Override
             public void onAnimationEnd() {
-                hide(0, false);
+                hide(pendingSubs.size() > 1 ? mountPosition : 0, false);
                 playNext();
             }
         });
