@@ -188,14 +188,16 @@ public class StickerDragLayout extends ConstraintLayout {
         super.onLayout(changed, left, top, right, bottom);
         View child = findViewById(stickerViewId);
         if(null != child){
-            // The screen coordinates are used as coordinates relative to this layout. They match
-            // only when this layout starts at the screen's top-left.
+            // The screen coordinates are converted to coordinates relative to this layout by
+            // subtracting this layout's own screen location.
             if(lastX == -1 && lastY == -1){
                 //获取 child 在屏幕上的坐标值
                 int[] location = new int[2];    //location[0] 左侧位置值，location[1]顶部位置值
                 child.getLocationOnScreen(location);
-                lastX = location[0];
-                lastY = location[1];
+                int[] parentLocation = new int[2];
+                getLocationOnScreen(parentLocation);
+                lastX = location[0] - parentLocation[0];
+                lastY = location[1] - parentLocation[1];
             }
             // Runs on every layout pass and overrides the constraint position with the last
             // dragged position.
