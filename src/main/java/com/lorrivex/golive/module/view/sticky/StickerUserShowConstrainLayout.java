@@ -81,7 +81,7 @@ public class StickerUserShowConstrainLayout extends ConstraintLayout {
         // A final copy is needed because y is reassigned and the lambda cannot capture it.
         int fy = y;
         // Posted so the move happens after any pending layout of this view.
-        post(() -> moveTo(x, fy));
+        post(() -> moveTo(x, Math.min(fy, this.maxY - getHeight())));
     }
 
     /**
