@@ -70,6 +70,18 @@ public class TypeDescriptor {
 				while (desc.charAt(c++) != ';') {
 				}
 				n += 1;
+			} else if (car == '[') {
+				// An array takes one slot whatever its dimensions or element type.
+				while (desc.charAt(c) == '[') {
+					++c;
+				}
+				if (desc.charAt(c) == 'L') {
+					while (desc.charAt(c++) != ';') {
+					}
+				} else {
+					++c;
+				}
+				n += 1;
 			} else if (car == 'D' || car == 'J') {
 				n += 2;
 			} else {
@@ -141,7 +153,7 @@ public class TypeDescriptor {
      * @return the descriptor text of this type.
      */
     String buildDescriptor() {
-        return new String(buf, off, len);
+        return getDescriptor();
     }
     
     /**
@@ -151,6 +163,9 @@ public class TypeDescriptor {
      * @return the descriptor text of this type.
      */
     public String getDescriptor() {
+        if (buf == null) {
+            return String.valueOf((char) (off >>> 24));
+        }
         return new String(buf, off, len);
     }
     
