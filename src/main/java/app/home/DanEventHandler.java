@@ -31,7 +31,7 @@ import app.api.GoliveApi;
 import app.login.event.GiftManager;
 import app.util.CommonUtils;
 import app.util.KeyboardUtils;
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.toast.ToastUtil;
 
 /**
@@ -58,7 +58,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
     private static void transportChangeRoom(RoomPublisher pushRoomInfo, AppRoomDan dan, Team team) throws Throwable {
         pushRoomInfo.setFamilyName(team.getFamilyName());
         pushRoomInfo.setFamilyLevel(team.getFamilyLevel());
-        c_2.d().n(new EventChangeRoom(dan.getFromIdx(), pushRoomInfo));
+        EventBus.getDefault().post(new EventChangeRoom(dan.getFromIdx(), pushRoomInfo));
     }
 
     /** 转播确认框的结果回调 */

@@ -71,10 +71,10 @@ import com.lorrivex.golive.module.view.PropControlView;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.SimpleSubscriberInfo;
-import me.SubscriberInfo;
-import me.SubscriberInfoIndex;
-import me.SubscriberMethodInfo;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 

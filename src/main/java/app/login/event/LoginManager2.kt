@@ -37,8 +37,8 @@ import app.track.EventTracker
 import analytics.UserTracker
 import md.j0_2
 import md.k0_2
-import ke.c_2
-import ke.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.toast.ToastUtil
 import listener.ThirdLoginListener
@@ -56,7 +56,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
     var inviteId: String? = null
 
     init {
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     fun login(
@@ -82,7 +82,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: LoginSubBean) {
         UserTracker.getInstance().setLevel(info.level)
 
@@ -148,7 +148,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
     fun setLoginPending(pending: Boolean) { loginPending = pending }
     fun setListener(listener: ThirdLoginListener?) { this.listener = listener }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(loginPwd: LoginPwd) {
         SubBean.get().setRoomPassword(loginPwd.getPassword())
         if (!App.getInstance().isRoomPasswordCacheDisabled()) {
@@ -156,7 +156,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: EventLoginFail) {
         val activity = activity
         ToastUtil.show("登录失败，" + info.getContent())
@@ -172,13 +172,13 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: EventAccountFreeze) {
         listener?.onAccountFrozen(info.getIdx())
         clearSession()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: EventLoginCash) {
         if (info.getType() == 0) {
             SubBean.get().setCash(info.getCash())
@@ -187,41 +187,41 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(bean: BtRealNameAuth?) {
         val subBean = SubBean.get()
         subBean.setRealNameAuth(bean)
         if (goToHome) goToHomePage()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: EventLoginOnline) {
         SubBean.get().setOnline(info.getOnline())
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(rtmpInfo: EventRtmpInfo) {
         val subBean = SubBean.get()
         subBean.setLiveId(subBean.getServerId())
         subBean.setLiveUrl(rtmpInfo.getLiveUrl())
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(live: EventLoginNotifyLive?) {
         // do nothing
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: EventEditFans) {
         SubBean.get().setFans(info.getNum())
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: EventEditFollow) {
         SubBean.get().setFollow(info.getNum())
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(exInfo: EventExInfo) {
         val subBean = SubBean.get()
         subBean.setGradeLevel(exInfo.getGradeLevel())
@@ -236,14 +236,14 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventPhoneNumInfo: PhoneBindInfo) {
         val subBean = SubBean.get()
         subBean.setPhoneNum(eventPhoneNumInfo.getPhoneNum())
         subBean.setBindPhone(eventPhoneNumInfo.isBind())
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: CoinScoreUpdate) {
         if (info.getRet() == 1) {
             SubBean.get().setCash(info.getCoin())

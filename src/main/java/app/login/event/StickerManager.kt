@@ -10,7 +10,7 @@ import app.util.CommonUtils
 import app.util.FileUtils
 import if_.f_2
 import sticker.PropSticker
-import ke.c_2
+import org.greenrobot.eventbus.EventBus
 import rxhttp.wrapper.param.z_2
 import java.io.File
 import java.util.ArrayList
@@ -98,7 +98,7 @@ class StickerManager {
         val instance: StickerManager by StickerManager.Companion.instanceLazy
 
         private fun postProgressEvent(progress: f_2) {
-            c_2.d().n(EventDownloadProgress(progress))
+            EventBus.getDefault().post(EventDownloadProgress(progress))
         }
     }
 }

@@ -100,6 +100,8 @@ import packet.PacketWriter;
 
 import storage.LocalStore;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -181,8 +183,8 @@ public class RoomSocketModel extends BtJniSocket {
         // The chat and home events are posted only when the store accepts the message, so the UI
         // is not refreshed for a message that was not persisted.
         if (LocalStore.getInstance(App.getInstance()).saveChatMessage(detailInfo, idx)){
-            ke.c_2.d().n(new ChatDetailEvent(1,detailInfo));
-            ke.c_2.d().n(new HomeEvent(1,null));
+            EventBus.getDefault().post(new ChatDetailEvent(1,detailInfo));
+            EventBus.getDefault().post(new HomeEvent(1,null));
         }
         // 添加未读消息计数（自己发的消息或未登录时不计入）
         if (detailMessage.getFromIdx() != idx && idx != -1) {
@@ -203,7 +205,7 @@ public class RoomSocketModel extends BtJniSocket {
             if (object.has("all")){
                 String all = object.getString("all");
                 List<RoomPublisher> publishers = GsonUtils.fromJsonList(all,RoomPublisher[].class);
-                ke.c_2.d().n(publishers);
+                EventBus.getDefault().post(publishers);
             }
         }catch (JSONException e){
             e.printStackTrace();
@@ -224,7 +226,7 @@ public class RoomSocketModel extends BtJniSocket {
                 ArrayList<PublisherLiveInfo> latestPublisherLiveList = new ArrayList<>();
                 String all = object.getString("all");
                 List<PublisherLiveInfo> publishers = GsonUtils.fromJsonList(all,PublisherLiveInfo[].class);
-                ke.c_2.d().n(publishers);
+                EventBus.getDefault().post(publishers);
             }
         }catch (JSONException e){
             e.printStackTrace();
@@ -240,7 +242,7 @@ public class RoomSocketModel extends BtJniSocket {
         // No catch here, so malformed JSON throws out of onDefaultMessage, unlike the 310003 chat
         // path.
         TeamCode publishers = gson.fromJson(roomPublisherContent,TeamCode.class);
-        ke.c_2.d().n(publishers);
+        EventBus.getDefault().post(publishers);
     }
 
     private void handleRoomPublisher(byte[] buffer, int length) {
@@ -250,7 +252,7 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         RoomPublisher publisher = gson.fromJson(roomPublisherContent,RoomPublisher.class);
-        ke.c_2.d().n(publisher);
+        EventBus.getDefault().post(publisher);
     }
 
     private void handleJoinFamilyResult(byte[] buffer, int length) {
@@ -260,7 +262,7 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         BtJoinFamilyResult bjs  = gson.fromJson(familyContent,BtJoinFamilyResult.class);
-        ke.c_2.d().n(bjs);
+        EventBus.getDefault().post(bjs);
     }
 
     private void handleFamilyLive(byte[] buffer, int length) {
@@ -270,7 +272,7 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         BtFamilyLiveBean bfc  = gson.fromJson(familyContent,BtFamilyLiveBean.class);
-        ke.c_2.d().n(bfc);
+        EventBus.getDefault().post(bfc);
     }
 
     private void handleMyLevel(byte[] buffer, int length) {
@@ -280,7 +282,7 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         BtMyLevel bfc  = gson.fromJson(familyContent,BtMyLevel.class);
-        ke.c_2.d().n(bfc);
+        EventBus.getDefault().post(bfc);
     }
 
     private void handleMyLive(byte[] buffer, int length) {
@@ -290,7 +292,7 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         MyLiveBean bfc  = gson.fromJson(familyContent,MyLiveBean.class);
-        ke.c_2.d().n(bfc);
+        EventBus.getDefault().post(bfc);
     }
 
     private void handleOfflineMessages(byte[] buffer,int length){
@@ -320,7 +322,7 @@ public class RoomSocketModel extends BtJniSocket {
             LocalStore.getInstance(App.getInstance()).saveChatMessage(detailInfo, idx);
         }
         // Posted once after the batch rather than once per message.
-        ke.c_2.d().n(new HomeEvent(1,null));
+        EventBus.getDefault().post(new HomeEvent(1,null));
     }
 
 
@@ -335,12 +337,12 @@ public class RoomSocketModel extends BtJniSocket {
             case 1007: {
                 CoinScoreUpdate coinScoreUpdate = new CoinScoreUpdate();
                 coinScoreUpdate.fillBuffer(buffer);
-                ke.c_2.d().n(coinScoreUpdate);
+                EventBus.getDefault().post(coinScoreUpdate);
                 break;
             }
             case 1012: {
                 BtRealNameAuth realNameAuth = new BtRealNameAuth(buffer);
-                ke.c_2.d().n(realNameAuth);
+                EventBus.getDefault().post(realNameAuth);
                 break;
             }
             case 1019:
@@ -349,7 +351,7 @@ public class RoomSocketModel extends BtJniSocket {
             case 1023: {
                 LoginPwd loginPwd = new LoginPwd();
                 loginPwd.fillBuffer(buffer);
-                ke.c_2.d().n(loginPwd);
+                EventBus.getDefault().post(loginPwd);
                 break;
             }
             case 1025:
@@ -373,7 +375,7 @@ public class RoomSocketModel extends BtJniSocket {
                     items.add(new BobBoxWin(readBuffer));
                 }
                 BobRollList list = new BobRollList(items);
-                ke.c_2.d().n(list);
+                EventBus.getDefault().post(list);
                 break;
             }
             case 2076: {
@@ -381,31 +383,31 @@ public class RoomSocketModel extends BtJniSocket {
                 // The socket type 2076 is re-posted under room event code 20082, carrying the int
                 // read at offset 0.
                 EventLiveRoomMsg taTurnTable = new EventLiveRoomMsg(20082,enterturntable);
-                ke.c_2.d().n(taTurnTable);
+                EventBus.getDefault().post(taTurnTable);
                 break;
             }
             case 2083: {
                 //主播设置或取消房管
                 BtOperateViceOwner operateViceOwner = BeanParseUtil.parseBtOperateViceOwner(buffer);
-                ke.c_2.d().n(new EventLiveRoomMsg(2083,operateViceOwner));
+                EventBus.getDefault().post(new EventLiveRoomMsg(2083,operateViceOwner));
                 break;
             }
             case 2102: {
                 BtUpdateCash btUpdateCash = new BtUpdateCash(buffer);
                 // Socket type 2102 is re-posted under room event code 20032.
                 EventLiveRoomMsg updateCashMsg = new EventLiveRoomMsg(20032,btUpdateCash);
-                ke.c_2.d().n(updateCashMsg);
+                EventBus.getDefault().post(updateCashMsg);
                 break;
             }
             case 2110:
                 // The flag is stored on SubBean before the event goes out, so handlers reading
                 // SubBean see the new value.
                 SubBean.get().setVpnAvaliable(ByteUtils.readInt(buffer,0));
-                ke.c_2.d().q(new EventVpnLimit());
+                EventBus.getDefault().postSticky(new EventVpnLimit());
                 break;
             case 2122: {
                 int levelSent  = ByteUtils.readIntAt(buffer, 0);
-                ke.c_2.d().n(new EventLiveRoomMsg(2122, levelSent));
+                EventBus.getDefault().post(new EventLiveRoomMsg(2122, levelSent));
                 break;
             }
             case 2124: {
@@ -417,32 +419,32 @@ public class RoomSocketModel extends BtJniSocket {
                     return;
                 }
                 EventLiveRoomMsg eHot = new EventLiveRoomMsg(20083, publisherRankInfo1);
-                ke.c_2.d().n(eHot);
+                EventBus.getDefault().post(eHot);
                 break;
             }
             case 2125: {
                 SubCarBean btaCar = new SubCarBean(buffer);
                 EventLiveRoomMsg effectMsg = new EventLiveRoomMsg(20084,btaCar);
-                ke.c_2.d().n(effectMsg);
+                EventBus.getDefault().post(effectMsg);
                 break;
             }
             case 2130: {
                 ChangeWatchAnchor changeWatchAnchor = new ChangeWatchAnchor(buffer);
-                ke.c_2.d().n(new EventLiveRoomMsg(40026, changeWatchAnchor));
+                EventBus.getDefault().post(new EventLiveRoomMsg(40026, changeWatchAnchor));
                 // Socket type 2130 is re-posted as 40026, and 2131 below as 40027 with no payload.
                 break;
             }
             case 2131:
-                ke.c_2.d().n(new EventLiveRoomMsg(40027,null));
+                EventBus.getDefault().post(new EventLiveRoomMsg(40027,null));
                 break;
             case 2137: {
                 RoomGiftInfo roomGiftInfo = new RoomGiftInfo(buffer);
-                ke.c_2.d().n(new EventLiveRoomMsg(2137, roomGiftInfo));
+                EventBus.getDefault().post(new EventLiveRoomMsg(2137, roomGiftInfo));
                 break;
             }
             case 2139: {
                 RoomBobResult roomBobResult = new RoomBobResult(buffer);
-                ke.c_2.d().n(new EventLiveRoomMsg(2139, roomBobResult));
+                EventBus.getDefault().post(new EventLiveRoomMsg(2139, roomBobResult));
                 break;
             }
             case 2140: {
@@ -450,7 +452,7 @@ public class RoomSocketModel extends BtJniSocket {
                 // Only result 1 counts as success and posts the setting. Every other value shows
                 // the failure toast and posts nothing.
                 if (settingResult.getResult() == 1) {
-                    ke.c_2.d().n(new EventLiveRoomMsg(2140, settingResult));
+                    EventBus.getDefault().post(new EventLiveRoomMsg(2140, settingResult));
                     break;
                 }
                 ToastUtil.show("房间礼物设置失败");
@@ -460,11 +462,11 @@ public class RoomSocketModel extends BtJniSocket {
                 //管理员设置/编辑房间公告
                 RoomNoticePagerBean roomNoticePagerBean = BeanParseUtil.parseRoomNoticePagerBean(buffer);
                 EventLiveRoomMsg roomNoticeMsg = new EventLiveRoomMsg(2141, roomNoticePagerBean);
-                ke.c_2.d().n(roomNoticeMsg);
+                EventBus.getDefault().post(roomNoticeMsg);
                 break;
             }
             case 3019:
-                ke.c_2.d().n(new EventBindPhone(StringUtils.bytesToString(buffer)));
+                EventBus.getDefault().post(new EventBindPhone(StringUtils.bytesToString(buffer)));
                 break;
             case 5100:
                 handleMyLevel(buffer, length); //mylevel
@@ -496,7 +498,7 @@ public class RoomSocketModel extends BtJniSocket {
                 break;
             case 10039: {
                 PhoneBindInfo phoneBindInfo = new PhoneBindInfo(buffer);
-                ke.c_2.d().n(phoneBindInfo);
+                EventBus.getDefault().post(phoneBindInfo);
                 break;
             }
             case 20081: {
@@ -512,44 +514,44 @@ public class RoomSocketModel extends BtJniSocket {
                     IP ip = new IP(ipBuffer);
                     ipList.add(ip);
                 }
-                ke.c_2.d().n(ipList);
+                EventBus.getDefault().post(ipList);
                 break;
             }
             case 20414: {
                 ChangeCdnInfo changeCdnInfo = new ChangeCdnInfo(buffer);
-                ke.c_2.d().n(changeCdnInfo);
+                EventBus.getDefault().post(changeCdnInfo);
                 break;
             }
             case 20417: {
                 // A single long at offset 0 is forwarded under event 40022.
                 long value = ByteUtils.readLong(buffer, 0);
-                ke.c_2.d().n(new EventLiveRoomMsg(40022, value));
+                EventBus.getDefault().post(new EventLiveRoomMsg(40022, value));
                 break;
             }
             case 20418:
-                ke.c_2.d().n(new EventLiveRoomMsg(40019,new Box(buffer)));
+                EventBus.getDefault().post(new EventLiveRoomMsg(40019,new Box(buffer)));
                 break;
             case 20419: {
                 BobBoxWin bobBoxWin = new BobBoxWin(buffer);
-                ke.c_2.d().n(bobBoxWin);
+                EventBus.getDefault().post(bobBoxWin);
                 break;
             }
             case 20422: {
                 // Built from the int at offset 0 only, unlike 20419, which hands the whole buffer
                 // to BobBoxWin.
                 BobBoxWin bobBoxLatestWin = new BobBoxWin(ByteUtils.readIntAt(buffer,0));
-                ke.c_2.d().n(bobBoxLatestWin);
+                EventBus.getDefault().post(bobBoxLatestWin);
                 break;
             }
             case 20423: {
                 Box box = new Box();
                 box.fillBuffer(buffer);
-                ke.c_2.d().n(new EventLiveRoomMsg(40020,box));
+                EventBus.getDefault().post(new EventLiveRoomMsg(40020,box));
                 break;
             }
             case 20502: {
                 ChannelUserEnter channelUserEnter = new ChannelUserEnter(buffer);
-                ke.c_2.d().n(new EventLiveRoomMsg(20037, channelUserEnter));
+                EventBus.getDefault().post(new EventLiveRoomMsg(20037, channelUserEnter));
                 break;
             }
             case 310001://离线聊天消息
@@ -572,34 +574,34 @@ public class RoomSocketModel extends BtJniSocket {
     public void onLoginSuccess(byte[] buffer, int length) {
         LoginSubBean loginSub = new LoginSubBean();
         loginSub.fillBuffer(buffer);
-        ke.c_2.d().n(loginSub);
+        EventBus.getDefault().post(loginSub);
     }
 
     public void onLoginFailed(byte[] buffer, int length) {
         EventLoginFail loginFail = new EventLoginFail();
         loginFail.setContent(StringUtils.bytesToString(buffer));
-        ke.c_2.d().n(loginFail);
+        EventBus.getDefault().post(loginFail);
     }
 
     public void onInitCash(long initCash) {
         EventLoginCash cashEvent = new EventLoginCash();
         cashEvent.setCash(initCash);
-        ke.c_2.d().n(cashEvent);
+        EventBus.getDefault().post(cashEvent);
         //房间界面:服务器初始化钻石金额
         EventLiveRoomMsg initMoneyEvent = new EventLiveRoomMsg(20011,"" + initCash);
-        ke.c_2.d().n(initMoneyEvent);
+        EventBus.getDefault().post(initMoneyEvent);
     }
 
     public void onSetPresideOnline(int status) {
         EventLoginOnline loginOnline = new EventLoginOnline();
         loginOnline.setOnline(status);
-        ke.c_2.d().n(loginOnline);
+        EventBus.getDefault().post(loginOnline);
     }
 
     public void onNotifyAttentionPreside(long l, long l1) {
         Parameter parameter = new Parameter(l, l1);
         EventLiveRoomMsg attentionPresideEvent = new EventLiveRoomMsg(20035,parameter);
-        ke.c_2.d().n(attentionPresideEvent);
+        EventBus.getDefault().post(attentionPresideEvent);
     }
 
     public void onRecVipDays(int level) {
@@ -612,10 +614,10 @@ public class RoomSocketModel extends BtJniSocket {
         // screen.
         String rtmpLiveUrl = StringUtils.bytesToString(address);
         rtmpInfo.setLiveUrl(rtmpLiveUrl);
-        ke.c_2.d().n(rtmpInfo);
+        EventBus.getDefault().post(rtmpInfo);
         //通知房间界面主播推流地址
         EventLiveRoomMsg publisherInfoMsg = new EventLiveRoomMsg(20080,rtmpInfo);
-        ke.c_2.d().n(publisherInfoMsg);
+        EventBus.getDefault().post(publisherInfoMsg);
     }
 
     public void onNotifyCancelStarHotRank(byte[] buffer, int length) {
@@ -624,7 +626,7 @@ public class RoomSocketModel extends BtJniSocket {
         // Cancel and set both post 40010 with the same BtHotRank type, so receivers must tell them
         // apart from the bean's contents.
         EventLiveRoomMsg cancelStarHotRank = new EventLiveRoomMsg(40010,btHotRank);
-        ke.c_2.d().n(cancelStarHotRank);
+        EventBus.getDefault().post(cancelStarHotRank);
     }
 
     public void onNotifyStarHotRank(byte[] buffer, int length) {
@@ -633,7 +635,7 @@ public class RoomSocketModel extends BtJniSocket {
         EventLiveRoomMsg starHotRank = new EventLiveRoomMsg(40010,btHotRank);
         // Identical in shape to onNotifyCancelStarHotRank; the same event code carries both
         // notifications.
-        ke.c_2.d().n(starHotRank);
+        EventBus.getDefault().post(starHotRank);
     }
 
     public void onNotifyRecvRTMPInfo(long l, byte[] bytes, int i) {
@@ -647,7 +649,7 @@ public class RoomSocketModel extends BtJniSocket {
 
     public void onNotifyBlockUser() {
         EventLiveRoomMsg blockUserEvent = new EventLiveRoomMsg(10021,null);
-        ke.c_2.d().n(blockUserEvent);
+        EventBus.getDefault().post(blockUserEvent);
     }
 
     public void onNotifyStarLiveInfo(int i, int i1) {
@@ -656,7 +658,7 @@ public class RoomSocketModel extends BtJniSocket {
 
     public void onNotifyRecvAlterRTMPLine(long setNewRtmpIdx, byte[] rtmp, int len) {
         RecvAlterRtmpBean recvAlter = new RecvAlterRtmpBean(setNewRtmpIdx,StringUtils.bytesToString(rtmp),len);
-        ke.c_2.d().n(recvAlter);
+        EventBus.getDefault().post(recvAlter);
     }
 
     public void onNotifyUpgradeTip(byte[] buffer, int length) {
@@ -681,7 +683,7 @@ public class RoomSocketModel extends BtJniSocket {
             com.lorrivex.golive.bean.BtReanNameAuthSuccessBean passed =
                     new com.lorrivex.golive.bean.BtReanNameAuthSuccessBean();
             passed.setFlag(true);
-            ke.c_2.d().n(passed);
+            EventBus.getDefault().post(passed);
             ToastUtil.show("你的实名认证已通过");
         }else{
             ToastUtil.show("你的实名认证已被驳回，请联系客服");
@@ -697,7 +699,7 @@ public class RoomSocketModel extends BtJniSocket {
         // the same way.
         AppRoomDan appRoomDan = new AppRoomDan(message);
         EventLiveRoomMsg shotBarrageMsg = new EventLiveRoomMsg(20039,appRoomDan);
-        ke.c_2.d().n(shotBarrageMsg);
+        EventBus.getDefault().post(shotBarrageMsg);
     }
 
     public void onNotifyFullServerGift(byte[] buffer, int length) {
@@ -707,7 +709,7 @@ public class RoomSocketModel extends BtJniSocket {
         }
         Bob bob = new Bob(message);
         EventLiveRoomMsg eventLiveRoomMsg = new EventLiveRoomMsg(20043,bob);
-        ke.c_2.d().n(eventLiveRoomMsg);
+        EventBus.getDefault().post(eventLiveRoomMsg);
 
     }
 
@@ -715,7 +717,7 @@ public class RoomSocketModel extends BtJniSocket {
         //用户下麦回调
         BtLeaveBean leaveBean = new BtLeaveBean(bytes);
         EventLiveRoomMsg downMicEvent = new EventLiveRoomMsg(20015,leaveBean);
-        ke.c_2.d().n(downMicEvent);
+        EventBus.getDefault().post(downMicEvent);
     }
 
     public void onFeedback4ModifyHead(boolean b, byte[] bytes) {
@@ -723,14 +725,14 @@ public class RoomSocketModel extends BtJniSocket {
         EventEditHead editHead = new EventEditHead();
         editHead.setSuccess(b);
         editHead.setHead(StringUtils.bytesToString(bytes));
-        ke.c_2.d().n(editHead);
+        EventBus.getDefault().post(editHead);
     }
 
     public void onFeedback4ModifySex(int i) {
         //修改用户性别
         EventEditSex editSex = new EventEditSex();
         editSex.setSex(i);
-        ke.c_2.d().n(editSex);
+        EventBus.getDefault().post(editSex);
     }
 
     public void onFeedback4ModifySignature(boolean b, byte[] bytes) {
@@ -738,7 +740,7 @@ public class RoomSocketModel extends BtJniSocket {
         EventEditSign editSign = new EventEditSign();
         editSign.setIsSuccess(b);
         editSign.setSign(StringUtils.bytesToString(bytes));
-        ke.c_2.d().n(editSign);
+        EventBus.getDefault().post(editSign);
     }
 
     public void onFeedback4ModifyNickName(boolean b, byte[] bytes) {
@@ -747,7 +749,7 @@ public class RoomSocketModel extends BtJniSocket {
         editNick.setIsSuccess(b);
         String newNick = StringUtils.bytesToString(bytes);
         editNick.setNick(newNick);
-        ke.c_2.d().n(editNick);
+        EventBus.getDefault().post(editNick);
     }
 
     public void onSetBindPhoneStatus(boolean b) {
@@ -757,12 +759,12 @@ public class RoomSocketModel extends BtJniSocket {
     public void onRecvOnlineNum(int online) {
         //通知房间界面房间在线人数
         EventLiveRoomMsg onlineNumEvent = new EventLiveRoomMsg(20023,online);
-        ke.c_2.d().n(onlineNumEvent);
+        EventBus.getDefault().post(onlineNumEvent);
     }
 
     public void onNotifyExtraLoginInfo(byte[] bytes, int i) {
         EventExInfo info = new EventExInfo(bytes) ;
-        ke.c_2.d().n(info);
+        EventBus.getDefault().post(info);
     }
 
     public void onNotifyGameLucky(byte[] bdetail, int len) {
@@ -773,13 +775,13 @@ public class RoomSocketModel extends BtJniSocket {
         BobRain bobRain = new BobRain();
         bobRain.fillBuffer(buffers);
         EventLiveRoomMsg giftRainMsg = new EventLiveRoomMsg(20078,bobRain);
-        ke.c_2.d().n(giftRainMsg);//通知房间界面礼物雨
+        EventBus.getDefault().post(giftRainMsg);//通知房间界面礼物雨
     }
 
     public void onSetNotifyLiveStatus(boolean isNotifyLiveStatus){
         EventLoginNotifyLive eventLoginNotifyLive = new EventLoginNotifyLive();
         eventLoginNotifyLive.setIsNotifyLive(isNotifyLiveStatus);
-        ke.c_2.d().n(eventLoginNotifyLive);
+        EventBus.getDefault().post(eventLoginNotifyLive);
     }
 
     public void onNotifyRoomADHtml(byte[] buffers, int len) {
@@ -794,7 +796,7 @@ public class RoomSocketModel extends BtJniSocket {
         }
         BtRoomMsg roomMsg = new BtRoomMsg(adHtml);
         EventLiveRoomMsg adHtmlMsg = new EventLiveRoomMsg(20013,roomMsg);
-        ke.c_2.d().n(adHtmlMsg);
+        EventBus.getDefault().post(adHtmlMsg);
     }
 
     public void onNotifyRoomADScheme(byte[] buffers, int len) {
@@ -809,7 +811,7 @@ public class RoomSocketModel extends BtJniSocket {
         }
         BtRoomMsg roomMsg = new BtRoomMsg(adScheme);
         EventLiveRoomMsg adSchemeMsg = new EventLiveRoomMsg(20013,roomMsg);
-        ke.c_2.d().n(adSchemeMsg);
+        EventBus.getDefault().post(adSchemeMsg);
     }
 
     public void onNotifySendBroadcastLimit(byte[] buffers, int len) {
@@ -823,25 +825,25 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         EventLiveRoomMsg broadcastLimitMsg = new EventLiveRoomMsg(20079, danLimit);
-        ke.c_2.d().n(broadcastLimitMsg);
+        EventBus.getDefault().post(broadcastLimitMsg);
     }
 
     public void onNotifyLookupRTMPInfo(long l) {
         PublisherSendPushInfo publisherSendPushInfo = new PublisherSendPushInfo();
         publisherSendPushInfo.setSuperIdx(l);
-        ke.c_2.d().n(publisherSendPushInfo);
+        EventBus.getDefault().post(publisherSendPushInfo);
     }
 
     public void onEnterRoomFailed(int cause) {
         //通知房间界面进入房间失败原因
         EventLiveRoomMsg param = new EventLiveRoomMsg(20003,cause);
-        ke.c_2.d().n(param);
+        EventBus.getDefault().post(param);
     }
 
     public void onEnterRoomSuccess() {
         //进入房间成功回调
         EventLiveRoomMsg enterSuccess = new EventLiveRoomMsg(20003,0);
-        ke.c_2.d().n(enterSuccess);
+        EventBus.getDefault().post(enterSuccess);
     }
 
     public void onInitUserList(int len, byte[] userInfo, int bufferLen) {
@@ -859,7 +861,7 @@ public class RoomSocketModel extends BtJniSocket {
             }
         }
         EventLiveRoomMsg userInfoListEvent = new EventLiveRoomMsg(20004,userInfoList);
-        ke.c_2.d().n(userInfoListEvent);
+        EventBus.getDefault().post(userInfoListEvent);
     }
 
     public void onInitPhoneList(int len, byte[] userInfo, int bufferLen) {
@@ -877,13 +879,13 @@ public class RoomSocketModel extends BtJniSocket {
             }
         }
         EventLiveRoomMsg userInfoListEvent = new EventLiveRoomMsg(20016,userInfoList);
-        ke.c_2.d().n(userInfoListEvent);
+        EventBus.getDefault().post(userInfoListEvent);
     }
 
     public void onLightPreside(long l, long l1) {
         // Only the first argument is forwarded; l1 is not used.
         EventLiveRoomMsg lightPresideMsg = new EventLiveRoomMsg(20026, l);
-        ke.c_2.d().n(lightPresideMsg);
+        EventBus.getDefault().post(lightPresideMsg);
     }
 
     public void onLike(byte[] buffer, int length) {
@@ -903,45 +905,45 @@ public class RoomSocketModel extends BtJniSocket {
             return;
         }
         EventLiveRoomMsg likeMsg = new EventLiveRoomMsg(20020, btLove);
-        ke.c_2.d().n(likeMsg);
+        EventBus.getDefault().post(likeMsg);
     }
 
     public void onLuckyWin(byte[] buffer, int length) {
         EventLiveRoomMsg luckWinMsg = new EventLiveRoomMsg(20014,new BobWin(buffer));
-        ke.c_2.d().n(luckWinMsg);
+        EventBus.getDefault().post(luckWinMsg);
     }
 
     public void onNotifyAccountFreezed(int i) {
-        ke.c_2.d().n(new EventAccountFreeze(i));
+        EventBus.getDefault().post(new EventAccountFreeze(i));
     }
 
     public void onNotifyChangeStar(int i) {
         EventLiveRoomMsg changeStarMsg = new EventLiveRoomMsg(20045, String.valueOf(i));
-        ke.c_2.d().n(changeStarMsg);
+        EventBus.getDefault().post(changeStarMsg);
     }
 
     public void onNotifyKickLogin() {
-        ke.c_2.d().n(new EventKickLogin());
+        EventBus.getDefault().post(new EventKickLogin());
     }
 
     public void onNotifyLiveChangeLine(byte[] buffer, int length) {
         BtLiveChange liveChange = new BtLiveChange(buffer);
         EventLiveRoomMsg changeLine = new EventLiveRoomMsg(40013, liveChange);
-        ke.c_2.d().n(changeLine);
+        EventBus.getDefault().post(changeLine);
     }
 
     public void onNotifyPauseLive(long l) {
         //直播暂停
         Parameter livePause = new Parameter(l,1);
         EventLiveRoomMsg livePauseMsg = new EventLiveRoomMsg(20031,livePause);
-        ke.c_2.d().n(livePauseMsg);
+        EventBus.getDefault().post(livePauseMsg);
     }
 
     public void onNotifyResumeLive(long l) {
         //直播恢复
         Parameter liveResume = new Parameter(l,0);
         EventLiveRoomMsg liveResumeMsg = new EventLiveRoomMsg(20031,liveResume);
-        ke.c_2.d().n(liveResumeMsg);
+        EventBus.getDefault().post(liveResumeMsg);
     }
 
     public void onNotifyShotBarrage(byte[] buffer, int length) {
@@ -951,24 +953,24 @@ public class RoomSocketModel extends BtJniSocket {
         }
         AppRoomDan appRoomDan = new AppRoomDan(message);
         EventLiveRoomMsg shotBarrageMsg = new EventLiveRoomMsg(20039,appRoomDan);
-        ke.c_2.d().n(shotBarrageMsg);
+        EventBus.getDefault().post(shotBarrageMsg);
     }
 
     public void onNotifyUpdateUserExp(byte[] buffer, int length) {
         ExperienceBean experienceBean = new ExperienceBean(buffer);
         EventLiveRoomMsg experienceMsg = new EventLiveRoomMsg(20047,experienceBean);
-        ke.c_2.d().n(experienceMsg);
+        EventBus.getDefault().post(experienceMsg);
     }
 
     public void onNotifyUserEnterRoom(byte[] buffer, int length) {
         RoomSub userEnter = new RoomSub(buffer);
         EventLiveRoomMsg userEnterEvent = new EventLiveRoomMsg(20005,userEnter);
-        ke.c_2.d().n(userEnterEvent);//通知房间界面用户进入房间
+        EventBus.getDefault().post(userEnterEvent);//通知房间界面用户进入房间
     }
 
     public void onNotifyUserLeaveRoom(long userIdx) {
         EventLiveRoomMsg userLeave = new EventLiveRoomMsg(20006,userIdx);
-        ke.c_2.d().n(userLeave);//通知房间界面用户离开房间
+        EventBus.getDefault().post(userLeave);//通知房间界面用户离开房间
     }
 
     public void onNotifyUserRecvGift(byte[] buffer, int length) {
@@ -980,19 +982,19 @@ public class RoomSocketModel extends BtJniSocket {
         }
         Bob bob = new Bob(message);
         EventLiveRoomMsg recvGiftMsg = new EventLiveRoomMsg(20009, bob);
-        ke.c_2.d().n(recvGiftMsg);
+        EventBus.getDefault().post(recvGiftMsg);
     }
 
     public void onRecvUpMicRequest(byte[] buffer, int len){
         //房间收到上麦请求
         InviteBean inviteBean = new InviteBean(buffer);
         EventLiveRoomMsg upMicRequest = new EventLiveRoomMsg(20017,inviteBean);
-        ke.c_2.d().n(upMicRequest);
+        EventBus.getDefault().post(upMicRequest);
     }
 
     public void onRemoteLogin() {
         EventLiveRoomMsg kickOutMsg = new EventLiveRoomMsg(20022,null);
-        ke.c_2.d().n(kickOutMsg);
+        EventBus.getDefault().post(kickOutMsg);
     }
 
     public void onNotifyUserEnterLiveRoom(long l, long l1, long l2) {
@@ -1004,7 +1006,7 @@ public class RoomSocketModel extends BtJniSocket {
         SubEnterBean enterUser = new SubEnterBean();
         enterUser.fillBuffer(buffer);
         EventLiveRoomMsg enterRoom = new EventLiveRoomMsg(20038,enterUser);
-        ke.c_2.d().n(enterRoom);
+        EventBus.getDefault().post(enterRoom);
     }
 
     public void onNotifyEnterRoomEffect(long l, byte[] bytes, int i) {
@@ -1014,24 +1016,24 @@ public class RoomSocketModel extends BtJniSocket {
     public void onNotifyChangeMajorMic(long fromIdx, long l1) {
         //房间通知设置/取消主麦成功
         EventLiveRoomMsg majorMic = new EventLiveRoomMsg(20036,l1);
-        ke.c_2.d().n(majorMic);
+        EventBus.getDefault().post(majorMic);
     }
 
     public void onNotifyKickOutUser(long fromIdx, long toIdx) {
         // The same KickOut object is posted twice: once bare, and once wrapped in 20027 for the
         // room screen.
         KickOut kickOut = new KickOut(fromIdx,toIdx);
-        ke.c_2.d().n(kickOut);
+        EventBus.getDefault().post(kickOut);
         //通知房间界面用户被踢出房间
         EventLiveRoomMsg showKickOutMsg = new EventLiveRoomMsg(20027,kickOut);
-        ke.c_2.d().n(showKickOutMsg);
+        EventBus.getDefault().post(showKickOutMsg);
     }
 
     public void onNotifyDismissManager2Room(long fromIdx, long toIdx) {
         //房管被免
         Parameter dismissManager = new Parameter(fromIdx,toIdx);
         EventLiveRoomMsg dismissManagerMsg = new EventLiveRoomMsg(20029,dismissManager);
-        ke.c_2.d().n(dismissManagerMsg);//通知房间界面房管被免
+        EventBus.getDefault().post(dismissManagerMsg);//通知房间界面房管被免
     }
 
     public void onNotifyChangeIDx(int oldIdx, int newIdx) {
@@ -1068,7 +1070,7 @@ public class RoomSocketModel extends BtJniSocket {
         //用户开关麦
         Parameter parameter = new Parameter(userIdx,open);
         EventLiveRoomMsg audioStatusChanged = new EventLiveRoomMsg(20030,parameter);
-        ke.c_2.d().n(audioStatusChanged);
+        EventBus.getDefault().post(audioStatusChanged);
     }
 
     public void onNotifyShareLive(byte[] buffer, int length) {
@@ -1077,7 +1079,7 @@ public class RoomSocketModel extends BtJniSocket {
         int nTag = ByteUtils.readIntAt(buffer,4);
         Parameter noticeLiveShare = new Parameter(shareLiveAddIntegal,nTag);
         EventLiveRoomMsg shareLive = new EventLiveRoomMsg(20052,noticeLiveShare);
-        ke.c_2.d().n(shareLive);
+        EventBus.getDefault().post(shareLive);
     }
 
     public void onCashChanged(long cashValue,int exchange) {
@@ -1086,19 +1088,19 @@ public class RoomSocketModel extends BtJniSocket {
         // exchange travels as the event type, which sets this apart from the initial cash posted
         // by onInitCash.
         cashEvent.setType(exchange);
-        ke.c_2.d().n(cashEvent);
+        EventBus.getDefault().post(cashEvent);
     }
 
     public void onNotifyUpMicSuccess(byte[] bytes, int i) {
         PublisherUpInfo publisherUpInfo = new PublisherUpInfo(bytes);
         EventLiveRoomMsg upMic = new EventLiveRoomMsg(20010,publisherUpInfo);
-        ke.c_2.d().n(upMic);
+        EventBus.getDefault().post(upMic);
 
     }
     public void onRecLiveTime(long l) {
         EventLiveTime eventLiveTime = new EventLiveTime();
         eventLiveTime.setLiveTime(l);
-        ke.c_2.d().n(eventLiveTime);
+        EventBus.getDefault().post(eventLiveTime);
     }
 
     public void onNotifySystemMsg(int type,byte[] systemMsg,int length) {
@@ -1112,14 +1114,14 @@ public class RoomSocketModel extends BtJniSocket {
             chatMsg.setType(278);
         }
         EventLiveRoomMsg event = new EventLiveRoomMsg(20013, chatMsg);
-        ke.c_2.d().n(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onNotifyUpdateHeadPhoto(int requestId, int status, byte[] head, int len) {
         EventExInfo eventExInfo = new EventExInfo();
         // Only the check status is forwarded; requestId and the head bytes are not used.
         eventExInfo.setnCheckHeadStatus(status);
-        ke.c_2.d().n(eventExInfo);
+        EventBus.getDefault().post(eventExInfo);
     }
 
     public void onChat(byte[] buffer, int len) {
@@ -1130,7 +1132,7 @@ public class RoomSocketModel extends BtJniSocket {
         }
         BtRoomMsg btRoomMsg = new BtRoomMsg(presideContent);
         EventLiveRoomMsg bloadLimitMsg = new EventLiveRoomMsg(20007, btRoomMsg);
-        ke.c_2.d().n(bloadLimitMsg);//通知房间界面聊天消息
+        EventBus.getDefault().post(bloadLimitMsg);//通知房间界面聊天消息
     }
 
     public void onNotifyDismissManager2Lobby(long fromIdx, long toIdx, boolean success, String errMsg) {
@@ -1143,7 +1145,7 @@ public class RoomSocketModel extends BtJniSocket {
         // Only success is posted. A failure shows errMsg as a toast, and a failure with an empty
         // errMsg produces no visible effect at all.
         if (success){
-            ke.c_2.d().n(eventDismiss);
+            EventBus.getDefault().post(eventDismiss);
         } else if (!TextUtils.isEmpty(errMsg)){
             ToastUtil.show(errMsg);
         }
@@ -1153,13 +1155,13 @@ public class RoomSocketModel extends BtJniSocket {
     public void onNotifyErrorMsg(int resultType,byte[] msg,int length) {
         Parameter errorMsg = new Parameter(resultType,StringUtils.bytesToString(msg));
         EventLiveRoomMsg errorMsgEvent = new EventLiveRoomMsg(20012,errorMsg);
-        ke.c_2.d().n(errorMsgEvent);
+        EventBus.getDefault().post(errorMsgEvent);
     }
 
     public void onNotifyFollowedStarUpPhone(byte[] bytes, int i) {
         BtFollowedUpPhone btFollowedUpPhone = new BtFollowedUpPhone();
         btFollowedUpPhone.fillBuffer(bytes);
-        ke.c_2.d().n(btFollowedUpPhone);
+        EventBus.getDefault().post(btFollowedUpPhone);
     }
 
     public void onNotifyUserNormalTaskInfo(byte[] bytes, int i) {

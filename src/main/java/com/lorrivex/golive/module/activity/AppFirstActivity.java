@@ -29,7 +29,7 @@ import app.login.event.LoginManager2;
 import app.util.SpUtil;
 import common.NetworkUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 import listener.FragmentDismissListener;
 import storage.LocalStore;
 
@@ -50,7 +50,7 @@ public class AppFirstActivity extends BaseTopActivity implements FragmentDismiss
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_first);
-        c_2.d().s(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState == null) {
             if (SpUtil.getBoolean("user_agreement", false)) {
                 checkNetwork();
@@ -71,7 +71,7 @@ public class AppFirstActivity extends BaseTopActivity implements FragmentDismiss
 
     @Override
     protected void onDestroy() {
-        c_2.d().v(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

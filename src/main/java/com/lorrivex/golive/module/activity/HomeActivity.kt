@@ -60,8 +60,8 @@ import app.util.DensityUtil
 import app.util.SpUtil
 import app.util.StatusBarUtils
 import permission.PermissionRequest
-import ke.c_2
-import ke.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import common.ClickGuard
 import common.NetworkUtils
@@ -123,7 +123,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         // The window style and status bar are applied before super.onCreate so they take effect
         // before any content is set.
         super.onCreate(savedInstanceState)
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
         binding = DataBindingUtil.setContentView<ActivityHomeBinding>(
             this,
             R.layout.activity_home
@@ -217,7 +217,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         unregisterReceiver(connectivityReceiver)
-        c_2.d().v(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -225,7 +225,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
      * Sticky, so an event posted before this activity registered is still delivered on
      * registration. It only logs out if a VPN is still active at that point.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventVpnLimit?) {
         if (VpnDetector.isVpnInUse()) {
             ToastUtil.show(R.string.net_limit_error)
@@ -255,7 +255,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         outState.putInt("currentTab", currentTab)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BtFollowedUpPhone?) {
         // The dot is shown only when the follow tab is not open; switchTab(3) hides it again.
         if (3 != currentTab) {
@@ -263,7 +263,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: EventLiveRoomMsg) {
         // message type that triggers the blocked-user notice
         if (msg.getMsgType() == 10021) {

@@ -37,13 +37,13 @@ import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.DensityUtil;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.GoliveApi;

@@ -49,12 +49,12 @@ import observer.ResultObserver
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import coroutine.launchOnIo
 import extensions.visible
 import loader.ImageLoaderFactory
 import rx.await
-import bus.OnBusEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -435,16 +435,16 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         mBinding.setClickListener(this)
         // Registration follows the view's lifetime because the event handlers update mBinding and
         // the adapter.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         return mBinding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: ChatDetailEvent) {
         val type = entity.type
         // Only types 1 and 2 carry a ChatDetailInfo payload.
@@ -525,7 +525,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         KeyboardUtils.hideKeyboard(mBinding.etMessage)
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(entity: EventLiveRoomMsg) {
         // Only message type 20009 is handled; its content is a Bob gift.
         if (entity.msgType == 20009) {

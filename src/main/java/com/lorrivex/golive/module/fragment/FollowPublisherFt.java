@@ -33,7 +33,7 @@ import com.rxjava.rxlife.RxLife;
 
 import dc.g_2;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.DensityUtil;
 import app.util.StringUtils;
@@ -190,7 +190,7 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
         }
         r.setFlv(r.getFlv());
         Intent intent = RoomActivity.createIntent(getActivity(), r);
-        c_2.d().q(viewModel.getRoomListEvent());
+        EventBus.getDefault().postSticky(viewModel.getRoomListEvent());
         startActivity(intent);
     }
 

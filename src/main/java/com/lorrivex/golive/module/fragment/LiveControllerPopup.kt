@@ -11,7 +11,7 @@ import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.busevent.EventLive
 import com.lorrivex.golive.module.activity.RoomActivity
 import com.lorrivex.golive.root.app.App
-import ke.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.SpUtil
 import common.ClickGuard
 import app.toast.ToastUtil
@@ -104,7 +104,7 @@ class LiveControllerPopup(private val context: Context) : PopupWindow(context),
         }
     }
 
-    private fun postEvent(live: EventLive) = c_2.d().n(live)
+    private fun postEvent(live: EventLive) = EventBus.getDefault().post(live)
 
     fun setListener(listener: DismissListener?) {
         dismissListener = listener

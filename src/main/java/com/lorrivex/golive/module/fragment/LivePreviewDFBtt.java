@@ -18,7 +18,7 @@ import com.lorrivex.golive.bean.LiveParams;
 import com.lorrivex.golive.bean.busevent.EventLive;
 import com.lorrivex.golive.databinding.LivePreviewBinding;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.toast.ToastUtil;
 
@@ -175,7 +175,7 @@ public class LivePreviewDFBtt extends BaseDFBtt implements View.OnClickListener 
     }
 
     public void postEvent(EventLive evt){
-        c_2.d().n(evt);
+        EventBus.getDefault().post(evt);
     }
 
     public void setCallback(LiveCallback callback) {

@@ -89,7 +89,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ke.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -230,7 +231,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
             fetchLocationAndLoad();
         } else {
             ToastUtil.show(R.string.no_permission);
-            ke.c_2.d().n(new EventExitRoom());
+            EventBus.getDefault().post(new EventExitRoom());
         }
     }
 
@@ -781,7 +782,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         roomViewModel = getViewModel(RoomVMBtt.class);
-        ke.c_2.d().s(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             fromTransfer = getArguments().getInt("room_from_transfer", 0);
         }
@@ -867,7 +868,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
     }
 
 
-    @m_2
+    @Subscribe
     public void onEvent(EventExitRoom event) {
         // An entered live user confirms before ending unless the exit is automatic. Anyone else
         // leaves at once.
@@ -884,7 +885,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChangeCdnInfo info) {
         String url = info.getRtmpUrl();
         url = url.replace("%s", liveKey);
@@ -895,7 +896,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         liveFragment.startPush(url);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventChangeRoom event) {
         // Switching rooms is refused while live; a pending delayed entry is cancelled first.
         if (roomViewModel.isLive()) {
@@ -913,7 +914,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         changeRoom(event.getAnchor());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLiveRoomMsg event) {
         SubBean bean = SubBean.get();
         if (bean == null) {
@@ -1567,7 +1568,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
                 }
                 if (!roomViewModel.isLive()) {
                     if (enterSub.getUserIdx() == SubBean.get().getIdx()) {
-                        ke.c_2.d().n(new Action(2));
+                        EventBus.getDefault().post(new Action(2));
                     }
                 }
                 roomViewModel.setEnterFailed(false);
@@ -1624,7 +1625,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
                     info.setGradeLevel(roomSub3.getGrandLevel());
                     info.setCurExp(experienceBean.getCurExp());
                     info.setNextExp(experienceBean.getNextExp());
-                    ke.c_2.d().n(info);
+                    EventBus.getDefault().post(info);
                 }
                 break;
             case 20052:
@@ -1776,7 +1777,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         }
     }
 
-    @m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(PublisherSendPushInfo pushInfo) {
         App app = App.getInstance();
         String appName = AppUtils.getAppLabel(app);
@@ -1800,7 +1801,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         RoomSocketModel.getInstance().sendRTMPInfo(pushInfo.getSuperIdx(), content.getBytes());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecvAlterRtmpBean message) {
         String pushNode = message.getPushNode();
         if (liveFragment != null) {
@@ -1808,7 +1809,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         }
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(EventShare event) {
         // Only share events from panel 6 count.
         if (RoomWorkFuncFt.currentPanel != 6) {
@@ -1830,7 +1831,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventLive eventLive) {
         switch (eventLive.getAction()) {
             // Each action assumes liveFragment exists.
@@ -1854,7 +1855,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickerEvent(NoticePagerEvent event) {
         if (mainFragment == null || mainFragment.getRoomWorkFt() == null) {
             return;
@@ -1905,8 +1906,8 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         App.getInstance().setRoomEntered(false);
         App.getInstance().setRoomPublisher(null);
         // Unregistered only when registered, so repeated calls are harmless.
-        if (ke.c_2.d().l(this)) {
-            ke.c_2.d().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Paired with the registration in onViewCreated.
         if (networkReceiver != null) {

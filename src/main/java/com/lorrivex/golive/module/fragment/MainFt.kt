@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import listener.InviteListener
+import org.greenrobot.eventbus.EventBus
 import rd.a
 import app.util.DensityUtil
 import app.util.DateUtils
@@ -156,7 +157,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
             val adapter = RecommendsRoomAdapterBt(btHot.list)
             binding.rvRecommends.adapter = adapter
             adapter.setClickListener { _, _, item: RoomPublisher, _ ->
-                ke.c_2.d().n(EventChangeRoom(item))
+                EventBus.getDefault().post(EventChangeRoom(item))
             }
         }, {
             binding.layoutEmpty.visible(true)

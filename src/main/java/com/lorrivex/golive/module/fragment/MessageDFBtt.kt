@@ -20,7 +20,7 @@ import com.lorrivex.golive.module.adapter.MessageRoomListAdapterBt
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.rxjava.rxlife.RxLife
 import observer.ResultObserver
-import ke.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.DensityUtil
 import storage.LocalStore
 import app.login.event.UnreadCountManager
@@ -101,7 +101,7 @@ class MessageDFBtt : BaseDFBtt(), View.OnClickListener, MessageListener<ChatList
                 chatList.removeAt(position)
                 adapter!!.notifyItemRemoved(position)
                 adapter!!.notifyItemRangeChanged(position, chatList.size)
-                c_2.d().n(HomeEvent(1, null))
+                EventBus.getDefault().post(HomeEvent(1, null))
             }
         }
         dialog.showIfNotShown(childFragmentManager)

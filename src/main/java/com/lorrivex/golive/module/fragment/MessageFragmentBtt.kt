@@ -17,7 +17,7 @@ import com.lorrivex.golive.module.adapter.MessageListAdapterBt
 import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.RxLife
 import observer.ResultObserver
-import ke.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.CommonUtils
 import app.util.ViewUtils
 import md.j0_2
@@ -103,7 +103,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
                 adapter.notifyItemRemoved(position)
                 adapter.notifyItemRangeChanged(position, chatList.size)
                 binding.isEmpty = chatList.size > 0
-                c_2.d().n(HomeEvent(1, null))
+                EventBus.getDefault().post(HomeEvent(1, null))
             }
         }
         dialog.showIfNotShown(childFragmentManager)

@@ -46,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.login.event.AppConfigManager;
 import app.login.event.FansManager;
 import app.login.event.UnreadCountManager;
@@ -114,7 +116,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
                                                 .a(team -> {
                                                     roomPublisher.setFamilyName(team.getFamilyName());
                                                     roomPublisher.setFamilyLevel(team.getFamilyLevel());
-                                                    ke.c_2.d().n(new EventChangeRoom(roomPublisher));
+                                                    EventBus.getDefault().post(new EventChangeRoom(roomPublisher));
                                                 });
                                     }
                                     return null;
@@ -168,7 +170,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
         switch (viewId) {
             case R.id.iv_close:
                 /* 关闭房间 */
-                ke.c_2.d().n(new EventExitRoom());
+                EventBus.getDefault().post(new EventExitRoom());
                 break;
             case R.id.iv_first_pay:
                 WebViewDFBtt webViewDFBtt = WebViewDFBtt.Companion.newInstance(BtBaseUrl.getLives("/H5/FirstCharge") + "?useridx=" + SubBean.get().getIdx() + "&token=" + SubBean.get().getWebToken());

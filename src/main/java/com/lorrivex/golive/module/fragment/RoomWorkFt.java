@@ -78,7 +78,7 @@ import app.util.SpUtil;
 import app.util.StringUtils;
 import app.util.CommonUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.toast.ToastUtil;
 
 public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftListener, VipEnterController.OnVipEnterEndListener {

@@ -34,7 +34,7 @@ import callback.ErrorCallback;
 
 import consumer.ShareCallback;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import panel.RoomActionListener;
 import panel.GiftSelector;
@@ -189,7 +189,7 @@ public abstract class RoomWorkFuncFt extends RoomWorkTopFt implements RoomAction
                 // Cancelling the entry password leaves the room. Cancelling while setting a
                 // password only restores the layout.
                 if (forEnter && cancel) {
-                    c_2.d().n(new EventExitRoom());
+                    EventBus.getDefault().post(new EventExitRoom());
                 }
                 resetRoomLayout();
             }

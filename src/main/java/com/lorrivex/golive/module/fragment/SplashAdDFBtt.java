@@ -22,7 +22,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtils;
 
@@ -76,7 +76,7 @@ public class SplashAdDFBtt extends DialogFragment {
 
     private void dismissSplash() {
         dismissAllowingStateLoss();
-        c_2.d().n(new EventFlow());
+        EventBus.getDefault().post(new EventFlow());
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.lorrivex.golive.module.adapter.StickerTemplateAdapterBt;
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.DensityUtil;
 import app.util.SpUtil;
@@ -106,7 +106,7 @@ public class StickerTemplateDFBtt extends BaseDFBtt {
             // (position 1) stores 2. The key is prefixed with the current user's idx, so each
             // account keeps its own choice.
             SpUtil.putInt(SubBean.get().getIdx() + "sticker_id_bg", position + 1);
-            c_2.d().n(new NoticePagerEvent(position + 1, 1));
+            EventBus.getDefault().post(new NoticePagerEvent(position + 1, 1));
         });
     }
 

@@ -57,7 +57,7 @@ import app.login.event.MountCache;
 
 import app.toast.ToastUtil;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 
@@ -516,7 +516,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
             case R.id.tv_invite: // 邀请上麦
                 if (roomSub != null && getActivity() != null) {
                     EventLiveRoomMsg message = new EventLiveRoomMsg(40018, roomSub);
-                    c_2.d().n(message);
+                    EventBus.getDefault().post(message);
                     dismissAllowingStateLoss();
                 }
                 break;

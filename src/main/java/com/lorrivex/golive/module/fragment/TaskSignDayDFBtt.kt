@@ -19,7 +19,7 @@ import com.rxjava.rxlife.RxLife
 import app.api.GoliveApi
 import app.login.event.DutyManager
 import app.util.CommonUtils
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.DensityUtil
 import app.toast.ToastUtil
 

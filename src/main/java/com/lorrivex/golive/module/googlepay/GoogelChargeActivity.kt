@@ -15,8 +15,8 @@ import com.lorrivex.golive.model.RoomSocketModel
 import com.lorrivex.golive.module.activity.AppRootActivity
 import com.lorrivex.golive.module.activity.GoogleSubActivity
 import com.lorrivex.golive.module.activity.WebViewActivity
-import ke.EventBus
-import ke.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.login.event.AppConfigManager
 import app.home.AccountManager
 import app.home.ChargeAssistant

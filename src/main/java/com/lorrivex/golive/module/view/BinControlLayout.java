@@ -24,7 +24,7 @@ import app.util.DensityUtil;
 
 import app.login.event.GiftManager;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**************
  * <p>
@@ -97,7 +97,7 @@ public class BinControlLayout extends FrameLayout implements BinPlayLayout.Dismi
         if (nextGift.getGiftRain() != null) {
             Map<String, Object> maps = new HashMap<>();
             maps.put(RoomBean.ShowGiftRain, nextGift.getGiftRain());
-            EventDispatcher.getDefault().post(maps);
+            EventBus.getDefault().post(maps);
             nextGift.setGiftRain(null);
         }
     }
@@ -235,7 +235,7 @@ public class BinControlLayout extends FrameLayout implements BinPlayLayout.Dismi
             if (matchesRain(bobRain, layout.getCurrentGift())) {
                 Map<String, Object> maps = new HashMap<>();
                 maps.put(RoomBean.ShowGiftRain, bobRain);
-                EventDispatcher.getDefault().post(maps);
+                EventBus.getDefault().post(maps);
                 return;
             }
         }

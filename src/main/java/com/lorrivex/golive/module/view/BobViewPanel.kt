@@ -19,7 +19,7 @@ import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.bean.busevent.EventLiveRoomMsg
 import com.lorrivex.golive.module.adapter.BobViewPanelAdapter
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration
-import ke.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.DensityUtil
 import app.login.event.GiftManager
 import app.home.AccountManager

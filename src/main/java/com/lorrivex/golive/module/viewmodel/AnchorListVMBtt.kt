@@ -10,7 +10,7 @@ import com.lorrivex.golive.net.ResponseParser
 import com.lorrivex.golive.root.vm.BaseListVM
 import app.login.event.BlackUserManager
 import app.util.LocationHelper
-import ke.c_2
+import org.greenrobot.eventbus.EventBus
 import com.rxjava.rxlife.b
 
 class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(application) {
@@ -56,7 +56,7 @@ class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(appl
                 }
 
                 onLoadSuccess(page, hot.list)
-                c_2.d().n(hot)
+                EventBus.getDefault().post(hot)
             }, { error: Throwable ->
                 onLoadError(page, error)
             })

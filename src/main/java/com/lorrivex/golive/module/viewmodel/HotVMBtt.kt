@@ -9,7 +9,7 @@ import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.root.vm.BaseListVM
 import app.login.event.BlackUserManager
-import ke.c_2
+import org.greenrobot.eventbus.EventBus
 import coroutine.launchCatching
 import rd.a
 
@@ -41,7 +41,7 @@ class HotVMBtt(application:Application) : BaseListVM<RoomPublisher>(application)
             }
 
             onLoadSuccess(page,hot.list)
-            c_2.d().n(hot)
+            EventBus.getDefault().post(hot)
         }, {
             ex-> onLoadError(page,ex)
         })

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lorrivex.golive.bean.busevent.EventShare;
 
-import ke.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sharing a link to Facebook. Facebook's share service is outside this build, so this stand-in
@@ -22,7 +22,7 @@ public class BtFbShare extends Activity {
         super.onCreate(savedInstanceState);
         EventShare result = new EventShare();
         result.setSuccess(!TextUtils.isEmpty(getIntent().getStringExtra("share_url")));
-        c_2.d().n(result);
+        EventBus.getDefault().post(result);
         finish();
     }
 }

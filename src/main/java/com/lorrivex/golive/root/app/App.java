@@ -44,8 +44,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         installEventBus();
     }
 
-    // The one event bus: every spelling of it in the app reaches EventBus.getDefault(), which is
-    // built here with the app's subscriber index (methods marked @ke.m_2 are found only through it).
+    // The one event bus: EventBus.getDefault(), which is built here with the app's subscriber index.
     private static boolean eventBusInstalled;
 
     private static synchronized void installEventBus() {

@@ -14,7 +14,7 @@ import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.NoticePagerEvent;
 import com.lorrivex.golive.bean.SubBean;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.SpUtil;
 
