@@ -35,15 +35,15 @@ import app.util.SpUtil
 import storage.LocalStore
 import app.track.EventTracker
 import analytics.UserTracker
-import md.j0_2
-import md.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.toast.ToastUtil
 import listener.ThirdLoginListener
 
-class LoginManager2 private constructor() : j0_2 by k0_2.b() {
+class LoginManager2 private constructor() : CoroutineScope by MainScope() {
     private var activity: Activity? = null
     private var listener: ThirdLoginListener? = null
 
@@ -91,7 +91,7 @@ class LoginManager2 private constructor() : j0_2 by k0_2.b() {
         val context: Activity? = activity
         val pwd: String? = loginPassword
 
-        val encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().appDefultKey.toByteArray(ld.d_2.b), loginPassword)
+        val encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().appDefultKey.toByteArray(Charsets.UTF_8), loginPassword)
         val savedPassword = if (encrypted != null) Base64.encodeToString(encrypted, Base64.NO_WRAP) else pwd
         RoomSocketModel.getInstance().getTaskInfo()
         val serverUid = info.uid

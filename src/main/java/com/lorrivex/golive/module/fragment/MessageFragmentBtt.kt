@@ -20,14 +20,14 @@ import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import app.util.CommonUtils
 import app.util.ViewUtils
-import md.j0_2
-import md.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import storage.LocalStore
 import extensions.visible
 import app.login.event.UnreadCountManager
 import app.home.AdBannerHandler
 
-open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatListInfo>,
+open class MessageFragmentBtt : BaseFragmentBtt(), CoroutineScope, MessageListener<ChatListInfo>,
     OnItemLongClickListener<ChatListInfo>,
     View.OnClickListener {
     /**
@@ -35,7 +35,7 @@ open class MessageFragmentBtt : BaseFragmentBtt(), j0_2, MessageListener<ChatLis
      * declared below is therefore already set.
      */
     override val coroutineContext get() = scope.coroutineContext
-    private val scope = k0_2.b()
+    private val scope = MainScope()
     private val chatList: MutableList<ChatListInfo> = ArrayList()
     private lateinit var binding: FragmentMessageBinding
     private lateinit var adapter: MessageListAdapterBt

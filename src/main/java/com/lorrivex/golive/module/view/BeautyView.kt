@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.lorrivex.golive.R
 import com.lorrivex.golive.databinding.BeautyViewBinding
-import md.p1_2
+import kotlinx.coroutines.Job
 
 class BeautyView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class BeautyView @JvmOverloads constructor(
         this,
         true
     )
-    private var loadJob: p1_2? = null
+    private var loadJob: Job? = null
         get() =field
     private fun onSetBeautyIdError(throwable: Throwable?) {
 

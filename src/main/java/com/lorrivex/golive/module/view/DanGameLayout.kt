@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.bt.basemodule.view.BtCircleImage
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.AppRoomDan
-import id.e_2
 import app.util.DensityUtil
 import common.ClickGuard
 
@@ -40,10 +39,10 @@ class DanGameLayout(context: Context, attrs: AttributeSet?) :
         val minWidth = DensityUtil.dp2px(234f)
         // This needs onFinishInflate to have run, or chatContent!! throws. Example: 300 px of
         // text plus 10 px left and 10 px right padding plus 20 dp (60 px at density 3) gives
-        // 380 px before e_2.c.
+        // 380 px before coerceAtLeast.
         val textWidth = chatContent!!.paint.measureText(chatContent!!.text.toString()).toInt() + chatContent!!.paddingLeft
         val totalWidth = textWidth + chatContent!!.paddingRight + DensityUtil.dp2px(20f)
-        return e_2.c(totalWidth, minWidth).toFloat()
+        return totalWidth.coerceAtLeast(minWidth).toFloat()
     }
 
     override fun onClick(v: View?) {
