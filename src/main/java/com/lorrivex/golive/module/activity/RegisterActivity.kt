@@ -31,6 +31,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.rx3.awaitFirst
 
 import listener.SimpleTextWatcher
 import listener.ThirdLoginListener
@@ -174,14 +175,14 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
     }
 
     private suspend fun requestRegister(): Register {
-        return rd.b_2.a(BtRxHttpFunction.postEncryptJson("/api/Profile/RegisterPhone")
+        return BtRxHttpFunction.postEncryptJson("/api/Profile/RegisterPhone")
             .K("tel", phone)
             .K("smsCode", smsCode)
             .K("country", countryCode)
             .K("pwd", password)
             .K("gender", binding.sex)
             .K("nickName", binding.etUserName.text.toString())
-            .m(Register::class.java))//性别 0 为女  1为男
+            .m(Register::class.java).awaitFirst()//性别 0 为女  1为男
     }
 
     private fun dismissWaitDialog() {

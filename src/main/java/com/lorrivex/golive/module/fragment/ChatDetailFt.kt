@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
 import coroutine.launchOnIo
 import extensions.visible
 import loader.ImageLoaderFactory
-import rx.await
+import kotlinx.coroutines.rx3.awaitFirst
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.CoroutineScope
@@ -335,7 +335,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
      */
     private fun uploadImage(localPath: String) {
         launchOnIo {
-            val uplaodBean = ApiService.uploadFile(localPath).await()
+            val uplaodBean = ApiService.uploadFile(localPath).awaitFirst()
             sendCustomMessage(localPath, uplaodBean.accessUrl)
         }
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import listener.InviteListener
 import org.greenrobot.eventbus.EventBus
-import rd.a
+import kotlinx.coroutines.rx3.awaitFirst
 import app.util.DensityUtil
 import app.util.DateUtils
 import app.util.KeyboardUtils
@@ -151,7 +151,7 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
                 .K("page", 1)
                 .K("useridx", SubBean.get().idx)
                 .m(BtHot::class.java)
-                .a()
+                .awaitFirst()
             binding.layoutEmpty.visible(false)
             binding.btnRefresh.isEnabled = true
             val adapter = RecommendsRoomAdapterBt(btHot.list)

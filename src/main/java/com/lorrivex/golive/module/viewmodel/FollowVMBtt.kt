@@ -9,7 +9,7 @@ import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.root.vm.BaseListVM
 import coroutine.launchCatching
-import rd.a
+import kotlinx.coroutines.rx3.awaitFirst
 
 class FollowVMBtt(application: Application) : BaseListVM<RoomPublisher>(application){
 
@@ -31,7 +31,7 @@ class FollowVMBtt(application: Application) : BaseListVM<RoomPublisher>(applicat
                 .K("newversion",1)
                 .K("token",SubBean.get().webToken)
                 .m(BtHot::class.java)
-                .a()
+                .awaitFirst()
             maxPage = hot.totalPage
             roomListEvent = hot
             // postValue may be called from any thread. Observers get the recommends on the main

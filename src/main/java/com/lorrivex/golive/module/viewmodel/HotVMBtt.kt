@@ -11,7 +11,7 @@ import com.lorrivex.golive.root.vm.BaseListVM
 import app.login.event.BlackUserManager
 import org.greenrobot.eventbus.EventBus
 import coroutine.launchCatching
-import rd.a
+import kotlinx.coroutines.rx3.awaitFirst
 
 class HotVMBtt(application:Application) : BaseListVM<RoomPublisher>(application){
 
@@ -27,7 +27,7 @@ class HotVMBtt(application:Application) : BaseListVM<RoomPublisher>(application)
                     .K("page",page)
                     .K("useridx",SubBean.get().idx)
                     .m(BtHot::class.java)
-                    .a()
+                    .awaitFirst()
             maxPage = hot.totalPage
             // 判断黑名单用户
             val iterator = hot.list.iterator()
