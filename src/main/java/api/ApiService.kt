@@ -6,7 +6,7 @@ import com.lorrivex.golive.bean.BtFollowCode
 import com.lorrivex.golive.bean.CustomContact
 import com.lorrivex.golive.bean.SubInfo
 import com.lorrivex.golive.bean.UplaodBean
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The calls of [GoliveApi] used by the profile, chat and gift screens.
@@ -17,22 +17,22 @@ object ApiService {
     fun getInstance(): ApiService = this
 
     @JvmStatic
-    fun setFollowing(friendUserId: Long, followFlag: Int): RxObservable<BtFollowCode> =
+    fun setFollowing(friendUserId: Long, followFlag: Int): Observable<BtFollowCode> =
         GoliveApi.setFollowing(friendUserId, followFlag)
 
     @JvmStatic
-    fun fetchOfficialInfo(): RxObservable<CustomContact> = GoliveApi.fetchOfficialInfo()
+    fun fetchOfficialInfo(): Observable<CustomContact> = GoliveApi.fetchOfficialInfo()
 
     /** The official contact with the given id. */
-    fun fetchContact(id: Long): RxObservable<CustomContact> =
+    fun fetchContact(id: Long): Observable<CustomContact> =
         GoliveApi.fetchOfficialInfo().filter { it.getId().toLong() == id }
 
     @JvmStatic
-    fun fetchGiftList(): RxObservable<BobList> = GoliveApi.fetchGiftList()
+    fun fetchGiftList(): Observable<BobList> = GoliveApi.fetchGiftList()
 
     @JvmStatic
-    fun uploadFile(path: String): RxObservable<UplaodBean> = GoliveApi.uploadFile(path)
+    fun uploadFile(path: String): Observable<UplaodBean> = GoliveApi.uploadFile(path)
 
     @JvmStatic
-    fun fetchUserInfo(friendIdx: Long): RxObservable<SubInfo> = GoliveApi.fetchUserInfo(friendIdx)
+    fun fetchUserInfo(friendIdx: Long): Observable<SubInfo> = GoliveApi.fetchUserInfo(friendIdx)
 }

@@ -8,7 +8,7 @@ import com.lorrivex.golive.bean.CheckRoom
 import com.lorrivex.golive.bean.CustomContact
 import com.lorrivex.golive.bean.RoomGiftConfig
 import com.lorrivex.golive.net.PageList
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The calls of [GoliveApi] used by the anchor, fans and real-name screens.
@@ -16,21 +16,21 @@ import reactive.RxObservable
 object LiveApi {
 
     @JvmStatic
-    fun checkRoomExist(userIdx: Int): RxObservable<CheckRoom> = GoliveApi.checkRoomExist(userIdx)
+    fun checkRoomExist(userIdx: Int): Observable<CheckRoom> = GoliveApi.checkRoomExist(userIdx)
 
     @JvmStatic
-    fun updateGiftRoomConfig(config: RoomGiftConfig): RxObservable<String> = GoliveApi.updateGiftRoomConfig(config)
+    fun updateGiftRoomConfig(config: RoomGiftConfig): Observable<String> = GoliveApi.updateGiftRoomConfig(config)
 
     @JvmStatic
-    fun getCustomContact(): RxObservable<CustomContact> = GoliveApi.fetchOfficialInfo()
+    fun getCustomContact(): Observable<CustomContact> = GoliveApi.fetchOfficialInfo()
 
     @JvmStatic
-    fun setFollowing(friendUserId: Long, followFlag: Int): RxObservable<BtFollowCode> =
+    fun setFollowing(friendUserId: Long, followFlag: Int): Observable<BtFollowCode> =
         GoliveApi.setFollowing(friendUserId, followFlag)
 
     @JvmStatic
-    fun fetchMyFriends(): RxObservable<PageList<BtFans>> = GoliveApi.fetchMyFriends()
+    fun fetchMyFriends(): Observable<PageList<BtFans>> = GoliveApi.fetchMyFriends()
 
     @JvmStatic
-    fun fetchOnlineUsers(userIdx: Int): RxObservable<BtOnline> = GoliveApi.fetchOnlineUsers(userIdx)
+    fun fetchOnlineUsers(userIdx: Int): Observable<BtOnline> = GoliveApi.fetchOnlineUsers(userIdx)
 }

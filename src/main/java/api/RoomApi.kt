@@ -3,7 +3,7 @@ package api
 import app.api.GoliveApi
 import com.lorrivex.golive.bean.BtShare
 import com.lorrivex.golive.bean.CheckRoom
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The calls of [GoliveApi] used by the live room.
@@ -11,9 +11,9 @@ import reactive.RxObservable
 object RoomApi {
 
     @JvmStatic
-    fun checkRoomExist(userIdx: Int): RxObservable<CheckRoom> = GoliveApi.checkRoomExist(userIdx)
+    fun checkRoomExist(userIdx: Int): Observable<CheckRoom> = GoliveApi.checkRoomExist(userIdx)
 
     @JvmStatic
-    fun fetchShareInfo(roomId: Long, userIdx: Long, anchoridx: Long): RxObservable<BtShare> =
+    fun fetchShareInfo(roomId: Long, userIdx: Long, anchoridx: Long): Observable<BtShare> =
         GoliveApi.fetchShareInfo(roomId, userIdx, anchoridx)
 }

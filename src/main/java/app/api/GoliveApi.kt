@@ -38,7 +38,7 @@ import com.lorrivex.golive.net.ResponseParser
 import com.lorrivex.golive.net.security.MD5
 import com.lorrivex.golive.root.app.App
 import payment.PayChannel
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 import app.track.EventTracker
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -54,7 +54,7 @@ object GoliveApi {
      * 获取在线用户信息
      */
     @JvmStatic
-    fun fetchOnlineUsers(userIdx: Int): RxObservable<BtOnline> {
+    fun fetchOnlineUsers(userIdx: Int): Observable<BtOnline> {
         // userIdx is passed in rather than read from the current user, so this can look up any
         // user.
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Live/GetOnlineUserInfo"))
@@ -67,7 +67,7 @@ object GoliveApi {
      * 更新房间礼物配置
      */
     @JvmStatic
-    fun updateGiftRoomConfig(config: RoomGiftConfig): RxObservable<String> {
+    fun updateGiftRoomConfig(config: RoomGiftConfig): Observable<String> {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Anchor/UpdateGiftRoomConfig"))
             .add("staridx", config.staridx)
             .add("giftId", config.giftId)
@@ -81,7 +81,7 @@ object GoliveApi {
      * 领取任务
      */
     @JvmStatic
-    fun receiveTask(taskId: Int): RxObservable<DutyCompleteState> {
+    fun receiveTask(taskId: Int): Observable<DutyCompleteState> {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Features/ReceiveTask"))
             .add("useridx", SubBean.get().idx)
             .add("taskid", taskId)
@@ -93,7 +93,7 @@ object GoliveApi {
      * 获取签到任务列表
      */
     @JvmStatic
-    fun fetchSignTasks(): RxObservable<List<Duty>> {
+    fun fetchSignTasks(): Observable<List<Duty>> {
         // The request carries the current user's index and web token, read at call time.
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Features/DoSignTask"))
             .add("useridx", SubBean.get().idx)
@@ -108,13 +108,13 @@ object GoliveApi {
      * @param followFlag 关注标识 (1:关注, 其他:取消关注)
      */
     @JvmStatic
-    fun setFollowing(friendUserId: Long, followFlag: Int): RxObservable<BtFollowCode> {
+    fun setFollowing(friendUserId: Long, followFlag: Int): Observable<BtFollowCode> {
         // Tracking runs as soon as this method is called, even if the result is never subscribed
         // to or the request later fails.
         EventTracker.trackFollow(friendUserId.toInt(), followFlag)
         // The follow request and its local side effects run only on subscription, on the IO
         // scheduler. An IOException thrown by requestFollow reaches the subscriber as an error.
-        return RxObservable.fromCallable { requestFollow(friendUserId, followFlag) }
+        return Observable.fromCallable { requestFollow(friendUserId, followFlag) }
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
     }
@@ -148,7 +148,7 @@ object GoliveApi {
      * @param value    信息值（生日）
      */
     @JvmStatic
-    fun updateUserInfo(infoType: Int, value: Long): RxObservable<String> {
+    fun updateUserInfo(infoType: Int, value: Long): Observable<String> {
         // value is always sent under the birthday key, whatever infoType is.
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/User/UpdateInfo"))
             .add("type", infoType)
@@ -164,7 +164,7 @@ object GoliveApi {
      * @param path 文件路径
      */
     @JvmStatic
-    fun uploadFile(path: String): RxObservable<UplaodBean> {
+    fun uploadFile(path: String): Observable<UplaodBean> {
         // Unlike most calls here there is no observeOn, so the upload result is handled on
         // whatever thread emits it. The same holds for banners, home resources, VT gifts,
         // blacklist operations and receipt checks.
@@ -180,7 +180,7 @@ object GoliveApi {
      * 查询黑名单用户列表
      */
     @JvmStatic
-    fun fetchBlackUsers(): RxObservable<PageList<BlackUser>> {
+    fun fetchBlackUsers(): Observable<PageList<BlackUser>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/BlackUser/QueryBlackUser"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
@@ -195,7 +195,7 @@ object GoliveApi {
      * @param toUserIdx 目标用户ID
      */
     @JvmStatic
-    fun operateBlackUser(operType: Int, toUserIdx: Long): RxObservable<String> {
+    fun operateBlackUser(operType: Int, toUserIdx: Long): Observable<String> {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/BlackUser/operate"))
             .add("useridx", SubBean.get().idx)
             .add("toUseridx", toUserIdx)
@@ -210,7 +210,7 @@ object GoliveApi {
      * @param userIdx 房间用户ID
      */
     @JvmStatic
-    fun checkRoomExist(userIdx: Int): RxObservable<CheckRoom> {
+    fun checkRoomExist(userIdx: Int): Observable<CheckRoom> {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Home/CheckRoomExist"))
             .add("userIdx", userIdx)
             .f(object : ResponseParser<CheckRoom>() {})
@@ -221,7 +221,7 @@ object GoliveApi {
      * 获取应用版本信息
      */
     @JvmStatic
-    fun fetchAppVersion(): RxObservable<BtUpdate> {
+    fun fetchAppVersion(): Observable<BtUpdate> {
         // The version sent is a fixed literal, not read from the installed package, so it must be
         // kept in step with the app version by hand. The same literal is used for the official
         // info and receipt checks.
@@ -237,7 +237,7 @@ object GoliveApi {
      * 获取首页轮播广告
      */
     @JvmStatic
-    fun fetchBanners(): RxObservable<BannerInfo> {
+    fun fetchBanners(): Observable<BannerInfo> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/GetBanners"))
             .add("useridx", SubBean.get().idx)
             .m(BannerInfo::class.java)
@@ -247,7 +247,7 @@ object GoliveApi {
      * 获取应用配置
      */
     @JvmStatic
-    fun fetchAppConfig(): RxObservable<AppConfig> {
+    fun fetchAppConfig(): Observable<AppConfig> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/AppConfig"))
             .add("v", 1)
             .m(AppConfig::class.java)
@@ -258,7 +258,7 @@ object GoliveApi {
      * 获取官方客服联系方式
      */
     @JvmStatic
-    fun fetchOfficialInfo(): RxObservable<CustomContact> {
+    fun fetchOfficialInfo(): Observable<CustomContact> {
         // Each contact is emitted as a separate item. An empty contact list completes without
         // emitting anything. There is no observeOn, so items arrive on whatever thread the request
         // emits on.
@@ -266,7 +266,7 @@ object GoliveApi {
             .add("devicetype", "android")
             .add("version", "1.3.4")
             .f(object : ResponseParser<Custom>() {})
-            .flatMap { custom -> RxObservable.fromIterable(custom.getContact()) }
+            .flatMap { custom -> Observable.fromIterable(custom.getContact()) }
     }
 
     /**
@@ -276,7 +276,7 @@ object GoliveApi {
      * @return 房间等级信息
      */
     @JvmStatic
-    fun fetchRoomLevel(roomId: Long): RxObservable<Team> {
+    fun fetchRoomLevel(roomId: Long): Observable<Team> {
         // The request is abandoned after 3 seconds. A timeout or any other error yields a default
         // Team instead of an error, so subscribers cannot tell a failure from an empty result.
         // There is no observeOn here, so callers must move to the main thread themselves before
@@ -295,7 +295,7 @@ object GoliveApi {
      * @param pageIndex 页码
      */
     @JvmStatic
-    fun fetchRoomAdmins(staridx: Int, pageIndex: Int): RxObservable<PageList<RoomPublisher>> {
+    fun fetchRoomAdmins(staridx: Int, pageIndex: Int): Observable<PageList<RoomPublisher>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/live/GetRoomAdminList"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
@@ -310,7 +310,7 @@ object GoliveApi {
      * 获取好友列表
      */
     @JvmStatic
-    fun fetchMyFriends(): RxObservable<PageList<BtFans>> {
+    fun fetchMyFriends(): Observable<PageList<BtFans>> {
         // The index is read once, so operid and userIdx always carry the same value. Only page 1
         // is ever requested.
         val userId = SubBean.get().idx
@@ -327,7 +327,7 @@ object GoliveApi {
      * 获取礼物列表
      */
     @JvmStatic
-    fun fetchGiftList(): RxObservable<BobList> {
+    fun fetchGiftList(): Observable<BobList> {
         // A failed request is resubscribed up to 2 more times, so at most 3 attempts are made
         // before the error reaches the subscriber.
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/getGiftList"))
@@ -343,7 +343,7 @@ object GoliveApi {
      * @param useridx 用户索引
      */
     @JvmStatic
-    fun fetchMyWard(useridx: Int): RxObservable<List<Ward>> {
+    fun fetchMyWard(useridx: Int): Observable<List<Ward>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/User/MyWard"))
             .add("useridx", useridx)
             .n(Ward::class.java)
@@ -354,7 +354,7 @@ object GoliveApi {
      * 获取首页资源信息
      */
     @JvmStatic
-    fun fetchHomeResources(): RxObservable<HomeResource> {
+    fun fetchHomeResources(): Observable<HomeResource> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/home/GetResources"))
             .add("useridx", SubBean.get().idx)
             .m(HomeResource::class.java)
@@ -364,7 +364,7 @@ object GoliveApi {
      * 获取座驾列表
      */
     @JvmStatic
-    fun fetchMountList(): RxObservable<List<SeatBus>> {
+    fun fetchMountList(): Observable<List<SeatBus>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Mount/MountList"))
                 .n(SeatBus::class.java)
                 .observeOn(MainThreadScheduler.mainThread())
@@ -377,7 +377,7 @@ object GoliveApi {
      * @return 房间活动信息
      */
     @JvmStatic
-    fun fetchRoomActive(roomId: Int): RxObservable<BtRoomActive> {
+    fun fetchRoomActive(roomId: Int): Observable<BtRoomActive> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/GetRoomActive"))
             .add("roomid", roomId)
             .add("useridx", SubBean.get().idx)
@@ -394,7 +394,7 @@ object GoliveApi {
      * @param anchoridx  主播索引
      */
     @JvmStatic
-    fun fetchShareInfo(roomId: Long, userIdx: Long, anchoridx: Long): RxObservable<BtShare> {
+    fun fetchShareInfo(roomId: Long, userIdx: Long, anchoridx: Long): Observable<BtShare> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Sparkhome/Shareinfo"))
             .add("roomid", roomId)
             .add("useridx", userIdx)
@@ -407,7 +407,7 @@ object GoliveApi {
      * 获取我的任务列表
      */
     @JvmStatic
-    fun fetchMyTasks(): RxObservable<List<Duty>> {
+    fun fetchMyTasks(): Observable<List<Duty>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Features/GetMyTasks"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
@@ -421,7 +421,7 @@ object GoliveApi {
      * @param friendIdx 目标用户索引
      */
     @JvmStatic
-    fun fetchUserInfo(friendIdx: Long): RxObservable<SubInfo> {
+    fun fetchUserInfo(friendIdx: Long): Observable<SubInfo> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/User/getuserinfo"))
             .add("useridx", SubBean.get().idx)
             .add("touseridx", friendIdx)
@@ -434,7 +434,7 @@ object GoliveApi {
      * 获取VT礼物列表
      */
     @JvmStatic
-    fun fetchVtGiftList(): RxObservable<BobList> {
+    fun fetchVtGiftList(): Observable<BobList> {
         return BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/home/GetVTGiftList"))
             .m(BobList::class.java)
     }
@@ -444,7 +444,7 @@ object GoliveApi {
      * no request for the list.
      */
     @JvmStatic
-    fun fetchRechargeList(type: String): RxObservable<List<BtRecharge>> {
+    fun fetchRechargeList(type: String): Observable<List<BtRecharge>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Recharge/GetRechargeList"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
@@ -457,7 +457,7 @@ object GoliveApi {
      * 验证Google内购订单
      */
     @JvmStatic
-    fun verifyGooglePurchase(purchase: Purchase, channelId: Int): RxObservable<String> {
+    fun verifyGooglePurchase(purchase: Purchase, channelId: Int): Observable<String> {
         // The index is turned into a string once, so the same text is both sent as the user index
         // and fed into the hash below.
         val userIdx = "" + SubBean.get().idx
@@ -480,7 +480,7 @@ object GoliveApi {
      * 验证订阅订单
      */
     @JvmStatic
-    fun verifySubOrder(purchase: Purchase): RxObservable<String> {
+    fun verifySubOrder(purchase: Purchase): Observable<String> {
         // gg_sign and gg_data come from the purchase. The goods id and bundle id are fixed
         // literals, so this path checks only that one subscription product.
         return BtRxHttpFunction.postJson(BtBaseUrl.getLives("/api/Recharge/GoogleSub/VerifySubOrder"))
@@ -498,7 +498,7 @@ object GoliveApi {
      * 验证Google收据
      */
     @JvmStatic
-    fun verifyGoogleReceipt(verify: GoogleVerifyRequest): RxObservable<String> {
+    fun verifyGoogleReceipt(verify: GoogleVerifyRequest): Observable<String> {
         // deviceId is read on every call, so the same request object sent twice still reports the
         // current device.
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Recharge/VerifyGoogleReceipt"))
@@ -518,7 +518,7 @@ object GoliveApi {
      * 创建订单
      */
     @JvmStatic
-    fun <T : Any> createOrder(useridx: Int, amount: Double, payType: PayChannel, goodsId: String?, type: Class<T>): RxObservable<T> {
+    fun <T : Any> createOrder(useridx: Int, amount: Double, payType: PayChannel, goodsId: String?, type: Class<T>): Observable<T> {
         // url stays empty unless payType is GOOGLE. The request is built first and url is passed
         // at the end, after the branch has had its chance to set it.
         var url = ""

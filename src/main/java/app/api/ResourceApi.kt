@@ -1,7 +1,7 @@
 package app.api
 
 import com.lorrivex.golive.bean.HomeResource
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The home resource call of [GoliveApi] (stickers).
@@ -9,5 +9,5 @@ import reactive.RxObservable
 object ResourceApi {
 
     @JvmStatic
-    fun fetchHomeResources(): RxObservable<HomeResource> = GoliveApi.fetchHomeResources()
+    fun fetchHomeResources(): Observable<HomeResource> = GoliveApi.fetchHomeResources()
 }

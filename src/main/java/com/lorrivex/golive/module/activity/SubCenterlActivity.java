@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
 
-import cc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BlackUser;
@@ -403,7 +403,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     private void sealUser() {
         // Operation type 1 with this profile's userIdx.
-        GoliveApi.operateBlackUser(1, userIdx).observeOn(b_2.c()).to(RxLife.h(this)).a(response -> onBlacklistDone(response));
+        GoliveApi.operateBlackUser(1, userIdx).observeOn(AndroidSchedulers.mainThread()).to(RxLife.h(this)).a(response -> onBlacklistDone(response));
     }
 
 

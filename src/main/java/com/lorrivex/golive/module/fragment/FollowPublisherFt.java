@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.MessageListener;
 
-import cc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtFollowCode;
@@ -31,7 +31,7 @@ import com.lorrivex.golive.root.app.App;
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration;
 import com.rxjava.rxlife.RxLife;
 
-import dc.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ import app.util.ViewUtils;
 
 import api.ApiService;
 
-import sc.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
      */
     private void searchAnchor(String keyword) {
         List<RoomPublisher> found = new ArrayList<>();
-        addRequests(g_2.s(new ArrayList<>(publishers)).l(roomPublisher -> {
+        addRequests(Observable.fromIterable(new ArrayList<>(publishers)).filter(roomPublisher -> {
             String compareWith = StringUtils.isAllDigits(keyword)
                     ? String.valueOf(roomPublisher.getUserIdx())
                     : roomPublisher.getAnchorName();
             return compareWith.contains(keyword);
-        }).K(a_2.a()).y(b_2.c())
-                .g(() -> showFilteredResults(found))
-                .G(found::add));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> showFilteredResults(found))
+                .subscribe(found::add));
     }
 
     private void followPublisher(final RoomPublisher r, final int pos, final int type) {

@@ -29,7 +29,7 @@ import com.lorrivex.golive.module.activity.RoomActivity;
 import com.lorrivex.golive.net.BtBaseUrl;
 import com.rxjava.rxlife.RxLife;
 
-import dc.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import beauty.BeautyParamListener;
 import app.beauty.BeautyPresets;
@@ -109,7 +109,7 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
             liveEngine.startPush(url);
             isPushing = true;
         } else {
-            g_2.O(2000L, TimeUnit.MILLISECONDS).to(RxLife.h(this)).a((count) -> retryStartPush(r, count));
+            Observable.timer(2000L, TimeUnit.MILLISECONDS).to(RxLife.h(this)).a((count) -> retryStartPush(r, count));
         }
     }
 

@@ -73,7 +73,7 @@ import com.lorrivex.golive.platform.fbshare.BtFbShare;
 import com.lorrivex.golive.root.app.App;
 import com.rxjava.rxlife.RxLife;
 
-import dc.a_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -527,7 +527,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // The final stopLive is deferred and bound to this fragment's lifecycle. The handle is
         // kept so that a 20015 leave for the watched anchor, which shows the end screen, can
         // dispose it first.
-        exitDisposable = ((com.rxjava.rxlife.d_2) a_2.f(1500L, TimeUnit.MILLISECONDS)
+        exitDisposable = ((com.rxjava.rxlife.d_2) Completable.timer(1500L, TimeUnit.MILLISECONDS)
                 .to(RxLife.h(this)))
                 .a(this::stopLive);
     }
@@ -679,7 +679,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // Entering the new room is deferred and bound to this fragment's lifecycle. The handle is
         // kept so a second EventChangeRoom arriving first can dispose it; enteringRoom stays true
         // until enterRoomNow runs.
-        this.enterDisposable = ((com.rxjava.rxlife.d_2) a_2.f(400L, TimeUnit.MILLISECONDS)
+        this.enterDisposable = ((com.rxjava.rxlife.d_2) Completable.timer(400L, TimeUnit.MILLISECONDS)
                 .to(RxLife.h(this)))
                 .a(() -> enterRoomNow(roomBean));
 
@@ -890,7 +890,7 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         String url = info.getRtmpUrl();
         url = url.replace("%s", liveKey);
         info.setRtmpUrl(url);
-        ((com.rxjava.rxlife.d_2) a_2.f(4000L, TimeUnit.MILLISECONDS)
+        ((com.rxjava.rxlife.d_2) Completable.timer(4000L, TimeUnit.MILLISECONDS)
                 .to(RxLife.h(this)))
                 .a(() -> changeCdnLine(info));
         liveFragment.startPush(url);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import cc.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.BtHot
 import com.lorrivex.golive.bean.InviteLiveBean
@@ -25,7 +25,7 @@ import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.lorrivex.golive.net.BtRxHttpFunction
 import common.ClickGuard
 import app.toast.ToastUtil
-import dc.g_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import coroutine.launchCatching
 import extensions.visible
@@ -313,9 +313,9 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
             // running.
             timerDisposable?.dispose()
             binding.layoutLiveTime.visibility = View.VISIBLE
-            timerDisposable = g_2.u(1L, TimeUnit.MINUTES)
-                .y(b_2.c())
-                .G {
+            timerDisposable = Observable.interval(1L, TimeUnit.MINUTES)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // The tick value is shown plus one, e.g. a value of 0 shows as 1.
                     binding.tvLiveTime.text =
                         DateUtils.formatDuration(it + 1).toString()

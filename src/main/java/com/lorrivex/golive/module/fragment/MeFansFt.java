@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import listener.ChatEventHandler;
 import listener.MessageListener;
 
-import cc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtFans;
@@ -92,7 +92,7 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
                 .K("userIdx", SubBean.get().getIdx())
                 .K("page", page)
                 .m(BtFollowMe.class)
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::finishRefresh)
                 .to(RxLife.c(this))
                 .b(me -> onFansLoaded(page, me), MeFansFt::ignoreError));

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import listener.ChatEventHandler;
 import listener.MessageListener;
 
-import cc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtFans;
@@ -37,9 +37,9 @@ import api.LiveApi;
 import app.login.event.FansManager;
 import app.util.StringUtils;
 
-import dc.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import sc.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.toast.ToastUtil;
 
@@ -148,12 +148,12 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
         // Matches are gathered into a new list and copied into fans only when the stream
         // completes, so the shown list changes in one step.
         List<BtFans> filtered = new ArrayList<>();
-        addRequests(g_2.s(new ArrayList<>(filteredFans))
-                .l(f -> matchesQuery(query, f))
-                .K(a_2.a())
-                .y(b_2.c())
-                .g(() -> showFiltered(filtered))
-                .G(filtered::add));
+        addRequests(Observable.fromIterable(new ArrayList<>(filteredFans))
+                .filter(f -> matchesQuery(query, f))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> showFiltered(filtered))
+                .subscribe(filtered::add));
     }
 
     // Digit-only queries match the user id, anything else the anchor name.

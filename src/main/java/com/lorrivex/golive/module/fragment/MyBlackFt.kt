@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.GoliveApi
-import cc.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.BlackUser
 import com.lorrivex.golive.databinding.MeBlackFragmentBinding
@@ -26,7 +26,7 @@ class MyBlackFt : BaseFragmentBtt() {
         val blackUser = list[position]
         val blackId = blackUser.toUseridx
         GoliveApi.operateBlackUser(2, blackId)
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.h(fragment))
                 .b({ response: String -> onDeleteSucces(list, blackId, adapter, response) }
                 ) { throwable: Throwable -> onDeleteError(throwable) }

@@ -19,7 +19,7 @@ import com.lorrivex.golive.databinding.FragmentVideoBinding
 import com.lorrivex.golive.root.app.App
 import com.rxjava.rxlife.l_2
 import com.tencent.rtmp.ITXLivePlayListener
-import dc.g_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -257,7 +257,7 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
     private fun scheduleRetry(delay: Int) {
         // Only one retry is pending at a time; a new request cancels the earlier timer.
         retryDisposable?.dispose()
-        retryDisposable = g_2.O(delay.toLong(), TimeUnit.SECONDS)
+        retryDisposable = Observable.timer(delay.toLong(), TimeUnit.SECONDS)
             .to(l_2.h(this))
             .a { aLong ->
                 player?.stopPlayback(false)

@@ -36,7 +36,7 @@ import com.rxjava.rxlife.RxLife;
 import common.ClickGuard;
 import app.toast.ToastUtil;
 
-import dc.a_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -290,7 +290,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
                 RoomSocketModel.getInstance().like(roomViewModel.getWatchAnchorId(), likeCount--);
             }
             // collected likes are sent together after 5 seconds
-            this.likeTaskObserver = a_2.f(5, TimeUnit.SECONDS)
+            this.likeTaskObserver = Completable.timer(5, TimeUnit.SECONDS)
                     .to(RxLife.h(this))
                     .a(() -> sendLikeRequest());
         }

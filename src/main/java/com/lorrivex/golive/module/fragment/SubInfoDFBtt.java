@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import cc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BlackUser;
@@ -277,7 +277,7 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
      */
     private void refreshSealStatus() {
         GoliveApi.operateBlackUser(1, userIdx)
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.h(this))
                 .a(this::onSealSuccess);
     }

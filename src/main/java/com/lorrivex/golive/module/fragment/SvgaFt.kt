@@ -24,7 +24,7 @@ import com.lorrivex.golive.databinding.FragmentSvgaBinding
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
 import com.rxjava.rxlife.e_2
 
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.net.URL
@@ -154,7 +154,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
             // 把两个头像的 bitmap 下载合并成一个列表，失败时返回空列表
             val h1 = downloadHead(pendingGift!!.headUrl)
             val h2 = downloadHead(pendingGift!!.toHeadUrl)
-            val zipped = RxObservable.zip(h1, h2) { t1, t2 -> zipHeads(t1, t2) }
+            val zipped = Observable.zip(h1, h2) { t1, t2 -> zipHeads(t1, t2) }
                     .onErrorReturnItem(ArrayList<Bitmap?>())
             // If the heads are still loading when this is called, the gift animation waits for
             // both of them.
@@ -165,10 +165,10 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
 
     }
 
-    private fun downloadHead(url: String): RxObservable<Bitmap> {
+    private fun downloadHead(url: String): Observable<Bitmap> {
         // Each head download times out after 3 seconds; a timeout fails the zip and falls back to
         // the empty list.
-        return RxObservable.fromFuture(Glide.with(this)
+        return Observable.fromFuture(Glide.with(this)
                 .asBitmap()
                 .load(url)
                 .apply(RequestOptions().circleCrop())

@@ -41,7 +41,7 @@ import app.util.SpUtil;
 import app.login.event.GiftManager;
 import manager.SoundManager;
 
-import dc.g_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -364,7 +364,7 @@ public class BinPlayLayout extends FrameLayout   {
         CommonUtils.disposeAll(disposable);
         // Any earlier countdown is disposed first so only one runs; after 3000 ms the tick starts
         // the exit.
-        disposable = g_2.O(3000L, TimeUnit.MILLISECONDS)
+        disposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
                 .to(l_2.f(this))
                 .a((target) -> {
                     BinPlayLayout.this.onCountdownTick(target);

@@ -23,7 +23,7 @@ import com.lorrivex.golive.bean.Bob;
 import com.lorrivex.golive.bean.SubBean;
 import com.rxjava.rxlife.RxLife;
 
-import dc.g_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -208,7 +208,7 @@ public class QuickSendBob extends ConstraintLayout {
         // The previous subscription is disposed so a restart never runs two tick streams at once.
         CommonUtils.disposeAll(countDownSubscription);
 
-        countDownSubscription = g_2.v(0L, 300L, 50L, 50L, TimeUnit.MILLISECONDS)
+        countDownSubscription = Observable.intervalRange(0L, 300L, 50L, 50L, TimeUnit.MILLISECONDS)
                 .to(RxLife.g(this, true))
                 .a(this::onCountDownTick);
     }

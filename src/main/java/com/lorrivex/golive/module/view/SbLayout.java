@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.lorrivex.golive.R;
 import com.rxjava.rxlife.RxLife;
 
-import dc.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.DensityUtil;
 
@@ -163,7 +163,7 @@ public class SbLayout extends RelativeLayout {
      * binds the chain to this view.
      */
     public void startFloating(boolean isBigEgg) {
-        g_2.v(0L, 100L, 0L, 5L, TimeUnit.MILLISECONDS)
+        Observable.intervalRange(0L, 100L, 0L, 5L, TimeUnit.MILLISECONDS)
                 .to(RxLife.g(this, true))
                 .a(aLong -> onTimerTick(isBigEgg, aLong));
     }
