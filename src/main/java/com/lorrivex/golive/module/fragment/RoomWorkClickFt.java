@@ -280,7 +280,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
     }
 
     private void addLike() {
-        if (App.getInstance().isLoggedIn()) return;
+        if (App.getInstance().isLive()) return;
         binding.likeView.addFavor();
         likeCount++;
         Disposable likeTaskObserver = this.likeTaskObserver;

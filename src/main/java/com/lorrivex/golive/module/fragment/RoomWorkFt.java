@@ -174,7 +174,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
     }
 
     private void showStickerIfAllowed() {
-        if (App.getInstance().isLoggedIn() && isWatchingStar()) {
+        if (App.getInstance().isLive() && isWatchingStar()) {
             showSticker(true);
         }
     }
@@ -899,7 +899,7 @@ public class RoomWorkFt extends RoomWorkClickFt implements BinPlayLayout.GiftLis
                         return;
 
                     this.roomNotice = roomNotice;
-                    if (App.getInstance().isLoggedIn()) return;
+                    if (App.getInstance().isLive()) return;
                     showStickerInfo();
                     break;
                 case 2122:

@@ -235,7 +235,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     /** The user is broadcasting (setLive): no likes to the own room, the own sticker is shown. */
-    public boolean isLoggedIn() {
+    public boolean isLive() {
         return live;
     }
 
