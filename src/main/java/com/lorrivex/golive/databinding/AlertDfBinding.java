@@ -18,7 +18,7 @@ public abstract class AlertDfBinding extends ViewDataBinding {
   public final View headerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCancel;
 
   @NonNull
   public final TextView messageText;
@@ -36,11 +36,11 @@ public abstract class AlertDfBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   protected AlertDfBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           View headerView, TextView titleText, TextView messageText,
+                           View headerView, TextView tvCancel, TextView messageText,
                            TextView confirmText, View footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
-    this.titleText = titleText;
+    this.tvCancel = tvCancel;
     this.messageText = messageText;
     this.confirmText = confirmText;
     this.footerView = footerView;

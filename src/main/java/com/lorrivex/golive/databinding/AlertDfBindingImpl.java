@@ -63,7 +63,7 @@ public class AlertDfBindingImpl extends AlertDfBinding implements ClickDispatche
         // Clearing the tags removes the binding markers that mapBindings used to find these views,
         // so setTag is free for other uses.
         mRootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.tvCancel.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
         // The dispatcher index only picks a case in onListenerClick. Both cases forward to the
@@ -161,7 +161,7 @@ public class AlertDfBindingImpl extends AlertDfBinding implements ClickDispatche
         // Listeners are attached only after a full invalidation, which the constructor performs
         // once.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleText.setOnClickListener(mCallback1);
+            this.tvCancel.setOnClickListener(mCallback1);
             this.confirmText.setOnClickListener(mCallback2);
         }
     }

@@ -20,24 +20,24 @@ public abstract class DialogAppCommonBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvOk;
 
   /**
-   * The parameter order differs from the field order, so subclasses pass titleText, confirmText,
-   * cancelText and then divider.
+   * The parameter order differs from the field order, so subclasses pass tvCancel, tvContent,
+   * tvOk and then divider.
    */
   protected DialogAppCommonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView confirmText, TextView cancelText, View divider) {
+      TextView tvCancel, TextView tvContent, TextView tvOk, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.confirmText = confirmText;
-    this.cancelText = cancelText;
+    this.tvCancel = tvCancel;
+    this.tvContent = tvContent;
+    this.tvOk = tvOk;
     this.divider = divider;
   }
 

@@ -53,8 +53,8 @@ public class DialogAppCommonBindingImpl extends DialogAppCommonBinding implement
         );
         mRootView = (ConstraintLayout) bindings[0];
         mRootView.setTag(null);
-        this.titleText.setTag(null);
-        this.cancelText.setTag(null);
+        this.tvCancel.setTag(null);
+        this.tvOk.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickDispatcher(this, 1);
         mCallback2 = new ClickDispatcher(this, 2);
@@ -113,8 +113,8 @@ public class DialogAppCommonBindingImpl extends DialogAppCommonBinding implement
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleText.setOnClickListener(mCallback1);
-            this.cancelText.setOnClickListener(mCallback2);
+            this.tvCancel.setOnClickListener(mCallback1);
+            this.tvOk.setOnClickListener(mCallback2);
         }
     }
 

@@ -55,8 +55,8 @@ public class DataBindingTest {
         nextFrame();
 
         assertTrue(binding.confirmText.performClick());
-        binding.titleText.performClick();
-        assertEquals(List.of(binding.confirmText, binding.titleText), clicks);
+        binding.tvCancel.performClick();
+        assertEquals(List.of(binding.confirmText, binding.tvCancel), clicks);
         assertEquals(R.id.tv_ok, clicks.get(0).getId());
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
     }

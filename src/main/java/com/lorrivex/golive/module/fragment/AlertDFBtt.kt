@@ -49,7 +49,7 @@ class AlertDFBtt : BaseDFBtt(), View.OnClickListener {
         binding.setClickListener(this)
         binding.messageText.text = message
         // Both text ids are string resources, and create() never stores 0 for either.
-        binding.titleText.setText(cancelText)
+        binding.tvCancel.setText(cancelText)
         binding.confirmText.setText(okText)
         return binding.root
     }

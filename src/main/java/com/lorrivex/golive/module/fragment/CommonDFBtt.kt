@@ -48,9 +48,9 @@ class CommonDFBtt : BaseDFBtt(), View.OnClickListener {
 
         val binding = DataBindingUtil.inflate<DialogAppCommonBinding>(inflater, R.layout.dialog_app_common, container, false)
         binding.setClickListener(this)
-        binding.confirmText.text = message
-        binding.titleText.setText(cancelText)
-        binding.cancelText.setText(okText)
+        binding.tvContent.text = message
+        binding.tvCancel.setText(cancelText)
+        binding.tvOk.setText(okText)
         return binding.root
     }
 
