@@ -1,7 +1,7 @@
 package net.ralmero.adapter
 
 import javax.net.ssl.SSLSocket
-import sd.Protocol
+import okhttp3.Protocol
 
 /**
  * DelegatingSocketAdapter implements this and forwards the last two calls to its delegate.

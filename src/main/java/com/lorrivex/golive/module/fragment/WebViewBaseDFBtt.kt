@@ -22,7 +22,7 @@ import com.lorrivex.golive.module.js.JsInjectionCallback
 import com.lorrivex.golive.root.app.App
 import app.util.DensityUtil
 import app.util.UrlUtils
-import sd.w_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @SuppressLint("SetJavaScriptEnabled")
 open class WebViewBaseDFBtt : BaseDFBtt() {
@@ -52,7 +52,7 @@ open class WebViewBaseDFBtt : BaseDFBtt() {
         webType = requireArguments().getInt("webType")
         try {
             url?.let {
-                setAspectRatio(w_2.l.d(it).q("aspectRatio")?.toFloat()!!)
+                setAspectRatio(it.toHttpUrl().queryParameter("aspectRatio")?.toFloat()!!)
             }
         } catch (e: Exception) {
             aspectRatio = 0f
