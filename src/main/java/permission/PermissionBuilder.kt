@@ -4,8 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import request.PermissionResult
-import special.SpecialPermissions
+import com.permissionx.guolindev.dialog.allSpecialPermissions
 
 internal class PermissionBuilder {
 
@@ -20,7 +19,7 @@ internal class PermissionBuilder {
         this.fragment = fragment
     }
 
-    fun buildRequest(permissions: List<String>): PermissionResult {
+    fun buildRequest(permissions: List<String>): com.permissionx.guolindev.request.PermissionBuilder {
         val normalPerms = mutableSetOf<String>()
         val specialPerms = mutableSetOf<String>()
         val sdkInt = Build.VERSION.SDK_INT
@@ -31,7 +30,7 @@ internal class PermissionBuilder {
 
 
         permissions.forEach {
-            if (SpecialPermissions.all().contains(it)) {
+            if (allSpecialPermissions.contains(it)) {
                 specialPerms.add(it)
             } else {
                 normalPerms.add(it)
@@ -59,13 +58,13 @@ internal class PermissionBuilder {
             normalPerms.add(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        return PermissionResult(activity, fragment, normalPerms, specialPerms)
+        return com.permissionx.guolindev.request.PermissionBuilder(activity, fragment, normalPerms, specialPerms)
     }
 
     /**
      * 申请权限
      */
-    fun requestPermissions(vararg permissions: String): PermissionResult {
+    fun requestPermissions(vararg permissions: String): com.permissionx.guolindev.request.PermissionBuilder {
         return buildRequest(listOf(*permissions))
     }
 }

@@ -59,7 +59,7 @@ import app.util.DateUtils
 import app.util.DensityUtil
 import app.util.SpUtil
 import app.util.StatusBarUtils
-import permission.PermissionRequest
+import com.permissionx.guolindev.PermissionX
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -288,10 +288,10 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         } else {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        PermissionRequest.from(this)
+        PermissionX.init(this)
             .permissions(permissions)
-            .onRationale { scope, deniedList ->
-                scope.show(
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(
                     deniedList,
                     this@HomeActivity.getString(R.string.home_explanation),
                     this@HomeActivity.getString(R.string.ok),
@@ -299,8 +299,8 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                         .cancel)
                 )
             }
-            .onDenied { scope, deniedList ->
-                scope.show(
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     this@HomeActivity.getString(R.string.home_explanation),
                     this@HomeActivity.getString(R.string.ok),
@@ -308,7 +308,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                         .cancel)
                 )
             }
-            .onGranted { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
             }
     }
 

@@ -79,7 +79,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import beauty.BeautyTarget;
 
-import ib.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -215,13 +217,13 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         }
     }
 
-    private void showRationale(ib.c_2 helper, List<String> deniedPermissions) {
-        helper.a(deniedPermissions, getString(R.string.live_permission_explanation), getString(R.string.ok),
+    private void showRationale(ExplainScope helper, List<String> deniedPermissions) {
+        helper.showRequestReasonDialog(deniedPermissions, getString(R.string.live_permission_explanation), getString(R.string.ok),
                 getString(R.string.cancel));
     }
 
-    private void showDenied(d_2 helper, List<String> permanentlyDeniedPermissions) {
-        helper.a(permanentlyDeniedPermissions, getString(R.string.live_permission_explanation),
+    private void showDenied(ForwardScope helper, List<String> permanentlyDeniedPermissions) {
+        helper.showForwardToSettingsDialog(permanentlyDeniedPermissions, getString(R.string.live_permission_explanation),
                 getString(R.string.ok), getString(R.string.cancel));
     }
 
@@ -494,11 +496,11 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
 
     private void requestLivePermissions() {
         // Camera, microphone and fine location are all requested together.
-        fb.b_2.b(this)
-                .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
-                .k(this::showRationale)
-                .l(this::showDenied)
-                .n(this::onPermissionResult);
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
+                .onExplainRequestReason(this::showRationale)
+                .onForwardToSettings(this::showDenied)
+                .request(this::onPermissionResult);
     }
 
     private void dismissReportPopup() {
