@@ -22,7 +22,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
-        oe.a_2 database = new oe.a_2(db);
+        Database database = db;
         ChatDetailInfoDao.createTable(database, ifNotExists);
         ChatListInfoDao.createTable(database, ifNotExists);
         ChatUserInfoDao.createTable(database, ifNotExists);
@@ -30,7 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
-        oe.a_2 database = new oe.a_2(db);
+        Database database = db;
         ChatDetailInfoDao.dropTable(database, ifExists);
         ChatListInfoDao.dropTable(database, ifExists);
         ChatUserInfoDao.dropTable(database, ifExists);

@@ -8,6 +8,7 @@ import com.lorrivex.golive.database.db.ChatListInfoDao;
 import com.lorrivex.golive.database.db.ChatUserInfoDao;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -19,7 +20,7 @@ import java.util.Map;
  *
  * @see org.greenrobot.greendao.AbstractDaoSession
  */
-public class DaoSession extends o9.b_2 {
+public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig chatDetailInfoDaoConfig;
     private final DaoConfig chatListInfoDaoConfig;
@@ -42,9 +43,9 @@ public class DaoSession extends o9.b_2 {
         chatUserInfoDaoConfig = daoConfigMap.get(ChatUserInfoDao.class).clone();
         chatUserInfoDaoConfig.initIdentityScope(type);
 
-        chatDetailInfoDao = new ChatDetailInfoDao(new qe.a_2(chatDetailInfoDaoConfig), this);
-        chatListInfoDao = new ChatListInfoDao(new qe.a_2(chatListInfoDaoConfig), this);
-        chatUserInfoDao = new ChatUserInfoDao(new qe.a_2(chatUserInfoDaoConfig), this);
+        chatDetailInfoDao = new ChatDetailInfoDao(chatDetailInfoDaoConfig, this);
+        chatListInfoDao = new ChatListInfoDao(chatListInfoDaoConfig, this);
+        chatUserInfoDao = new ChatUserInfoDao(chatUserInfoDaoConfig, this);
 
         registerDao(ChatDetailInfo.class, chatDetailInfoDao);
         registerDao(ChatListInfo.class, chatListInfoDao);

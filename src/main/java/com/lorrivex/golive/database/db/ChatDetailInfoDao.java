@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 import com.lorrivex.golive.bean.dbbean.ChatDetailInfo;
 
 import ne.a_2;
-import ne.g_2;
 
-import o9.b_2;
-
-import oe.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CHAT_DETAIL_INFO".
@@ -29,42 +30,43 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
     public static class Properties {
         /**
          * The leading number of each property follows the column order in createTable. It is also
-         * the cursor offset used in y and readEntity, and one less than the bind index in e and d.
+         * the cursor offset used in both readEntity methods, and one less than the bind index in
+         * both bindValues methods.
          * For example, Content is 3: it is read at offset + 3 and bound at index 4, because SQL
          * parameters start at 1.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 LoginIdx = new g_2(1, long.class, "loginIdx", false, "LOGIN_IDX");
-        public final static g_2 ContentType = new g_2(2, long.class, "contentType", false, "CONTENT_TYPE");
-        public final static g_2 Content = new g_2(3, String.class, "content", false, "CONTENT");
-        public final static g_2 FromIdx = new g_2(4, long.class, "fromIdx", false, "FROM_IDX");
-        public final static g_2 ToIdx = new g_2(5, long.class, "toIdx", false, "TO_IDX");
-        public final static g_2 TimeRubs = new g_2(6, long.class, "timeRubs", false, "TIME_RUBS");
-        public final static g_2 TabTime = new g_2(7, long.class, "tabTime", false, "TAB_TIME");
-        public final static g_2 Read = new g_2(8, long.class, "read", false, "READ");
-        public final static g_2 AudioLen = new g_2(9, long.class, "audioLen", false, "AUDIO_LEN");
-        public final static g_2 Extand = new g_2(10, String.class, "extand", false, "EXTAND");
-        public final static g_2 SystemFlag = new g_2(11, int.class, "systemFlag", false, "SYSTEM_FLAG");
-        public final static g_2 GiftId = new g_2(12, int.class, "giftId", false, "GIFT_ID");
-        public final static g_2 GiftNum = new g_2(13, int.class, "giftNum", false, "GIFT_NUM");
-        public final static g_2 GiftImage = new g_2(14, String.class, "giftImage", false, "GIFT_IMAGE");
-        public final static g_2 VoiceCallResult = new g_2(15, int.class, "voiceCallResult", false, "VOICE_CALL_RESULT");
-        public final static g_2 VoiceCallTime = new g_2(16, int.class, "voiceCallTime", false, "VOICE_CALL_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property LoginIdx = new Property(1, long.class, "loginIdx", false, "LOGIN_IDX");
+        public final static Property ContentType = new Property(2, long.class, "contentType", false, "CONTENT_TYPE");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property FromIdx = new Property(4, long.class, "fromIdx", false, "FROM_IDX");
+        public final static Property ToIdx = new Property(5, long.class, "toIdx", false, "TO_IDX");
+        public final static Property TimeRubs = new Property(6, long.class, "timeRubs", false, "TIME_RUBS");
+        public final static Property TabTime = new Property(7, long.class, "tabTime", false, "TAB_TIME");
+        public final static Property Read = new Property(8, long.class, "read", false, "READ");
+        public final static Property AudioLen = new Property(9, long.class, "audioLen", false, "AUDIO_LEN");
+        public final static Property Extand = new Property(10, String.class, "extand", false, "EXTAND");
+        public final static Property SystemFlag = new Property(11, int.class, "systemFlag", false, "SYSTEM_FLAG");
+        public final static Property GiftId = new Property(12, int.class, "giftId", false, "GIFT_ID");
+        public final static Property GiftNum = new Property(13, int.class, "giftNum", false, "GIFT_NUM");
+        public final static Property GiftImage = new Property(14, String.class, "giftImage", false, "GIFT_IMAGE");
+        public final static Property VoiceCallResult = new Property(15, int.class, "voiceCallResult", false, "VOICE_CALL_RESULT");
+        public final static Property VoiceCallTime = new Property(16, int.class, "voiceCallTime", false, "VOICE_CALL_TIME");
     };
 
 
-    public ChatDetailInfoDao(qe.a_2 config, b_2 daoSession) {
+    public ChatDetailInfoDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(oe.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table and its rows are kept. With false, SQLite fails
         // if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only _id and the TEXT columns accept NULL. Every NOT NULL column is filled from a
         // primitive getter, so it always receives a value.
-        db.b("CREATE TABLE " + constraint + "\"CHAT_DETAIL_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_DETAIL_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LOGIN_IDX\" INTEGER NOT NULL ," + // 1: loginIdx
                 "\"CONTENT_TYPE\" INTEGER NOT NULL ," + // 2: contentType
@@ -85,53 +87,54 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(oe.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Deletes the table together with every row in it.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_DETAIL_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void e(c_2 stmt, ChatDetailInfo entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ChatDetailInfo entity) {
+        stmt.clearBindings();
  
-        // A null id and null strings are skipped rather than bound. d treats them the same way.
+        // A null id and null strings are skipped rather than bound. The SQLiteStatement
+        // bindValues treats them the same way.
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.c(2, entity.getLoginIdx());
-        stmt.c(3, entity.getContentType());
+        stmt.bindLong(2, entity.getLoginIdx());
+        stmt.bindLong(3, entity.getContentType());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.b(4, content);
+            stmt.bindString(4, content);
         }
-        stmt.c(5, entity.getFromIdx());
-        stmt.c(6, entity.getToIdx());
-        stmt.c(7, entity.getTimeRubs());
-        stmt.c(8, entity.getTabTime());
-        stmt.c(9, entity.getRead());
-        stmt.c(10, entity.getAudioLen());
+        stmt.bindLong(5, entity.getFromIdx());
+        stmt.bindLong(6, entity.getToIdx());
+        stmt.bindLong(7, entity.getTimeRubs());
+        stmt.bindLong(8, entity.getTabTime());
+        stmt.bindLong(9, entity.getRead());
+        stmt.bindLong(10, entity.getAudioLen());
  
         String extand = entity.getExtand();
         if (extand != null) {
-            stmt.b(11, extand);
+            stmt.bindString(11, extand);
         }
-        stmt.c(12, entity.getSystemFlag());
-        stmt.c(13, entity.getGiftId());
-        stmt.c(14, entity.getGiftNum());
+        stmt.bindLong(12, entity.getSystemFlag());
+        stmt.bindLong(13, entity.getGiftId());
+        stmt.bindLong(14, entity.getGiftNum());
  
         String giftImage = entity.getGiftImage();
         if (giftImage != null) {
-            stmt.b(15, giftImage);
+            stmt.bindString(15, giftImage);
         }
-        stmt.c(16, entity.getVoiceCallResult());
-        stmt.c(17, entity.getVoiceCallTime());
+        stmt.bindLong(16, entity.getVoiceCallResult());
+        stmt.bindLong(17, entity.getVoiceCallTime());
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, ChatDetailInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, ChatDetailInfo entity) {
         // The statement is reused across entities. Without clearing, a skipped null field would
         // keep the previous entity's value instead of becoming NULL.
         stmt.clearBindings();
@@ -160,8 +163,8 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
         if (extand != null) {
             stmt.bindString(11, extand);
         }
-        // The int fields are widened to long for binding, and y and readEntity read them back with
-        // getInt.
+        // The int fields are widened to long for binding, and both readEntity methods read them
+        // back with getInt.
         stmt.bindLong(12, entity.getSystemFlag());
         stmt.bindLong(13, entity.getGiftId());
         stmt.bindLong(14, entity.getGiftNum());
@@ -175,7 +178,7 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
     }
 
     @Override
-    protected final Long D(ChatDetailInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ChatDetailInfo entity, long rowId) {
         // Writes the row id that SQLite assigned into the entity, so its key matches the stored
         // row.
         entity.setId(rowId);
@@ -183,7 +186,7 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
     }
     
     @Override
-    public Long l(ChatDetailInfo entity) {
+    public Long getKey(ChatDetailInfo entity) {
         // Returns null both for a null entity and for one whose id is still null.
         if(entity != null) {
             return entity.getId();
@@ -193,7 +196,7 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
     }
     
     @Override
-    public ChatDetailInfo y(Cursor cursor, int offset) {
+    public ChatDetailInfo readEntity(Cursor cursor, int offset) {
         // offset is the cursor column holding _id, and the other columns follow in createTable
         // order. For example, with offset 2, content is read from column 5. Only nullable columns
         // are checked with isNull, so NULL stays null.
@@ -220,8 +223,8 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
     }
      
     /**
-     * Uses the same column mapping as y, but fills an existing entity in place instead of creating
-     * one.
+     * Uses the same column mapping as readEntity(Cursor, int), but fills an existing entity in
+     * place instead of creating one.
      */
     public void readEntity(Cursor cursor, ChatDetailInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -244,7 +247,7 @@ public class ChatDetailInfoDao extends a_2<ChatDetailInfo, Long> {
      }
     
     @Override
-    public Long z(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column, giving null when _id is NULL.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    

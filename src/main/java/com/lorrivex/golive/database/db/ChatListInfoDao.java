@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 import com.lorrivex.golive.bean.dbbean.ChatListInfo;
 
 import ne.a_2;
-import ne.g_2;
 
-import o9.b_2;
-
-import oe.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CHAT_LIST_INFO".
@@ -28,39 +29,39 @@ public class ChatListInfoDao extends a_2<ChatListInfo, Long> {
     */
     public static class Properties {
         /**
-         * The leading number follows the createTable column order and is the cursor offset in y.
-         * The bind index in e and d is that number plus 1. For example, Title is 5: it is read at
-         * offset + 5 and bound at 6.
+         * The leading number follows the createTable column order and is the cursor offset in
+         * readEntity. The bind index in both bindValues methods is that number plus 1. For example,
+         * Title is 5: it is read at offset + 5 and bound at 6.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 LoginIdx = new g_2(1, long.class, "loginIdx", false, "LOGIN_IDX");
-        public final static g_2 Type = new g_2(2, int.class, "type", false, "TYPE");
-        public final static g_2 OtherIdx = new g_2(3, long.class, "otherIdx", false, "OTHER_IDX");
-        public final static g_2 OtherPhoto = new g_2(4, String.class, "otherPhoto", false, "OTHER_PHOTO");
-        public final static g_2 Title = new g_2(5, String.class, "title", false, "TITLE");
-        public final static g_2 Content = new g_2(6, String.class, "content", false, "CONTENT");
-        public final static g_2 Unread = new g_2(7, long.class, "unread", false, "UNREAD");
-        public final static g_2 Time = new g_2(8, long.class, "time", false, "TIME");
-        public final static g_2 SerialNumber = new g_2(9, int.class, "serialNumber", false, "SERIAL_NUMBER");
-        public final static g_2 Extand = new g_2(10, String.class, "extand", false, "EXTAND");
-        public final static g_2 SystemFlag = new g_2(11, int.class, "systemFlag", false, "SYSTEM_FLAG");
-        public final static g_2 OnlineState = new g_2(12, int.class, "onlineState", false, "ONLINE_STATE");
-        public final static g_2 LastOnlineTime = new g_2(13, long.class, "lastOnlineTime", false, "LAST_ONLINE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property LoginIdx = new Property(1, long.class, "loginIdx", false, "LOGIN_IDX");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property OtherIdx = new Property(3, long.class, "otherIdx", false, "OTHER_IDX");
+        public final static Property OtherPhoto = new Property(4, String.class, "otherPhoto", false, "OTHER_PHOTO");
+        public final static Property Title = new Property(5, String.class, "title", false, "TITLE");
+        public final static Property Content = new Property(6, String.class, "content", false, "CONTENT");
+        public final static Property Unread = new Property(7, long.class, "unread", false, "UNREAD");
+        public final static Property Time = new Property(8, long.class, "time", false, "TIME");
+        public final static Property SerialNumber = new Property(9, int.class, "serialNumber", false, "SERIAL_NUMBER");
+        public final static Property Extand = new Property(10, String.class, "extand", false, "EXTAND");
+        public final static Property SystemFlag = new Property(11, int.class, "systemFlag", false, "SYSTEM_FLAG");
+        public final static Property OnlineState = new Property(12, int.class, "onlineState", false, "ONLINE_STATE");
+        public final static Property LastOnlineTime = new Property(13, long.class, "lastOnlineTime", false, "LAST_ONLINE_TIME");
     };
 
 
-    public ChatListInfoDao(qe.a_2 config, b_2 daoSession) {
+    public ChatListInfoDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(oe.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table keeps its rows. With false, SQLite fails if the
         // table exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // OTHER_PHOTO, TITLE, CONTENT and EXTAND are the only nullable data columns. They are the
         // only ones whose binding is skipped on null.
-        db.b("CREATE TABLE " + constraint + "\"CHAT_LIST_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_LIST_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LOGIN_IDX\" INTEGER NOT NULL ," + // 1: loginIdx
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -78,54 +79,54 @@ public class ChatListInfoDao extends a_2<ChatListInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(oe.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Deletes the table and all its rows.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_LIST_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void e(c_2 stmt, ChatListInfo entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ChatListInfo entity) {
+        stmt.clearBindings();
  
         // A null id leaves _id unbound. A skipped nullable string likewise stays unbound.
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.c(2, entity.getLoginIdx());
-        stmt.c(3, entity.getType());
-        stmt.c(4, entity.getOtherIdx());
+        stmt.bindLong(2, entity.getLoginIdx());
+        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(4, entity.getOtherIdx());
  
         String otherPhoto = entity.getOtherPhoto();
         if (otherPhoto != null) {
-            stmt.b(5, otherPhoto);
+            stmt.bindString(5, otherPhoto);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(6, title);
+            stmt.bindString(6, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.b(7, content);
+            stmt.bindString(7, content);
         }
-        stmt.c(8, entity.getUnread());
-        stmt.c(9, entity.getTime());
-        stmt.c(10, entity.getSerialNumber());
+        stmt.bindLong(8, entity.getUnread());
+        stmt.bindLong(9, entity.getTime());
+        stmt.bindLong(10, entity.getSerialNumber());
  
         String extand = entity.getExtand();
         if (extand != null) {
-            stmt.b(11, extand);
+            stmt.bindString(11, extand);
         }
-        stmt.c(12, entity.getSystemFlag());
-        stmt.c(13, entity.getOnlineState());
-        stmt.c(14, entity.getLastOnlineTime());
+        stmt.bindLong(12, entity.getSystemFlag());
+        stmt.bindLong(13, entity.getOnlineState());
+        stmt.bindLong(14, entity.getLastOnlineTime());
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, ChatListInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, ChatListInfo entity) {
         // The statement is reused. Clearing makes every field skipped below NULL rather than the
         // previous entity's value.
         stmt.clearBindings();
@@ -167,14 +168,14 @@ public class ChatListInfoDao extends a_2<ChatListInfo, Long> {
     }
 
     @Override
-    protected final Long D(ChatListInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ChatListInfo entity, long rowId) {
         // Stores the assigned row id as the entity's id, keeping the object and its row in step.
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long l(ChatListInfo entity) {
+    public Long getKey(ChatListInfo entity) {
         // Returns null for a null entity or an entity whose id is still null.
         if(entity != null) {
             return entity.getId();
@@ -184,7 +185,7 @@ public class ChatListInfoDao extends a_2<ChatListInfo, Long> {
     }
     
     @Override
-    public ChatListInfo y(Cursor cursor, int offset) {
+    public ChatListInfo readEntity(Cursor cursor, int offset) {
         // offset is the column of _id within the cursor, and the rest follow in createTable order.
         // With offset 1, for example, unread comes from column 8.
         ChatListInfo entity = new ChatListInfo(
@@ -207,7 +208,7 @@ public class ChatListInfoDao extends a_2<ChatListInfo, Long> {
     }
     
     @Override
-    public Long z(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column, and NULL becomes null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    

@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 import com.lorrivex.golive.bean.dbbean.ChatUserInfo;
 
 import ne.a_2;
-import ne.g_2;
 
-import o9.b_2;
-
-import oe.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CHAT_USER_INFO".
@@ -29,27 +30,27 @@ public class ChatUserInfoDao extends a_2<ChatUserInfo, Long> {
         /**
          * userIdx is the primary key and is stored in the _id column.
          */
-        public final static g_2 UserIdx = new g_2(0, Long.class, "userIdx", true, "_id");
-        public final static g_2 Sex = new g_2(1, long.class, "sex", false, "SEX");
-        public final static g_2 Nickname = new g_2(2, String.class, "nickname", false, "NICKNAME");
-        public final static g_2 Photo = new g_2(3, String.class, "photo", false, "PHOTO");
-        public final static g_2 Telephone = new g_2(4, String.class, "telephone", false, "TELEPHONE");
-        public final static g_2 City = new g_2(5, String.class, "city", false, "CITY");
-        public final static g_2 Extand = new g_2(6, String.class, "extand", false, "EXTAND");
-        public final static g_2 SystemFlag = new g_2(7, int.class, "systemFlag", false, "SYSTEM_FLAG");
+        public final static Property UserIdx = new Property(0, Long.class, "userIdx", true, "_id");
+        public final static Property Sex = new Property(1, long.class, "sex", false, "SEX");
+        public final static Property Nickname = new Property(2, String.class, "nickname", false, "NICKNAME");
+        public final static Property Photo = new Property(3, String.class, "photo", false, "PHOTO");
+        public final static Property Telephone = new Property(4, String.class, "telephone", false, "TELEPHONE");
+        public final static Property City = new Property(5, String.class, "city", false, "CITY");
+        public final static Property Extand = new Property(6, String.class, "extand", false, "EXTAND");
+        public final static Property SystemFlag = new Property(7, int.class, "systemFlag", false, "SYSTEM_FLAG");
     };
 
 
-    public ChatUserInfoDao(qe.a_2 config, b_2 daoSession) {
+    public ChatUserInfoDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(oe.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Unlike the other chat tables, _id has no AUTOINCREMENT, so the key normally comes from
         // the entity's userIdx.
-        db.b("CREATE TABLE " + constraint + "\"CHAT_USER_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_USER_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: userIdx
                 "\"SEX\" INTEGER NOT NULL ," + // 1: sex
                 "\"NICKNAME\" TEXT," + // 2: nickname
@@ -61,52 +62,52 @@ public class ChatUserInfoDao extends a_2<ChatUserInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(oe.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Removes the table and every stored row.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_USER_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void e(c_2 stmt, ChatUserInfo entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ChatUserInfo entity) {
+        stmt.clearBindings();
  
         // A null userIdx leaves _id unbound, and null strings are skipped the same way.
         Long userIdx = entity.getUserIdx();
         if (userIdx != null) {
-            stmt.c(1, userIdx);
+            stmt.bindLong(1, userIdx);
         }
-        stmt.c(2, entity.getSex());
+        stmt.bindLong(2, entity.getSex());
  
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.b(3, nickname);
+            stmt.bindString(3, nickname);
         }
  
         String photo = entity.getPhoto();
         if (photo != null) {
-            stmt.b(4, photo);
+            stmt.bindString(4, photo);
         }
  
         String telephone = entity.getTelephone();
         if (telephone != null) {
-            stmt.b(5, telephone);
+            stmt.bindString(5, telephone);
         }
  
         String city = entity.getCity();
         if (city != null) {
-            stmt.b(6, city);
+            stmt.bindString(6, city);
         }
  
         String extand = entity.getExtand();
         if (extand != null) {
-            stmt.b(7, extand);
+            stmt.bindString(7, extand);
         }
-        stmt.c(8, entity.getSystemFlag());
+        stmt.bindLong(8, entity.getSystemFlag());
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, ChatUserInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, ChatUserInfo entity) {
         // The statement is reused. Clearing ensures skipped null fields become NULL instead of
         // keeping the previous entity's values.
         stmt.clearBindings();
@@ -147,14 +148,14 @@ public class ChatUserInfoDao extends a_2<ChatUserInfo, Long> {
     }
 
     @Override
-    protected final Long D(ChatUserInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ChatUserInfo entity, long rowId) {
         // Writes the row id back into userIdx, which matters when SQLite chose the key.
         entity.setUserIdx(rowId);
         return rowId;
     }
     
     @Override
-    public Long l(ChatUserInfo entity) {
+    public Long getKey(ChatUserInfo entity) {
         // Returns null for a null entity or an entity whose userIdx is still null.
         if(entity != null) {
             return entity.getUserIdx();
@@ -164,7 +165,7 @@ public class ChatUserInfoDao extends a_2<ChatUserInfo, Long> {
     }
     
     @Override
-    public ChatUserInfo y(Cursor cursor, int offset) {
+    public ChatUserInfo readEntity(Cursor cursor, int offset) {
         // offset is the cursor column of _id. With offset 0, for example, city comes from column
         // 5.
         ChatUserInfo entity = new ChatUserInfo(
@@ -181,7 +182,8 @@ public class ChatUserInfoDao extends a_2<ChatUserInfo, Long> {
     }
      
     /**
-     * Uses the same column mapping as y, but updates an existing entity in place.
+     * Uses the same column mapping as readEntity(Cursor, int), but updates an existing entity in
+     * place.
      */
     public void readEntity(Cursor cursor, ChatUserInfo entity, int offset) {
         entity.setUserIdx(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -195,7 +197,7 @@ public class ChatUserInfoDao extends a_2<ChatUserInfo, Long> {
      }
     
     @Override
-    public Long z(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column, and NULL becomes null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
