@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.module.fragment.FaceBeautyDFBtt;
 
@@ -83,7 +84,7 @@ public class FaceBeautyPanelTest {
         ShadowLooper.idleMainLooper();
         // The next live reads the saved settings back the way LiveFt does.
         String saved = SpUtil.getString("face_beauty_param", "");
-        BeautyPresets.setPresets(c.a_2.v(saved, LinkedHashMap.class));
+        BeautyPresets.setPresets(JSON.parseObject(saved, LinkedHashMap.class));
         assertEquals(level, BeautyPresets.buildFilterParams().getBlurLevel(), 1e-9);
     }
 
@@ -105,7 +106,7 @@ public class FaceBeautyPanelTest {
 
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
-        BeautyPresets.setPresets(c.a_2.v(SpUtil.getString("face_beauty_param", ""), LinkedHashMap.class));
+        BeautyPresets.setPresets(JSON.parseObject(SpUtil.getString("face_beauty_param", ""), LinkedHashMap.class));
         assertEquals("ziran3", BeautyPresets.buildFilterParams().getFilterName());
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.parser.Feature
 import com.google.gson.Gson
 import com.lorrivex.golive.bean.BtAddSub
 import com.lorrivex.golive.bean.BtRealNameAuth
@@ -295,7 +297,7 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
     }
 
     private fun inviteUsers(userIdx: String, json: String) {
-        val map = c.a_2.u(json)
+        val map = JSON.parseObject(json, Feature.OrderedField)
         val param = BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Profile/AddInvitees"))
         for (key in map.keys) {
             param.K(key, map[key].toString())

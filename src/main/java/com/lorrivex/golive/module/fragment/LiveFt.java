@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.example.deliver.RTMPDeliver;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.LiveParams;
@@ -291,7 +292,7 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
         String faceBeauty = SpUtil.getString("face_beauty_param", "");
         // Face-beauty presets are applied only when a stored value exists.
         if(AppUtils.isNotEmpty(faceBeauty)){
-            LinkedHashMap<String, Float> fileterParams = c.a_2.v(faceBeauty, LinkedHashMap.class);
+            LinkedHashMap<String, Float> fileterParams = JSON.parseObject(faceBeauty, LinkedHashMap.class);
             BeautyPresets.setPresets(fileterParams);
         }
         liveEngine = new StreamController(getActivity(), rootLayout,
