@@ -7,19 +7,19 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 
-import c1.b_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import image.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import s0.h_2;
+import com.bumptech.glide.load.Options;
 
-import u0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Compresses a Bitmap into encoded bytes. The no-argument form uses JPEG at quality 100.
  * Bitmap.compress expects a quality from 0 to 100, and lossless formats such as PNG ignore it.
  */
-public class BitmapBytesTranscoder implements e_2<Bitmap, byte[]>
+public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]>
 {
     private final Bitmap.CompressFormat format;
     private final int quality;
@@ -36,14 +36,14 @@ public class BitmapBytesTranscoder implements e_2<Bitmap, byte[]>
 
     @Nullable
     @Override
-    public v_2<byte[]> a(
-        @NonNull v_2<Bitmap> toTranscode, @NonNull h_2 options)
+    public Resource<byte[]> transcode(
+        @NonNull Resource<Bitmap> toTranscode, @NonNull Options options)
     {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, os);
         // The bitmap resource is released once its bytes are written, so the caller must not use
         // toTranscode after this call.
         toTranscode.recycle();
-        return new b_2(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

@@ -7,27 +7,28 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import image.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import o1.i_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
 
-import s0.h_2;
+import com.bumptech.glide.load.Options;
 
-import u0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps each Bitmap resource in a BitmapDrawable built with the Resources given at construction.
  */
-public class BitmapDrawableTranscoder implements e_2<Bitmap, BitmapDrawable>
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable>
 {
     private final Resources resources;
 
     public BitmapDrawableTranscoder(@NonNull Resources resources)
-    { this.resources = i_2.d(resources); }
+    { this.resources = Preconditions.checkNotNull(resources); }
 
     @Nullable
     @Override
-    public v_2<BitmapDrawable> a(
-        @NonNull v_2<Bitmap> toTranscode, @NonNull h_2 options)
-    { return b1.v_2.c(resources, toTranscode); }
+    public Resource<BitmapDrawable> transcode(
+        @NonNull Resource<Bitmap> toTranscode, @NonNull Options options)
+    { return LazyBitmapDrawableResource.obtain(resources, toTranscode); }
 }

@@ -7,28 +7,30 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import image.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import s0.h_2;
+import com.bumptech.glide.load.Options;
 
-import u0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a drawable into bytes by type: a BitmapDrawable goes to bitmapTranscoder, a GifDrawable
  * goes to gifTranscoder, and any other drawable gives null.
  */
-public final class DrawableBytesTranscoder implements e_2<Drawable, byte[]>
+public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]>
 {
-    private final v0.e_2 bitmapPool;
-    private final e_2<Bitmap, byte[]> bitmapTranscoder;
-    private final e_2<GifDrawable, byte[]> gifTranscoder;
+    private final BitmapPool bitmapPool;
+    private final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
+    private final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
     public DrawableBytesTranscoder(
-        @NonNull v0.e_2 bitmapPool,
-        @NonNull e_2<Bitmap, byte[]> bitmapTranscoder,
-        @NonNull e_2<GifDrawable, byte[]> gifTranscoder)
+        @NonNull BitmapPool bitmapPool,
+        @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
+        @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder)
     {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
@@ -37,8 +39,8 @@ public final class DrawableBytesTranscoder implements e_2<Drawable, byte[]>
 
     @Nullable
     @Override
-    public v_2<byte[]> a(
-        @NonNull v_2<Drawable> toTranscode, @NonNull h_2 options)
+    public Resource<byte[]> transcode(
+        @NonNull Resource<Drawable> toTranscode, @NonNull Options options)
     {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
@@ -46,12 +48,12 @@ public final class DrawableBytesTranscoder implements e_2<Drawable, byte[]>
             Bitmap bitmap = bitmapDrawable.getBitmap();
             // The drawable's Bitmap is wrapped in a new resource tied to bitmapPool, because
             // bitmapTranscoder takes a Bitmap resource, not a drawable resource.
-            v_2<Bitmap> bitmapResource =
-                b1.e_2.c(bitmap, bitmapPool);
-            return bitmapTranscoder.a(bitmapResource, options);
+            Resource<Bitmap> bitmapResource =
+                BitmapResource.obtain(bitmap, bitmapPool);
+            return bitmapTranscoder.transcode(bitmapResource, options);
         }
         else if (drawable instanceof GifDrawable) {
-            return gifTranscoder.a(castToGif(toTranscode), options);
+            return gifTranscoder.transcode(castToGif(toTranscode), options);
         }
         return null;
     }
@@ -62,6 +64,6 @@ public final class DrawableBytesTranscoder implements e_2<Drawable, byte[]>
      */
     @SuppressWarnings("unchecked")
     @NonNull
-    private static v_2<GifDrawable> castToGif(@NonNull v_2<Drawable> toCast)
-    { return (v_2<GifDrawable>)(v_2)toCast; }
+    private static Resource<GifDrawable> castToGif(@NonNull Resource<Drawable> toCast)
+    { return (Resource<GifDrawable>)(Resource)toCast; }
 }

@@ -3,16 +3,16 @@ package image.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import image.transcode.e_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import s0.h_2;
+import com.bumptech.glide.load.Options;
 
-import u0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the very resource it is given, with no copy or conversion.
  */
-public class IdentityTranscoder<Z> implements e_2<Z, Z>
+public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z>
 {
     /**
      * The class holds no state and Z is erased at run time, so one shared instance can serve every
@@ -21,12 +21,12 @@ public class IdentityTranscoder<Z> implements e_2<Z, Z>
     private static final IdentityTranscoder<?> INSTANCE = new IdentityTranscoder<>();
 
     @SuppressWarnings("unchecked")
-    public static <Z> e_2<Z, Z> identity()
-    { return (e_2<Z, Z>)INSTANCE; }
+    public static <Z> ResourceTranscoder<Z, Z> identity()
+    { return (ResourceTranscoder<Z, Z>)INSTANCE; }
 
     @Nullable
     @Override
-    public v_2<Z> a(
-        @NonNull v_2<Z> toTranscode, @NonNull h_2 options)
+    public Resource<Z> transcode(
+        @NonNull Resource<Z> toTranscode, @NonNull Options options)
     { return toTranscode; }
 }
