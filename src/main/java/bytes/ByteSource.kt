@@ -2,13 +2,15 @@ package bytes
 
 import java.io.Closeable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Being Closeable, a source can be released with use { }.
  */
 interface ByteSource : Closeable {
     @Throws(IOException::class)
-    fun read(sink: Buffer2, byteCount: Long): Long
+    fun read(sink: Buffer, byteCount: Long): Long
 
     /** Returns the timeout for this source. */
     fun timeout(): Timeout
