@@ -1,6 +1,6 @@
 // Stands in for SVGAPlayer's view (not served): plays an animation's frames over its length (frames /
 // fps), as many loops as asked (0 = endless), and reports each step, repeat and the end to its
-// callback. r() is startAnimation() under the obfuscated name one caller uses.
+// callback.
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
@@ -94,11 +94,6 @@ public class SVGAImageView extends ImageView {
         });
         animator = a;
         a.start();
-    }
-
-    /** startAnimation() */
-    public void r() {
-        startAnimation();
     }
 
     public void stopAnimation() {

@@ -20,10 +20,6 @@ public class SVGAVideoEntity {
         this.imageKeys = Collections.unmodifiableList(imageKeys);
     }
 
-    protected SVGAVideoEntity(SVGAVideoEntity other) {
-        this(other.width, other.height, other.fps, other.frames, other.imageKeys);
-    }
-
     public double getWidth() {
         return width;
     }

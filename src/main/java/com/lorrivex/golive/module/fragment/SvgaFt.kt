@@ -30,13 +30,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-import svga.SvgaCallback
-import svga.SvgaDrawable
-import svga.SvgaDynamicItem
-import svga.SvgaParser
-import svga.SvgaVideoItem
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
-class SvgaFt : BaseFragmentBtt(), SvgaCallback {
+class SvgaFt : BaseFragmentBtt(), SVGACallback {
 
     companion object Factory {
         @JvmStatic
@@ -91,7 +91,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
             return instance.binding
         }
 
-        private fun buildHeadDrawable(instance: SvgaFt, h1: Bitmap?, h2: Bitmap?): SvgaDynamicItem {
+        private fun buildHeadDrawable(instance: SvgaFt, h1: Bitmap?, h2: Bitmap?): SVGADynamicEntity {
             return instance.makeHeadDrawable(h1, h2)
         }
     }
@@ -104,7 +104,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
 
     private var viewModel: RoomVMBtt? = null
 
-    private lateinit var svgaParser: SvgaParser
+    private lateinit var svgaParser: SVGAParser
 
 
     override fun onCreateView(
@@ -132,7 +132,7 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
                 pendingGift = viewModel?.takeOutFirstBigGift()
             }
         }
-        svgaParser = SvgaParser(requireActivity())
+        svgaParser = SVGAParser(requireActivity())
         binding.svgaImageView.setCallback(this)
         playGiftAnimation()
     }
@@ -176,8 +176,8 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
                 .subscribeOn(Schedulers.io())
     }
 
-    private fun makeHeadDrawable(h1: Bitmap?, h2: Bitmap?): SvgaDynamicItem {
-        val dynamicItem = SvgaDynamicItem()
+    private fun makeHeadDrawable(h1: Bitmap?, h2: Bitmap?): SVGADynamicEntity {
+        val dynamicItem = SVGADynamicEntity()
         if (h1 != null) {
             // The sender head fills the "righthead" slot and the receiver head fills "lefthead".
             dynamicItem.setDynamicImage(h1, "righthead")
@@ -191,15 +191,15 @@ class SvgaFt : BaseFragmentBtt(), SvgaCallback {
     private fun playSvga(svgaUrl: String?, h1: Bitmap?, h2: Bitmap?) {
         // A bad or null URL throws here. onFinished is still called so the queue moves on.
         try {
-            svgaParser.parse(URL(svgaUrl), object : SvgaParser.ParseCallback {
-                override fun onComplete(videoItem: SvgaVideoItem) {
+            svgaParser.decodeFromURL(URL(svgaUrl), object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     // The parse callback can arrive after the fragment has left its activity, so
                     // it returns without drawing.
                     if (activity == null) {
                         return
                     }
                     val hr = buildHeadDrawable(this@SvgaFt, h1, h2)
-                    val drawable = SvgaDrawable(videoItem, hr)
+                    val drawable = SVGADrawable(videoItem, hr)
                     getBinding(this@SvgaFt).svgaImageView.setImageDrawable(drawable)
                     // A single loop makes onFinished fire once per item, which moves the queue on
                     // to the next item.

@@ -18,8 +18,8 @@ import java.net.URL;
 
 import app.util.DensityUtil;
 
-import za.h_2;
-import za.j_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 public class SvgaPreviewDFBtt extends BaseDFBtt {
 
@@ -74,7 +74,7 @@ public class SvgaPreviewDFBtt extends BaseDFBtt {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.ivMounts.getLayoutParams();
         params.width = (int)DensityUtil.getScreenWidth(App.getInstance());
         params.height = (int)DensityUtil.getScreenWidth(App.getInstance());
-        h_2 vanParser = h_2.h.b();
+        SVGAParser vanParser = SVGAParser.Companion.shareParser();
         URL url ;
         // A null or malformed mountId closes the dialog at once.
         try{
@@ -86,13 +86,13 @@ public class SvgaPreviewDFBtt extends BaseDFBtt {
         }
 
         // onError is empty, so a failed load leaves the dialog open with an empty view.
-        vanParser.s(url, new h_2.d_2() {
+        vanParser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NonNull j_2 videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 // Any running animation is cleared before the new item is set and started.
                 binding.ivMounts.clearAnimation();
                 binding.ivMounts.setVideoItem(videoItem);
-                binding.ivMounts.r();
+                binding.ivMounts.startAnimation();
             }
             @Override
             public void onError() {
