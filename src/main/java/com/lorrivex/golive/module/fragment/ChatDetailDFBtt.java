@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ChatEventHandler;
 
-import com.hitomi.tilibrary.transfer.g_2;
-import com.hitomi.tilibrary.transfer.j_2;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.bean.busevent.ChatDetailEvent;
@@ -48,7 +48,7 @@ import app.util.DensityUtil;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
-import imageloader.ImageLoaderHelper;
+import com.vansz.glideimageloader.GlideImageLoader;
 
 import storage.LocalStore;
 
@@ -73,7 +73,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
     private String title = "", headImage = "";
     private int page = 0;
     private long otherIdx;
-    private j_2 imageTransfer;
+    private Transferee imageTransfer;
     private boolean noMoreData, autoScroll = true;
     private List<ChatDetailInfo> messages = new ArrayList<>();
     private int systemFlag = 1;
@@ -198,13 +198,13 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
                 }
                 if (imageTransfer == null) {
                     // The viewer is created once and reused for later taps.
-                    imageTransfer = j_2.j(getActivity());
+                    imageTransfer = Transferee.getDefault(getActivity());
                 }
-                final g_2 config = g_2.a()
-                        .c(ImageLoaderHelper.createLoader(getActivity()))
-                        .a((ImageView) itemView, messages.get(position).getContent());
+                final TransferConfig config = TransferConfig.build()
+                        .setImageLoader(GlideImageLoader.with(getActivity()))
+                        .bindImageView((ImageView) itemView, messages.get(position).getContent());
 
-                imageTransfer.e(config).k(new j_2.b_2() {
+                imageTransfer.apply(config).show(new Transferee.OnTransfereeStateChangeListener() {
                     @Override
                     public void onDismiss() {
                         // Restores the translucent status bar when the viewer closes, if the
@@ -214,7 +214,7 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void a() {
+                    public void onShow() {
                     }
                 });
                 break;

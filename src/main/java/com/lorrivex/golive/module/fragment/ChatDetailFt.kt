@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bt.album.PhotoListActivity
 import com.bt.album.entity.Crop
 import com.bt.album.entity.PhotoItem
-import com.hitomi.tilibrary.transfer.g_2
-import com.hitomi.tilibrary.transfer.j_2
+import com.hitomi.tilibrary.transfer.TransferConfig
+import com.hitomi.tilibrary.transfer.Transferee
 import com.lorrivex.golive.R
 import com.lorrivex.golive.bean.Bob
 import com.lorrivex.golive.bean.SubBean
@@ -52,7 +52,7 @@ import com.permissionx.guolindev.request.ForwardScope
 import org.greenrobot.eventbus.EventBus
 import coroutine.launchOnIo
 import extensions.visible
-import loader.ImageLoaderFactory
+import com.vansz.glideimageloader.GlideImageLoader
 import kotlinx.coroutines.rx3.awaitFirst
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
     private var headImage: String? = ""
     private var imToolsVisible = false
     private var bobPanel: BobViewPanel? = null
-    private var imageTransfer: j_2? = null
+    private var imageTransfer: Transferee? = null
     private var otherIdx: Long = 0
     private var systemFlag = 1
     private var pageIndex = 0
@@ -290,14 +290,14 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
                 if (!CommonUtils.isNotEmpty(data.content)) return
                 // The viewer is created on first use and reused for later taps.
                 if (imageTransfer == null) {
-                    imageTransfer = j_2.j(requireActivity())
+                    imageTransfer = Transferee.getDefault(requireActivity())
                 }
                 val transfer = imageTransfer ?: return
-                val dataList = g_2.a().c(ImageLoaderFactory.create(context))
-                val jList = dataList.a(view as ImageView, messages[position].content)
-                val currentItemData = transfer.e(jList) ?: return
-                currentItemData.k(object : j_2.b_2 {
-                    override fun a() {
+                val dataList = TransferConfig.build().setImageLoader(GlideImageLoader.with(context))
+                val jList = dataList.bindImageView(view as ImageView, messages[position].content)
+                val currentItemData = transfer.apply(jList) ?: return
+                currentItemData.show(object : Transferee.OnTransfereeStateChangeListener {
+                    override fun onShow() {
                     }
 
                     // The status bar is set back to translucent with light icons once the image

@@ -1,5 +1,4 @@
-// Stands in for the obfuscated name of Transferee (not served), the full-screen picture viewer:
-// j(context) = getDefault, e(config) = apply, k(listener) = show. The picture fills a black
+// Stands in for Transferee (not served), the full-screen picture viewer. The picture fills a black
 // full-screen dialog; a tap closes it.
 package com.hitomi.tilibrary.transfer;
 
@@ -9,29 +8,26 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public final class j_2 {
-    /** OnTransfereeStateChangeListener: a() = onShow. */
-    public interface b_2 {
-        void a();
+public final class Transferee {
+    public interface OnTransfereeStateChangeListener {
+        void onShow();
 
         void onDismiss();
     }
 
     private final Context context;
-    private g_2 config;
+    private TransferConfig config;
     private Dialog dialog;
 
-    private j_2(Context context) {
+    private Transferee(Context context) {
         this.context = context;
     }
 
-    /** getDefault(context) */
-    public static j_2 j(Context context) {
-        return new j_2(context);
+    public static Transferee getDefault(Context context) {
+        return new Transferee(context);
     }
 
-    /** apply(config) */
-    public j_2 e(g_2 config) {
+    public Transferee apply(TransferConfig config) {
         this.config = config;
         return this;
     }
@@ -40,8 +36,7 @@ public final class j_2 {
         return dialog != null && dialog.isShowing();
     }
 
-    /** show(listener) */
-    public void k(final b_2 listener) {
+    public void show(final OnTransfereeStateChangeListener listener) {
         if (config == null || isShown()) {
             return;
         }
@@ -67,11 +62,10 @@ public final class j_2 {
         dialog = shown;
         shown.show();
         if (listener != null) {
-            listener.a();
+            listener.onShow();
         }
     }
 
-    /** dismiss() */
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
