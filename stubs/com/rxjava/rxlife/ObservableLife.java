@@ -71,16 +71,4 @@ public final class ObservableLife<T> {
             }
         });
     }
-
-    public Disposable a(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
-    }
-
-    public void e(Observer<? super T> observer) {
-        subscribe(observer);
-    }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.CompletableConverter;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableConverter;
 
-public final class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>>, CompletableConverter<d_2> {
+public final class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>>, CompletableConverter<CompletableLife> {
 
     private final LifeScope scope;
     private final boolean onMain;
@@ -27,7 +27,7 @@ public final class RxConverter<T> implements ObservableConverter<T, ObservableLi
 
     @NonNull
     @Override
-    public d_2 apply(@NonNull Completable upstream) {
-        return new d_2(upstream, scope, onMain);
+    public CompletableLife apply(@NonNull Completable upstream) {
+        return new CompletableLife(upstream, scope, onMain);
     }
 }

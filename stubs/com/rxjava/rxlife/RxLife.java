@@ -12,25 +12,22 @@ public class RxLife {
     }
 
     /** Observed on the main thread, ended with the owner. */
-    public static <T> RxConverter<T> h(LifecycleOwner owner) {
+    public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {
         return new RxConverter<>(LifeScope.of(owner), true);
     }
 
     /** Ended with the owner, on the thread the source emits on. */
-    public static <T> RxConverter<T> c(LifecycleOwner owner) {
+    public static <T> RxConverter<T> as(LifecycleOwner owner) {
         return new RxConverter<>(LifeScope.of(owner), false);
     }
 
-    public static <T> RxConverter<T> as(LifecycleOwner owner) {
-        return c(owner);
-    }
-
-    public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {
-        return h(owner);
+    /** Observed on the main thread, ended when the view is detached. */
+    public static <T> RxConverter<T> asOnMain(View view, boolean ignoreAttach) {
+        return new RxConverter<>(LifeScope.of(view), true);
     }
 
     /** Observed on the main thread, ended when the view is detached. */
-    public static <T> RxConverter<T> g(View view, boolean ignoreAttach) {
-        return new RxConverter<>(LifeScope.of(view), true);
+    public static <T> RxConverter<T> asOnMain(View view) {
+        return asOnMain(view, false);
     }
 }

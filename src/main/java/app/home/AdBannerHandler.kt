@@ -17,7 +17,7 @@ import com.lorrivex.golive.module.activity.RoomActivity
 import com.lorrivex.golive.module.activity.WebGameActivity
 import com.lorrivex.golive.module.activity.WebViewActivity
 import com.lorrivex.golive.module.adapter.HomeActiveBannerAdapter
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.lifeOnMain
 import com.zhpan.bannerview.BannerViewPager
 import java.util.HashMap
 import rxhttp.wrapper.param.x_2
@@ -71,7 +71,7 @@ class AdBannerHandler(private val activity: FragmentActivity) {
                 setArea(adInfo.gps ?: "")
             }
             // 加载家族等级
-            e_2.a(HttpApi.fetchRoomLevel(roomId), activity).a { team -> enterRoom(publisher, team) }
+            HttpApi.fetchRoomLevel(roomId).lifeOnMain(activity).subscribe { team -> enterRoom(publisher, team) }
         } else if (!TextUtils.isEmpty(link)) {  // 跳转外链
             val uri = Uri.parse(link)
             if (uri.getQueryParameter("GID") != null) { // 跳转游戏

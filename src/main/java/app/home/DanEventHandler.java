@@ -25,7 +25,7 @@ import com.lorrivex.golive.module.fragment.WatchEndFt;
 import com.lorrivex.golive.module.view.DanBaseLayout;
 import com.lorrivex.golive.module.view.DanControlLayout;
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt;
-import com.rxjava.rxlife.l_2;
+import com.rxjava.rxlife.RxLife;
 
 import app.api.GoliveApi;
 import app.login.event.GiftManager;
@@ -73,8 +73,8 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
         pushRoomInfo.setUserIdx(dan.getAnchorId());
 
         GoliveApi.fetchRoomLevel(pushRoomInfo.getRoomId())
-                .to(l_2.h(activity))
-                .a(team -> transportChangeRoom(pushRoomInfo, dan, team));
+                .to(RxLife.asOnMain(activity))
+                .subscribe(team -> transportChangeRoom(pushRoomInfo, dan, team));
         return null;
     }
 

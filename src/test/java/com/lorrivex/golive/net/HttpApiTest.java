@@ -200,8 +200,8 @@ public class HttpApiTest {
         AtomicReference<ErrorInfo> error = new AtomicReference<>();
         SubBean.get().setIdx(10001);
         GoliveApi.fetchUserInfo(99999)
-                .to(RxLife.h(owner))
-                .b(info -> fail("an unknown user has no profile"), (OnError) error::set);
+                .to(RxLife.asOnMain(owner))
+                .subscribe(info -> fail("an unknown user has no profile"), (OnError) error::set);
         for (int i = 0; i < 500 && error.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep();

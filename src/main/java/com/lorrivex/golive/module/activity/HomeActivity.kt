@@ -41,7 +41,7 @@ import com.lorrivex.golive.module.fragment.RealNameDFBtt
 import com.lorrivex.golive.module.fragment.TaskSignDayDFBtt
 import com.lorrivex.golive.net.BtRxHttpFunction
 import com.lorrivex.golive.root.app.BaseTopActivity
-import com.rxjava.rxlife.l_2
+import com.rxjava.rxlife.RxLife
 import app.api.GoliveApi
 import app.home.VpnDetector
 import app.login.event.AppConfigManager
@@ -335,7 +335,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
         // next launch.
         if (!DateUtils.isToday(lastTime)) {
             GoliveApi.fetchMyTasks()
-                .to(l_2.h(this))
+                .to(RxLife.asOnMain(this))
                 .subscribe({ myTasks: List<Duty> ->
                     if (CommonUtils.isNotEmpty(myTasks)) {
                         DutyManager.getInstance().setDuties(myTasks)
@@ -355,7 +355,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
                 .addParam("userIdx", userIdx)
                 .addFile("picture", inviteId)
                 .asClass<BtUploadHeader?>(BtUploadHeader::class.java)
-                .to(l_2.h(this))
+                .to(RxLife.asOnMain(this))
                 .subscribe({ item: BtUploadHeader? ->
                     onUploadResult(
                         item
@@ -370,7 +370,7 @@ class HomeActivity : BaseTopActivity(), View.OnClickListener {
     private fun fetchUserInfo() {
         addDisposable(
             GoliveApi.fetchUserInfo(SubBean.get().getIdx())
-                .to(l_2.h(this))
+                .to(RxLife.asOnMain(this))
                 .subscribe({ info: SubInfo -> cacheUserInfo(info) }, { it.printStackTrace() })
         )
     }

@@ -48,8 +48,8 @@ class ManualVerifyActivity : AppRootActivity(), View.OnClickListener {
             .add("token", SubBean.get().webToken)
             .add("contact", contact)
             .asString()
-            .to(RxLife.h(this))
-            .b({ onSubmitted() }, OnError { error ->
+            .to(RxLife.asOnMain(this))
+            .subscribe({ onSubmitted() }, OnError { error ->
                 binding.tvSubmit.isEnabled = true
                 error.show(R.string.send_fail_please_retry)
             })

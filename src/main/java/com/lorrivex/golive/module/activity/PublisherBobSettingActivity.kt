@@ -41,8 +41,8 @@ class PublisherBobSettingActivity : AppRootActivity() {
         // Defaults to 0 when the extra is absent; toInt() below keeps only the low 32 bits.
         anchorIdx = intent?.getLongExtra("anchorIdx", 0)!!
         LiveApi.checkRoomExist(anchorIdx.toInt())
-            .to(RxLife.h(this))
-            .a {
+            .to(RxLife.asOnMain(this))
+            .subscribe {
                 // roomGiftConfig is set only here, so editing stays unavailable until this
                 // response arrives.
                 updateViews(this, it)

@@ -10,7 +10,7 @@ import com.lorrivex.golive.bean.BtReanNameAuthSuccessBean
 import com.lorrivex.golive.bean.CustomContact
 import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.databinding.ActivityRealNameBinding
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.lifeOnMain
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,7 +80,7 @@ class RealNameActivity : AppRootActivity(), View.OnClickListener {
         }
         // Only the contact with id 2 is shown.
         val contacts = LiveApi.getCustomContact().filter { it.id == 2 }
-        e_2.a(contacts, this).a({ contact: CustomContact ->
+        contacts.lifeOnMain(this).subscribe({ contact: CustomContact ->
                 showCustomerContact(
                     binding,
                     contact

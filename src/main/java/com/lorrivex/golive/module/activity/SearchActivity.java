@@ -116,8 +116,8 @@ public class SearchActivity extends BaseTopActivity implements View.OnClickListe
     public void loadHotList() {
         BtRxHttpFunction.get("/api/Sparklive/GetLiveList").K("type", 1).K("useridx", SubBean.get().getIdx()).K("page", 1)
                 .m(BtHot.class)
-                .to(RxLife.h(this))
-                .a(btHot -> {
+                .to(RxLife.asOnMain(this))
+                .subscribe(btHot -> {
                     List<RoomPublisher> temp = btHot.getList();
                     if (CommonUtils.isNotEmpty(temp)) {
                         // The hot list shows at most 24 publishers, chosen at random from the

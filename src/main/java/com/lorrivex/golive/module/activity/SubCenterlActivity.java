@@ -99,8 +99,8 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
      */
     private void requestFollow(int what) {
         register(GoliveApi.setFollowing(userIdx, what)
-                .to(RxLife.h(this))
-                .b(
+                .to(RxLife.asOnMain(this))
+                .subscribe(
                         SubCenterlActivity::onFollowSuccess,
                         (d) -> onFollowError(what, d)
                 ));
@@ -122,8 +122,8 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
     private void loadTopUsers() {
         register(GoliveApi.fetchMyWard(userIdx)
                 .filter(list -> list.size() > 0)        //设置Filter
-                .to(RxLife.h(this))
-                .a(this::setTopUsers));
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::setTopUsers));
     }
 
 
@@ -148,8 +148,8 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     private void loadSubInfo() {      //加载用户信息
         register(GoliveApi.fetchUserInfo(userIdx)
-                .to(RxLife.h(this))
-                .b(this::onSubInfoLoaded, throwable -> { }));
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::onSubInfoLoaded, throwable -> { }));
     }
 
     private void onSubInfoLoaded(SubInfo result) throws Throwable {
@@ -192,8 +192,8 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
     private void loadOnlineStatus() {
         register(GoliveApi
                 .fetchOnlineUsers(userIdx)
-                .to(RxLife.h(this))
-                .b(
+                .to(RxLife.asOnMain(this))
+                .subscribe(
                         this::onOnlineLoaded,
                         this::onOnlineError
                 ));
@@ -403,7 +403,7 @@ public class SubCenterlActivity extends BaseTopActivity implements View.OnClickL
 
     private void sealUser() {
         // Operation type 1 with this profile's userIdx.
-        GoliveApi.operateBlackUser(1, userIdx).observeOn(AndroidSchedulers.mainThread()).to(RxLife.h(this)).a(response -> onBlacklistDone(response));
+        GoliveApi.operateBlackUser(1, userIdx).observeOn(AndroidSchedulers.mainThread()).to(RxLife.asOnMain(this)).subscribe(response -> onBlacklistDone(response));
     }
 
 

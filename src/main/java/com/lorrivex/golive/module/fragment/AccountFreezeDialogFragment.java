@@ -34,7 +34,7 @@ public class AccountFreezeDialogFragment extends BaseDFBtt implements View.OnCli
     private CustomContact contact;
 
     private void loadContact(final long idx) {
-        ApiService.getInstance().fetchContact(1L).to(RxLife.h(this)).a(contact -> onContactLoaded(idx, contact));
+        ApiService.getInstance().fetchContact(1L).to(RxLife.asOnMain(this)).subscribe(contact -> onContactLoaded(idx, contact));
     }
 
     private void bindViews(final View view) {

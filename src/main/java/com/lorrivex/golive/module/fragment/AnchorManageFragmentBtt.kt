@@ -198,8 +198,8 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                 .K("fromidx", SubBean.get().idx)
                 .K("OperType", 1)
                 .m(String::class.java)
-                .to(RxLife.h(fragment.requireActivity()))
-                .b({ reportDeleteSuccess(fragment, fragment.publishers.indexOfFirst { p -> p.userIdx == publisher.userIdx }, adapter, it) },
+                .to(RxLife.asOnMain(fragment.requireActivity()))
+                .subscribe({ reportDeleteSuccess(fragment, fragment.publishers.indexOfFirst { p -> p.userIdx == publisher.userIdx }, adapter, it) },
                     AnchorManageErrorHandler.instance)
 
         }

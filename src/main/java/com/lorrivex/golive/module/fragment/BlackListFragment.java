@@ -58,8 +58,8 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
                 .K("token", SubBean.get().getWebToken())
                 .m(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.h(this))
-                .b(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);
+                .to(RxLife.asOnMain(this))
+                .subscribe(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);
     }
 
     private void deleteBlack(final Black currentItem,String jsonObject) throws Throwable {

@@ -126,8 +126,8 @@ public class ChatDetailDFBtt extends BaseDFBtt implements View.OnClickListener, 
         // page is read and then incremented, so the first call asks for page 0.
         LocalStore.getInstance(getActivity())
                 .observeChatDetails(otherIdx, page++)
-                .to(RxLife.h(this))
-                .e(new ResultObserver<List<ChatDetailInfo>>() {
+                .to(RxLife.asOnMain(this))
+                .subscribe(new ResultObserver<List<ChatDetailInfo>>() {
                     @Override
                     protected void onResult(final List<ChatDetailInfo> data) {
                         if (data.size() == 0) {

@@ -31,7 +31,7 @@ import com.lorrivex.golive.module.activity.SubCenterlActivity
 import com.lorrivex.golive.module.adapter.ChatDetailAdapterBt
 import com.lorrivex.golive.module.view.BobViewPanel
 import com.lorrivex.golive.root.app.App
-import com.rxjava.rxlife.l_2
+import com.rxjava.rxlife.RxLife
 import api.ApiService
 import app.login.event.GiftManager
 import app.login.event.UnreadCountManager
@@ -159,7 +159,7 @@ class ChatDetailFt : BaseFragmentBtt(), View.OnClickListener, ChatEventHandler, 
         // pageIndex is post-incremented, so each call asks for the next page, e.g. 0, then 1, then
         // 2.
         LocalStore.getInstance(activity).observeChatDetails(otherIdx, pageIndex++)
-            .to(l_2.h(this))
+            .to(RxLife.asOnMain(this))
             .subscribe(object : ResultObserver<List<ChatDetailInfo>>() {
                 override fun onResult(modules: List<ChatDetailInfo>?) {
                     if (modules != null && modules.isEmpty()) {

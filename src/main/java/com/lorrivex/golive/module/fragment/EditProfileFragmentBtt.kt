@@ -114,9 +114,9 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
             //关闭加载动画
             .doFinally { dismissLoading() }
             //绑定生命周期
-            .to(RxLife.c(this))
+            .to(RxLife.`as`(this))
             //订阅
-            .b(
+            .subscribe(
                 {
                     //保存头像信息
                     val smallPic = it.smallPic
@@ -278,8 +278,8 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
                         // The server gets the timestamp divided by 1000, e.g. 637000000000 becomes
                         // 637000000.
                         val disposable = GoliveApi.updateUserInfo(3, java.lang.Long.valueOf(time) / 1000)
-                            .to(RxLife.h(this))
-                            .b(
+                            .to(RxLife.asOnMain(this))
+                            .subscribe(
                                 { ToastUtil.show(R.string.change_success) },
                                 { ToastUtil.show(R.string.change_fail) }
                             )

@@ -90,8 +90,8 @@ public class FollowPublisherFt extends BaseFragmentBtt implements MessageListene
 
     private void followPublisher(final RoomPublisher r, final int pos, final int type) {
         addRequests(ApiService.setFollowing(r.getUserIdx(), type)
-                .to(RxLife.c(this))
-                .b((code) -> onFollowResult(r, type, pos, code),
+                .to(RxLife.as(this))
+                .subscribe((code) -> onFollowResult(r, type, pos, code),
                         new FollowPublisherErrorHandler(this, type)));
     }
 

@@ -21,7 +21,7 @@ import com.lorrivex.golive.module.adapter.HotPublisherAdapterBt
 import com.lorrivex.golive.module.viewmodel.HotVMBtt
 import com.lorrivex.golive.root.app.App
 import com.lorrivex.golive.root.decoration.GridSpacingItemDecoration
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.lifeOnMain
 import com.zhpan.bannerview.BannerViewPager
 import app.login.event.ObservableFlag
 import listener.MessageListener
@@ -169,10 +169,9 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
             }
             if (room.isLegal) {
                 // Open room via deep link
-                e_2.a(
-                    GoliveApi.fetchRoomLevel(room.roomId), this
-                )
-                    .a { family ->
+                GoliveApi.fetchRoomLevel(room.roomId)
+                    .lifeOnMain(this)
+                    .subscribe { family ->
                         room.familyName = family.familyName
                         room.familyLevel = family.familyLevel
                         startActivity(RoomActivity.newIntent(activity, room))
@@ -197,8 +196,8 @@ class HotFt : LazyFragmentBtt(), MessageListener<RoomPublisher> {
                 userIdx = bannerInfo.userIdx.toInt().toLong()
                 serverId = bannerInfo.serverId
             }
-            e_2.a(GoliveApi.fetchRoomLevel(roomId), this)
-                .a { family ->
+            GoliveApi.fetchRoomLevel(roomId).lifeOnMain(this)
+                .subscribe { family ->
                     room.familyName = family.familyName
                     room.familyLevel = family.familyLevel
                     startActivity(RoomActivity.newIntent(getActivity(), room))

@@ -110,7 +110,7 @@ public class LiveFt extends Fragment implements BeautyParamListener, StickerList
             liveEngine.startPush(url);
             isPushing = true;
         } else {
-            Observable.timer(2000L, TimeUnit.MILLISECONDS).to(RxLife.h(this)).a((count) -> retryStartPush(r, count));
+            Observable.timer(2000L, TimeUnit.MILLISECONDS).to(RxLife.asOnMain(this)).subscribe((count) -> retryStartPush(r, count));
         }
     }
 

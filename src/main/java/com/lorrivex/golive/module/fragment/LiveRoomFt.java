@@ -529,9 +529,9 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // The final stopLive is deferred and bound to this fragment's lifecycle. The handle is
         // kept so that a 20015 leave for the watched anchor, which shows the end screen, can
         // dispose it first.
-        exitDisposable = ((com.rxjava.rxlife.d_2) Completable.timer(1500L, TimeUnit.MILLISECONDS)
-                .to(RxLife.h(this)))
-                .a(this::stopLive);
+        exitDisposable = ((com.rxjava.rxlife.CompletableLife) Completable.timer(1500L, TimeUnit.MILLISECONDS)
+                .to(RxLife.asOnMain(this)))
+                .subscribe(this::stopLive);
     }
 
     private void refreshLiveKey() {
@@ -681,9 +681,9 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         // Entering the new room is deferred and bound to this fragment's lifecycle. The handle is
         // kept so a second EventChangeRoom arriving first can dispose it; enteringRoom stays true
         // until enterRoomNow runs.
-        this.enterDisposable = ((com.rxjava.rxlife.d_2) Completable.timer(400L, TimeUnit.MILLISECONDS)
-                .to(RxLife.h(this)))
-                .a(() -> enterRoomNow(roomBean));
+        this.enterDisposable = ((com.rxjava.rxlife.CompletableLife) Completable.timer(400L, TimeUnit.MILLISECONDS)
+                .to(RxLife.asOnMain(this)))
+                .subscribe(() -> enterRoomNow(roomBean));
 
     }
 
@@ -892,9 +892,9 @@ public class LiveRoomFt extends BaseFragmentBtt implements EndFt.EndListener, Li
         String url = info.getRtmpUrl();
         url = url.replace("%s", liveKey);
         info.setRtmpUrl(url);
-        ((com.rxjava.rxlife.d_2) Completable.timer(4000L, TimeUnit.MILLISECONDS)
-                .to(RxLife.h(this)))
-                .a(() -> changeCdnLine(info));
+        ((com.rxjava.rxlife.CompletableLife) Completable.timer(4000L, TimeUnit.MILLISECONDS)
+                .to(RxLife.asOnMain(this)))
+                .subscribe(() -> changeCdnLine(info));
         liveFragment.startPush(url);
     }
 

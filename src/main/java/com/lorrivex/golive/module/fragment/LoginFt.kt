@@ -127,7 +127,7 @@ class LoginFt : BaseFragmentBtt(), View.OnClickListener, LoginListener, ThirdLog
         BtRxHttpFunction.get(url)
             .postParams(params)
             .asClass(ThirdSub::class.java)
-            .to(RxLife.h(this))
+            .to(RxLife.asOnMain(this))
             .subscribe({ bean ->
                 handleLoginSuccess(bean)
             }, { e ->

@@ -81,8 +81,8 @@ class ManageListFragmentBtt : BaseFragmentBtt(), MessageListener<BtFamilyManage>
             .K("fromidx", SubBean.get().idx)
             .K("OperType", 0)
             .m(String::class.java)
-            .to(RxLife.h(this))
-            .b({ _: String ->
+            .to(RxLife.asOnMain(this))
+            .subscribe({ _: String ->
                 viewModel?.removeManage(admin)
                 ToastUtil.show(R.string.delete_sucess)
             }, ManageListErrorHandler.instance)

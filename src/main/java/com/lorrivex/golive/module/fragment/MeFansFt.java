@@ -94,8 +94,8 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
                 .m(BtFollowMe.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::finishRefresh)
-                .to(RxLife.c(this))
-                .b(me -> onFansLoaded(page, me), MeFansFt::ignoreError));
+                .to(RxLife.as(this))
+                .subscribe(me -> onFansLoaded(page, me), MeFansFt::ignoreError));
         return true;
     }
 
@@ -153,8 +153,8 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
 
     private void toggleFollow(BtFans item, int mode) {
         addRequests(LiveApi.setFollowing(item.getUserIdx(), mode)
-                .to(RxLife.c(this))
-                .b(code -> onFollowResult(mode, item, code),
+                .to(RxLife.as(this))
+                .subscribe(code -> onFollowResult(mode, item, code),
                         new MeFansErrorHandler(mode)));
     }
 

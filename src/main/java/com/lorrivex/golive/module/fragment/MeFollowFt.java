@@ -113,8 +113,8 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
     private void loadFollowing(int page) {
         addRequests(LiveApi.fetchMyFriends()
                 .doFinally(this::finishRefresh)
-                .to(RxLife.c(this))
-                .b(this::onFollowingLoaded, this::onLoadError));
+                .to(RxLife.as(this))
+                .subscribe(this::onFollowingLoaded, this::onLoadError));
     }
 
     private void finishRefresh() throws Throwable {
@@ -188,8 +188,8 @@ public class MeFollowFt extends BaseFragmentBtt implements MessageListener<BtFan
 
     private void follow(BtFans item, int mode) {
         addRequests(LiveApi.setFollowing(item.getUserIdx(), mode)
-                .to(RxLife.c(this))
-                .b(code -> onFollowResult(mode, item, code),
+                .to(RxLife.as(this))
+                .subscribe(code -> onFollowResult(mode, item, code),
                         e -> showFollowError(mode, e)));
     }
 

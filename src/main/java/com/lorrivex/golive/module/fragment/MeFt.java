@@ -56,13 +56,13 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
     private SubInfo subInfo;
 
     /**
-     * The result reaches bindSubInfo through onSubInfoLoaded. RxLife.c(this) binds the request to
+     * The result reaches bindSubInfo through onSubInfoLoaded. RxLife.as(this) binds the request to
      * this fragment.
      */
     private void loadSubInfo() {
         ApiService.fetchUserInfo(SubBean.get().getIdx())
-                .to(RxLife.c(this))
-                .b(this::onSubInfoLoaded, throwable -> { });
+                .to(RxLife.as(this))
+                .subscribe(this::onSubInfoLoaded, throwable -> { });
     }
 
     /**

@@ -37,7 +37,7 @@ class MessageDFBtt : BaseDFBtt(), View.OnClickListener, MessageListener<ChatList
     private fun loadChatList() {
         // Each emission replaces chatList wholesale; a null result leaves it empty. The observer
         // runs after onViewCreated has created the adapter, which adapter!! depends on.
-        LocalStore.getInstance(activity).observeChatList().to(RxLife.h(this)).e(object : ResultObserver<List<ChatListInfo>?>() {
+        LocalStore.getInstance(activity).observeChatList().to(RxLife.asOnMain(this)).subscribe(object : ResultObserver<List<ChatListInfo>?>() {
             protected override fun onResult(items: List<ChatListInfo>?) {
                 chatList.clear()
                 if (items != null) {

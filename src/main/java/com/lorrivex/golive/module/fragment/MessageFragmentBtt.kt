@@ -40,8 +40,8 @@ open class MessageFragmentBtt : BaseFragmentBtt(), CoroutineScope, MessageListen
     private lateinit var binding: FragmentMessageBinding
     private lateinit var adapter: MessageListAdapterBt
     fun loadChatList() {
-        LocalStore.getInstance(activity).observeChatList().to(RxLife.h(this))
-            .e(object : ResultObserver<List<ChatListInfo>>() {
+        LocalStore.getInstance(activity).observeChatList().to(RxLife.asOnMain(this))
+            .subscribe(object : ResultObserver<List<ChatListInfo>>() {
                 override fun onResult(list: List<ChatListInfo>) {
                     applyChatList(list)
                 }

@@ -27,8 +27,8 @@ class MyBlackFt : BaseFragmentBtt() {
         val blackId = blackUser.toUseridx
         GoliveApi.operateBlackUser(2, blackId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.h(fragment))
-                .b({ response: String -> onDeleteSucces(list, blackId, adapter, response) }
+                .to(RxLife.asOnMain(fragment))
+                .subscribe({ response: String -> onDeleteSucces(list, blackId, adapter, response) }
                 ) { throwable: Throwable -> onDeleteError(throwable) }
     }
 

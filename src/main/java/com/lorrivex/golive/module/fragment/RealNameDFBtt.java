@@ -33,11 +33,11 @@ public class RealNameDFBtt extends BaseDFBtt implements View.OnClickListener {
 
     private void loadCustomerService() {
         // Keeps only the contact with id 2 and shows its WeiXin value. The request is bound
-        // through RxLife.h(this).
+        // through RxLife.asOnMain(this).
         ApiService.fetchOfficialInfo()
                 .filter(RealNameDFBtt::isServiceContact)
-                .to(RxLife.h(this))
-                .a(this::showCustomerService);
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::showCustomerService);
     }
 
     private static boolean isServiceContact(CustomContact contact) throws Throwable {

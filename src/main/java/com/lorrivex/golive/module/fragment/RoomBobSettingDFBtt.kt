@@ -59,8 +59,8 @@ class RoomBobSettingDFBtt : BaseDFBtt(), View.OnClickListener {
             // Falls back to 0 when the key is absent.
             anchorIdx = arguments.getLong("anchorIdx", 0)
             GoliveApi.checkRoomExist(anchorIdx.toInt())
-                    .to(RxLife.h(this))
-                    .a ( { roomInfo: CheckRoom -> onRoomLoaded(this, roomInfo) })
+                    .to(RxLife.asOnMain(this))
+                    .subscribe ( { roomInfo: CheckRoom -> onRoomLoaded(this, roomInfo) })
         }
     }
 

@@ -17,7 +17,7 @@ import com.lorrivex.golive.bean.RoomPublisher
 import com.lorrivex.golive.bean.RoomSub
 import com.lorrivex.golive.databinding.FragmentVideoBinding
 import com.lorrivex.golive.root.app.App
-import com.rxjava.rxlife.l_2
+import com.rxjava.rxlife.RxLife
 import com.tencent.rtmp.ITXLivePlayListener
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -258,8 +258,8 @@ class RoomPlayFt : BaseFragmentBtt(), CoroutineScope {
         // Only one retry is pending at a time; a new request cancels the earlier timer.
         retryDisposable?.dispose()
         retryDisposable = Observable.timer(delay.toLong(), TimeUnit.SECONDS)
-            .to(l_2.h(this))
-            .a { aLong ->
+            .to(RxLife.asOnMain(this))
+            .subscribe { aLong ->
                 player?.stopPlayback(false)
                 // Retries use playUrl, the full URL last set by startPlayer, including user
                 // params.

@@ -112,8 +112,8 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
                                         roomPublisher.setServerId(btRoomMsg.getServerId());
                                         roomPublisher.setUserIdx(btRoomMsg.getUserIdx());
                                         GoliveApi.fetchRoomLevel(roomPublisher.getRoomId())
-                                                .to(RxLife.h(this))
-                                                .a(team -> {
+                                                .to(RxLife.asOnMain(this))
+                                                .subscribe(team -> {
                                                     roomPublisher.setFamilyName(team.getFamilyName());
                                                     roomPublisher.setFamilyLevel(team.getFamilyLevel());
                                                     EventBus.getDefault().post(new EventChangeRoom(roomPublisher));
@@ -257,8 +257,8 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
 
 
     private void followAnchor() {
-        GoliveApi.setFollowing(roomViewModel.getWatchAnchorId(), 1).to(RxLife.c(this))
-                .b(this::onFollowSuccess, (OnError) RoomWorkClickFt::showError2);
+        GoliveApi.setFollowing(roomViewModel.getWatchAnchorId(), 1).to(RxLife.as(this))
+                .subscribe(this::onFollowSuccess, (OnError) RoomWorkClickFt::showError2);
     }
 
     private void onFollowSuccess(BtFollowCode follows) {
@@ -291,8 +291,8 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
             }
             // collected likes are sent together after 5 seconds
             this.likeTaskObserver = Completable.timer(5, TimeUnit.SECONDS)
-                    .to(RxLife.h(this))
-                    .a(() -> sendLikeRequest());
+                    .to(RxLife.asOnMain(this))
+                    .subscribe(() -> sendLikeRequest());
         }
     }
 

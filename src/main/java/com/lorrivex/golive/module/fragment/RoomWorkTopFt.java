@@ -166,8 +166,8 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
     public void loadActiveBanners() {
         // The room id is cast to int, which truncates ids outside the int range.
         addRequests(HttpApi.fetchRoomActive((int) roomViewModel.getAnchor().getRoomId())
-                .to(RxLife.h(this))
-                .b(this::showActiveBanner, RoomWorkTopFt::ignoreError));
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::showActiveBanner, RoomWorkTopFt::ignoreError));
     }
 
     private void openActiveLink(BtRoomActive.RoomActive active) {

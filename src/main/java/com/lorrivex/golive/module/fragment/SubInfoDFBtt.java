@@ -253,8 +253,8 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
         addRequests(BtRxHttpFunction.get("/api/Live/GetOnlineUserInfo")
                 .K("useridx", userIdx)
                 .m(BtOnline.class)
-                .to(RxLife.h(this))
-                .a(this::showOnlineInfo));
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::showOnlineInfo));
     }
 
     /**
@@ -278,8 +278,8 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
     private void refreshSealStatus() {
         GoliveApi.operateBlackUser(1, userIdx)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.h(this))
-                .a(this::onSealSuccess);
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::onSealSuccess);
     }
 
     private Unit onFollowConfirmed(Integer which) {
@@ -310,8 +310,8 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
 
     private void loadUserInfo(long userIdx) {
         addRequests(GoliveApi.fetchUserInfo(userIdx)
-                .to(RxLife.h(this))
-                .b(this::showUserInfo, new SubInfoErrorHandler(this)));
+                .to(RxLife.asOnMain(this))
+                .subscribe(this::showUserInfo, new SubInfoErrorHandler(this)));
     }
 
     private void showUserInfo(SubInfo subInfo) throws Throwable {
@@ -403,8 +403,8 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
 
     private void followUser(long userIdx, int type) {
         addRequests(GoliveApi.setFollowing(userIdx, type)
-                .to(RxLife.c(this))
-                .b(r -> onFollowSuccess(userIdx, type, r), new SubInfoIndexErrorHandler(this, type)));
+                .to(RxLife.as(this))
+                .subscribe(r -> onFollowSuccess(userIdx, type, r), new SubInfoIndexErrorHandler(this, type)));
     }
 
     /**

@@ -22,7 +22,7 @@ import com.lorrivex.golive.bean.SeatBus
 import com.lorrivex.golive.bean.SubBean
 import com.lorrivex.golive.databinding.FragmentSvgaBinding
 import com.lorrivex.golive.module.viewmodel.RoomVMBtt
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.lifeOnMain
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -158,7 +158,7 @@ class SvgaFt : BaseFragmentBtt(), SVGACallback {
                     .onErrorReturnItem(ArrayList<Bitmap?>())
             // If the heads are still loading when this is called, the gift animation waits for
             // both of them.
-            e_2.a(zipped, this).a { playWithHeads(this, svga, it) }
+            zipped.lifeOnMain(this).subscribe { playWithHeads(this, svga, it) }
         } else {
             playSvga(svga, null, null)
         }

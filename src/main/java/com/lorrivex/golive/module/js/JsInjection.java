@@ -53,7 +53,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void enterRoom(String fansID) {
-        fm.runOnUiThread(() -> GoliveApi.checkRoomExist(Integer.valueOf(fansID)).to(RxLife.h(fm)).a(checkRoom -> {
+        fm.runOnUiThread(() -> GoliveApi.checkRoomExist(Integer.valueOf(fansID)).to(RxLife.asOnMain(fm)).subscribe(checkRoom -> {
             RoomPublisher roomPublisher = new RoomPublisher();
             roomPublisher.setRoomId(checkRoom.getRoomId());
             roomPublisher.setServerId(checkRoom.getId());
@@ -93,7 +93,7 @@ public class JsInjection {
      */
     @JavascriptInterface
     public void openIM(String targetIdx) {
-        fm.runOnUiThread(() -> GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.h(fm)).b(subInfo -> ChatDetailActivity.ChatDetailLauncher.startChatDetail(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()), throwable -> { }));
+        fm.runOnUiThread(() -> GoliveApi.fetchUserInfo(Long.valueOf(targetIdx)).to(RxLife.asOnMain(fm)).subscribe(subInfo -> ChatDetailActivity.ChatDetailLauncher.startChatDetail(fm, Long.valueOf(targetIdx), subInfo.getUserBase().getAnchorName(), subInfo.getUserBase().getBigPic()), throwable -> { }));
     }
 
     /**

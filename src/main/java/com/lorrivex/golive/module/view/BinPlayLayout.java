@@ -28,7 +28,7 @@ import com.lorrivex.golive.bean.Bob;
 import com.lorrivex.golive.bean.BobWin;
 import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.module.view.wheelview.NumView;
-import com.rxjava.rxlife.l_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -365,8 +365,8 @@ public class BinPlayLayout extends FrameLayout   {
         // Any earlier countdown is disposed first so only one runs; after 3000 ms the tick starts
         // the exit.
         disposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
-                .to(l_2.f(this))
-                .a((target) -> {
+                .to(RxLife.asOnMain(this))
+                .subscribe((target) -> {
                     BinPlayLayout.this.onCountdownTick(target);
                 });
     }

@@ -209,8 +209,8 @@ public class QuickSendBob extends ConstraintLayout {
         CommonUtils.disposeAll(countDownSubscription);
 
         countDownSubscription = Observable.intervalRange(0L, 300L, 50L, 50L, TimeUnit.MILLISECONDS)
-                .to(RxLife.g(this, true))
-                .a(this::onCountDownTick);
+                .to(RxLife.asOnMain(this, true))
+                .subscribe(this::onCountDownTick);
     }
 
     private void onCountDownTick(Long tick) throws Throwable {

@@ -159,13 +159,13 @@ public class SbLayout extends RelativeLayout {
     }
 
     /**
-     * Each value emitted by the chain adds one icon of the requested kind. RxLife.g(this, true)
+     * Each value emitted by the chain adds one icon of the requested kind. RxLife.asOnMain(this, true)
      * binds the chain to this view.
      */
     public void startFloating(boolean isBigEgg) {
         Observable.intervalRange(0L, 100L, 0L, 5L, TimeUnit.MILLISECONDS)
-                .to(RxLife.g(this, true))
-                .a(aLong -> onTimerTick(isBigEgg, aLong));
+                .to(RxLife.asOnMain(this, true))
+                .subscribe(aLong -> onTimerTick(isBigEgg, aLong));
     }
 
     @Override

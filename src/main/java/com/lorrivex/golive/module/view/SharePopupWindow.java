@@ -203,8 +203,8 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     // Otherwise the chain on photo ends in shareImage, which builds the
                     // watermarked copy from sharePNG and then shares it.
                     RxHttp.u(photo).e(sharePNG, progress -> logError(progress))
-                            .observeOn(AndroidSchedulers.mainThread()).to(RxLife.h(activity))
-                            .a(result -> shareImage(sharePNG, shareWatermark, result));
+                            .observeOn(AndroidSchedulers.mainThread()).to(RxLife.asOnMain(activity))
+                            .subscribe(result -> shareImage(sharePNG, shareWatermark, result));
                 }
                 break;
             case R.id.tv_cancel://取消

@@ -11,7 +11,7 @@ import com.lorrivex.golive.root.vm.BaseListVM
 import app.login.event.BlackUserManager
 import app.util.LocationHelper
 import org.greenrobot.eventbus.EventBus
-import com.rxjava.rxlife.b
+import com.rxjava.rxlife.life
 
 class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(application) {
 
@@ -40,8 +40,8 @@ class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(appl
             .K("lat", LocationHelper.getInstance(getApplication<Application>()).location?.latitude)
             .K("lon", LocationHelper.getInstance(getApplication<Application>()).location?.longitude)
             .f(object : ResponseParser<BtHot>() {})
-            .b(this)
-            .b({ hot: BtHot ->
+            .life(this)
+            .subscribe({ hot: BtHot ->
                 maxPage = hot.totalPage
                 // 判断黑名单用户
                 val iterator = hot.list.iterator()

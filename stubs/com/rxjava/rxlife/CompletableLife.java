@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class d_2 {
+public final class CompletableLife {
 
     private final Completable upstream;
     private final LifeScope scope;
     private final boolean onMain;
 
-    d_2(Completable upstream, LifeScope scope, boolean onMain) {
+    CompletableLife(Completable upstream, LifeScope scope, boolean onMain) {
         this.upstream = upstream;
         this.scope = scope;
         this.onMain = onMain;
@@ -34,9 +34,5 @@ public final class d_2 {
         Disposable d = source().subscribe(onComplete, onError);
         scope.add(d);
         return d;
-    }
-
-    public Disposable a(Action onComplete) {
-        return subscribe(onComplete);
     }
 }
