@@ -5,9 +5,9 @@ package rxhttp.wrapper.coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rxhttp.wrapper.param.BaseRxHttp
-import rxhttp.wrapper.parse.a_2
+import rxhttp.wrapper.parse.TypeParser
 
-class Await<T>(private val request: BaseRxHttp<*>, private val parser: a_2<T>) {
+class Await<T>(private val request: BaseRxHttp<*>, private val parser: TypeParser<T>) {
 
-    suspend fun await(): T = withContext(Dispatchers.IO) { request.r(parser) }
+    suspend fun await(): T = withContext(Dispatchers.IO) { request.execute(parser) }
 }

@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import http.HttpResponse;
-import if_.f_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -29,8 +28,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import rxhttp.wrapper.coroutines.Await;
-import rxhttp.wrapper.parse.a_2;
-import types.ParameterizedTypes;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
+import rxhttp.wrapper.entity.Progress;
+import rxhttp.wrapper.parse.TypeParser;
 
 @SuppressWarnings("unchecked")
 public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
@@ -53,10 +53,6 @@ public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
         return (P) this;
     }
 
-    public P K(String key, Object value) {
-        return add(key, value);
-    }
-
     public P addParam(String key, Object value) {
         return add(key, value);
     }
@@ -66,8 +62,8 @@ public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
         return (P) this;
     }
 
-    /** Sets the url after the parameters (RxHttp's setUrl). */
-    public P I(String url) {
+    /** Sets the url after the parameters. */
+    public P setUrl(String url) {
         this.url = url;
         return (P) this;
     }
@@ -83,7 +79,7 @@ public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
     protected abstract Request buildRequest() throws IOException;
 
     /** Sends the request now, on the calling thread, and parses the answer. */
-    public <T> T r(a_2<T> parser) throws IOException {
+    public <T> T execute(TypeParser<T> parser) throws IOException {
         try (Response response = CLIENT.newCall(buildRequest()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " from " + response.request().url());
@@ -93,59 +89,47 @@ public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
     }
 
     /** The request, sent on subscription on an IO thread, parsed with the given parser. */
-    public <T> Observable<T> f(a_2<T> parser) {
-        return Observable.fromCallable(() -> r(parser)).subscribeOn(Schedulers.io());
-    }
-
-    public <T> Observable<T> asParser(a_2<T> parser) {
-        return f(parser);
+    public <T> Observable<T> asParser(TypeParser<T> parser) {
+        return Observable.fromCallable(() -> execute(parser)).subscribeOn(Schedulers.io());
     }
 
     /** The data of the {code,msg,data} envelope as the given class. */
-    public <T> Observable<T> m(Class<T> type) {
-        return f(new ResponseParser<T>(type));
-    }
-
     public <T> Observable<T> asClass(Class<T> type) {
-        return m(type);
+        return asParser(new ResponseParser<T>(type));
     }
 
     /** The data of the envelope as a list of the given class. */
-    public <T> Observable<List<T>> n(Class<T> type) {
-        return f(new ResponseParser<List<T>>(ParameterizedTypes.Companion.get(List.class, type)));
+    public <T> Observable<List<T>> asList(Class<T> type) {
+        return asParser(new ResponseParser<List<T>>(ParameterizedTypeImpl.Companion.get(List.class, type)));
     }
 
     /** The data of the envelope as a page list of the given class. */
     public <T> Observable<PageList<T>> o(Class<T> type) {
-        return f(pageListParser(type));
+        return asParser(pageListParser(type));
     }
 
     public <T> Await<PageList<T>> asPageList(Class<T> type) {
         return new Await<>(this, pageListParser(type));
     }
 
-    private <T> a_2<PageList<T>> pageListParser(Class<T> type) {
-        Type pageType = ParameterizedTypes.Companion.get(PageList.class, type);
+    private <T> TypeParser<PageList<T>> pageListParser(Class<T> type) {
+        Type pageType = ParameterizedTypeImpl.Companion.get(PageList.class, type);
         return new ResponseParser<PageList<T>>(pageType);
     }
 
     /** The data of the envelope as text; an answer without data gives its msg. */
     public Observable<String> asString() {
-        return m(String.class);
-    }
-
-    public Observable<String> h() {
-        return asString();
+        return asClass(String.class);
     }
 
     /**
      * Downloads the body of the url into destPath, telling progress as it goes; emits destPath.
      */
-    public Observable<String> e(String destPath, Consumer<f_2> progress) {
+    public Observable<String> asDownload(String destPath, Consumer<Progress> progress) {
         return Observable.fromCallable(() -> download(destPath, progress)).subscribeOn(Schedulers.io());
     }
 
-    private String download(String destPath, Consumer<f_2> progress) throws Exception {
+    private String download(String destPath, Consumer<Progress> progress) throws Exception {
         try (Response response = CLIENT.newCall(buildRequest()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
@@ -166,9 +150,9 @@ public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     done += read;
-                    f_2 step = new f_2(done, total);
-                    if (step.getPercent() != lastPercent) {
-                        lastPercent = step.getPercent();
+                    Progress step = new Progress(done, total);
+                    if (step.getProgress() != lastPercent) {
+                        lastPercent = step.getProgress();
                         tell(progress, step);
                     }
                 }
@@ -177,13 +161,13 @@ public abstract class BaseRxHttp<P extends BaseRxHttp<P>> {
                 throw new IOException("cannot move download to " + dest);
             }
             if (lastPercent != 100) {
-                tell(progress, new f_2(done, done));
+                tell(progress, new Progress(done, done));
             }
             return destPath;
         }
     }
 
-    private static void tell(Consumer<f_2> progress, f_2 step) throws Exception {
+    private static void tell(Consumer<Progress> progress, Progress step) throws Exception {
         try {
             progress.accept(step);
         } catch (Exception | Error e) {

@@ -59,7 +59,7 @@ object GoliveApi {
         // user.
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Live/GetOnlineUserInfo"))
             .add("useridx", userIdx)
-            .f(object : ResponseParser<BtOnline>() {})
+            .asParser(object : ResponseParser<BtOnline>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -85,7 +85,7 @@ object GoliveApi {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Features/ReceiveTask"))
             .add("useridx", SubBean.get().idx)
             .add("taskid", taskId)
-            .m(DutyCompleteState::class.java)
+            .asClass(DutyCompleteState::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -98,7 +98,7 @@ object GoliveApi {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Features/DoSignTask"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
-            .n(Duty::class.java)
+            .asList(Duty::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -125,7 +125,7 @@ object GoliveApi {
             .add("fuserIdx", SubBean.get().idx)
             .add("userIdx", friendUserId)
             .add("type", followFlag)
-            .r(object : ResponseParser<BtFollowCode>() {})
+            .execute(object : ResponseParser<BtFollowCode>() {})
         // Local state changes only after the request has returned. If it throws, the fan list, the
         // follow-changed flag and the socket are all left as they were. Any flag other than 1
         // counts as an unfollow.
@@ -171,9 +171,9 @@ object GoliveApi {
         return BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/upload/UploadFile"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
-            .M("file", path)
+            .addFile("file", path)
             .add("uploadType", 1)
-            .m(UplaodBean::class.java)
+            .asClass(UplaodBean::class.java)
     }
 
     /**
@@ -213,7 +213,7 @@ object GoliveApi {
     fun checkRoomExist(userIdx: Int): Observable<CheckRoom> {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Home/CheckRoomExist"))
             .add("userIdx", userIdx)
-            .f(object : ResponseParser<CheckRoom>() {})
+            .asParser(object : ResponseParser<CheckRoom>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -229,7 +229,7 @@ object GoliveApi {
             .add("devType", "android")
             .add("curVersion", "1.3.4")
             .add("id", ChannelUtils.getBundleId())
-            .f(object : ResponseParser<BtUpdate>() {})
+            .asParser(object : ResponseParser<BtUpdate>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -240,7 +240,7 @@ object GoliveApi {
     fun fetchBanners(): Observable<BannerInfo> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/GetBanners"))
             .add("useridx", SubBean.get().idx)
-            .m(BannerInfo::class.java)
+            .asClass(BannerInfo::class.java)
     }
 
     /**
@@ -250,7 +250,7 @@ object GoliveApi {
     fun fetchAppConfig(): Observable<AppConfig> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/AppConfig"))
             .add("v", 1)
-            .m(AppConfig::class.java)
+            .asClass(AppConfig::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -265,7 +265,7 @@ object GoliveApi {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/OfficialInfo"))
             .add("devicetype", "android")
             .add("version", "1.3.4")
-            .f(object : ResponseParser<Custom>() {})
+            .asParser(object : ResponseParser<Custom>() {})
             .flatMap { custom -> Observable.fromIterable(custom.getContact()) }
     }
 
@@ -283,7 +283,7 @@ object GoliveApi {
         // touching views.
         return BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/Live/getroomlevel"))
             .add("roomid", roomId)
-            .f(object : ResponseParser<Team>() {})
+            .asParser(object : ResponseParser<Team>() {})
             .timeout(3, TimeUnit.SECONDS)
             .onErrorReturnItem(Team())
     }
@@ -319,7 +319,7 @@ object GoliveApi {
             .add("userIdx", userId)
             .add("page", 1)
             .add("apiVersion", 1)
-            .f(object : ResponseParser<PageList<BtFans>>() {})
+            .asParser(object : ResponseParser<PageList<BtFans>>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -332,7 +332,7 @@ object GoliveApi {
         // before the error reaches the subscriber.
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Home/getGiftList"))
             .add("type", "3")
-            .f(object : ResponseParser<BobList>() {})
+            .asParser(object : ResponseParser<BobList>() {})
             .retry(2)
             .observeOn(MainThreadScheduler.mainThread())
     }
@@ -346,7 +346,7 @@ object GoliveApi {
     fun fetchMyWard(useridx: Int): Observable<List<Ward>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/User/MyWard"))
             .add("useridx", useridx)
-            .n(Ward::class.java)
+            .asList(Ward::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -357,7 +357,7 @@ object GoliveApi {
     fun fetchHomeResources(): Observable<HomeResource> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/home/GetResources"))
             .add("useridx", SubBean.get().idx)
-            .m(HomeResource::class.java)
+            .asClass(HomeResource::class.java)
     }
 
     /**
@@ -366,7 +366,7 @@ object GoliveApi {
     @JvmStatic
     fun fetchMountList(): Observable<List<SeatBus>> {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Mount/MountList"))
-                .n(SeatBus::class.java)
+                .asList(SeatBus::class.java)
                 .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -382,7 +382,7 @@ object GoliveApi {
             .add("roomid", roomId)
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
-            .m(BtRoomActive::class.java)
+            .asClass(BtRoomActive::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -399,7 +399,7 @@ object GoliveApi {
             .add("roomid", roomId)
             .add("useridx", userIdx)
             .add("anchoridx", anchoridx)
-            .f(object : ResponseParser<BtShare>() {})
+            .asParser(object : ResponseParser<BtShare>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -411,7 +411,7 @@ object GoliveApi {
         return BtRxHttpFunction.get(BtBaseUrl.getLives("/api/Features/GetMyTasks"))
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
-            .n(Duty::class.java)
+            .asList(Duty::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -426,7 +426,7 @@ object GoliveApi {
             .add("useridx", SubBean.get().idx)
             .add("touseridx", friendIdx)
             .add("token", SubBean.get().getWebToken())
-            .f(object : ResponseParser<SubInfo>() {})
+            .asParser(object : ResponseParser<SubInfo>() {})
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -436,7 +436,7 @@ object GoliveApi {
     @JvmStatic
     fun fetchVtGiftList(): Observable<BobList> {
         return BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/home/GetVTGiftList"))
-            .m(BobList::class.java)
+            .asClass(BobList::class.java)
     }
 
     /**
@@ -449,7 +449,7 @@ object GoliveApi {
             .add("useridx", SubBean.get().idx)
             .add("token", SubBean.get().getWebToken())
             .add("type", type)
-            .n(BtRecharge::class.java)
+            .asList(BtRecharge::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -490,7 +490,7 @@ object GoliveApi {
             .add("gg_sign", purchase.e())
             .add("gg_data", purchase.b())
             .add("bundleid", "com.lorrivex.golive")
-            .m(String::class.java)
+            .asClass(String::class.java)
             .observeOn(MainThreadScheduler.mainThread())
     }
 
@@ -511,7 +511,7 @@ object GoliveApi {
             .add("curVersion", "1.3.4")
             .add("deviceId", DensityUtil.getDeviceId(App.getInstance()))
             .add("deviceType", "android")
-            .m(String::class.java)
+            .asClass(String::class.java)
     }
 
     /**
@@ -536,7 +536,7 @@ object GoliveApi {
             request.add("content", goodsId)
             request.add("introducer", "com.lorrivex.golive_TW.anzhuo")
         }
-        request.I(url)
-        return request.m(type)
+        request.setUrl(url)
+        return request.asClass(type)
     }
 }

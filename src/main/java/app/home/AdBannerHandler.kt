@@ -20,7 +20,7 @@ import com.lorrivex.golive.module.adapter.HomeActiveBannerAdapter
 import com.rxjava.rxlife.lifeOnMain
 import com.zhpan.bannerview.BannerViewPager
 import java.util.HashMap
-import rxhttp.wrapper.param.x_2
+import rxhttp.wrapper.param.Param
 
 class AdBannerHandler(private val activity: FragmentActivity) {
 
@@ -75,7 +75,7 @@ class AdBannerHandler(private val activity: FragmentActivity) {
         } else if (!TextUtils.isEmpty(link)) {  // 跳转外链
             val uri = Uri.parse(link)
             if (uri.getQueryParameter("GID") != null) { // 跳转游戏
-                val realGameLink = x_2.a(link)
+                val realGameLink = Param.get(link)
                     .add("isFull", 1)
                     .add("useridx", SubBean.get().idx)
                     .add("userpwd", SubBean.get().gameToken)
@@ -89,7 +89,7 @@ class AdBannerHandler(private val activity: FragmentActivity) {
                 it.data = Uri.parse(link)
                 activity.startActivity(it)
             } else {
-                val realActiveUrl = x_2.a(link)
+                val realActiveUrl = Param.get(link)
                     .add("useridx", SubBean.get().idx)
                     .add("token", SubBean.get().getWebToken())
                     .getUrl()

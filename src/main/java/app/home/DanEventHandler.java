@@ -150,7 +150,7 @@ public class DanEventHandler implements DanBaseLayout.BarrageListener {
         String url = appRoomDan.getUrl();
         RoomPublisher anchor = liveRoomViewModel.getAnchor();
         if (anchor == null) return;
-        url = rxhttp.wrapper.param.x_2.a(url)
+        url = rxhttp.wrapper.param.Param.get(url)
                 .add("useridx", SubBean.get().getIdx())
                 .add("toUseridx", liveRoomViewModel.getWatchAnchorId())
                 .add("token", SubBean.get().getWebToken())

@@ -300,9 +300,9 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
         val map = JSON.parseObject(json, Feature.OrderedField)
         val param = BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Profile/AddInvitees"))
         for (key in map.keys) {
-            param.K(key, map[key].toString())
+            param.add(key, map[key].toString())
         }
-        param.K("useridx", userIdx).h().subscribe({ }, { it.printStackTrace() })
+        param.add("useridx", userIdx).asString().subscribe({ }, { it.printStackTrace() })
     }
 
     private fun goToHomePage() {

@@ -8,10 +8,10 @@ import com.lorrivex.golive.root.app.App
 import app.api.ResourceApi
 import app.util.CommonUtils
 import app.util.FileUtils
-import if_.f_2
+import rxhttp.wrapper.entity.Progress
 import sticker.PropSticker
 import org.greenrobot.eventbus.EventBus
-import rxhttp.wrapper.param.z_2
+import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import java.util.ArrayList
 
@@ -64,8 +64,8 @@ class StickerManager {
             return
         }
 
-        val x = z_2.u(propBean.remote)
-        x.e(propBean.local, { progress ->
+        val x = RxHttp.get(propBean.remote)
+        x.asDownload(propBean.local, { progress ->
             postProgressEvent(progress)
         }).subscribe({ }, { it.printStackTrace() })
     }
@@ -97,7 +97,7 @@ class StickerManager {
         private val instanceLazy = lazy(StickerManagerInitializer)
         val instance: StickerManager by StickerManager.Companion.instanceLazy
 
-        private fun postProgressEvent(progress: f_2) {
+        private fun postProgressEvent(progress: Progress) {
             EventBus.getDefault().post(EventDownloadProgress(progress))
         }
     }

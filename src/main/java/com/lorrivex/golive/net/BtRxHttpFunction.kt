@@ -1,35 +1,35 @@
 package com.lorrivex.golive.net
 
-import rxhttp.wrapper.param.b0_2
-import rxhttp.wrapper.param.c0_2
-import rxhttp.wrapper.param.d0_2
-import rxhttp.wrapper.param.e0_2
-import rxhttp.wrapper.param.z_2
+import rxhttp.wrapper.param.RxHttpFormParam
+import rxhttp.wrapper.param.RxHttpJsonParam
+import rxhttp.wrapper.param.RxHttpNoBodyParam
+import rxhttp.wrapper.param.RxHttpPostEncryptJsonParam
+import rxhttp.wrapper.param.RxHttp
 
 /**
- * Static entry points so Java callers skip the companion; each one only forwards the url to a z_2
+ * Static entry points so Java callers skip the companion; each one only forwards the url to an RxHttp
  * builder.
  */
 class BtRxHttpFunction {
     companion object {
         @JvmStatic
-        fun get(url: String): d0_2 {
-            return z_2.u(url)
+        fun get(url: String): RxHttpNoBodyParam {
+            return RxHttp.get(url)
         }
 
         @JvmStatic
-        fun postForm(url: String): b0_2 {
-            return z_2.B(url)
+        fun postForm(url: String): RxHttpFormParam {
+            return RxHttp.postForm(url)
         }
 
         @JvmStatic
-        fun postJson(url: String): c0_2 {
-            return z_2.C(url)
+        fun postJson(url: String): RxHttpJsonParam {
+            return RxHttp.postJson(url)
         }
 
         @JvmStatic
-        fun postEncryptJson(url: String): e0_2 {
-            return z_2.A(url)
+        fun postEncryptJson(url: String): RxHttpPostEncryptJsonParam {
+            return RxHttp.postEncryptJson(url)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 
 import com.lorrivex.golive.root.app.App;
 
-import exception.ResponseException;
+import rxhttp.wrapper.exception.ParseException;
 
 /**
  * A request error as the screens show it: the server's code and message when the server answered
@@ -23,8 +23,8 @@ public class ErrorInfo {
 
     public ErrorInfo(Throwable throwable) {
         this.throwable = throwable;
-        if (throwable instanceof ResponseException) {
-            ResponseException e = (ResponseException) throwable;
+        if (throwable instanceof ParseException) {
+            ParseException e = (ParseException) throwable;
             try {
                 errorCode = Integer.parseInt(e.getErrorCode());
             } catch (NumberFormatException ignored) {

@@ -1,20 +1,20 @@
 package com.lorrivex.golive.net
 
-import exception.ResponseException
+import rxhttp.wrapper.exception.ParseException
 import http.HttpResponse
 import java.io.IOException
 import java.lang.reflect.Type
-import rxhttp.wrapper.parse.a_2
-import types.ParameterizedTypes
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
 
-open class ResponseParser<T> : a_2<T> {
+open class ResponseParser<T> : TypeParser<T> {
     protected constructor() : super()
     constructor(type: Type) : super(type)
 
     @Throws(IOException::class)
     override fun onParse(response: HttpResponse): T {
         // 按 Response<mType> 类型解析
-        val data: Type = ParameterizedTypes.Companion.get(Response::class.java, mType)
+        val data: Type = ParameterizedTypeImpl.Companion.get(Response::class.java, mType)
         val res = convert<Response<T>>(
             response,
             data
@@ -25,7 +25,7 @@ open class ResponseParser<T> : a_2<T> {
             return if (res.data == null) res.msg as T else res.data as T
         } else {
             // Any failure is rethrown with the numeric code as a string, plus msg.
-            throw ResponseException(res.code.toString(), res.msg, response)
+            throw ParseException(res.code.toString(), res.msg, response)
         }
     }
 }

@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import rxhttp.wrapper.param.z_2;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * The app's HTTP layer (BtRxHttpFunction, ResponseParser, PageList, ErrorInfo) against the app
@@ -77,9 +77,9 @@ public class HttpApiTest {
         assertEquals("code sent", msg);
 
         Register register = BtRxHttpFunction.postEncryptJson("/api/Profile/RegisterPhone")
-                .K("tel", "5550100").K("smsCode", app.server.smsCodeFor("5550100")).K("country", "886")
-                .K("pwd", MD5.encrypt("secret")).K("gender", 1).K("nickName", "Nora")
-                .m(Register.class).blockingFirst();
+                .add("tel", "5550100").add("smsCode", app.server.smsCodeFor("5550100")).add("country", "886")
+                .add("pwd", MD5.encrypt("secret")).add("gender", 1).add("nickName", "Nora")
+                .asClass(Register.class).blockingFirst();
         assertTrue(register.getIdx() > 0);
         assertEquals("Nora", register.getNickName());
         assertEquals("5550100", register.getPhone());
@@ -161,7 +161,7 @@ public class HttpApiTest {
 
         File copy = new File(picture.getParent(), "copy-" + picture.getName());
         List<Integer> percents = new ArrayList<>();
-        String path = z_2.u(uploaded.getAccessUrl()).e(copy.getPath(), p -> percents.add(p.getPercent())).blockingFirst();
+        String path = RxHttp.get(uploaded.getAccessUrl()).asDownload(copy.getPath(), p -> percents.add(p.getProgress())).blockingFirst();
         assertEquals(copy.getPath(), path);
         assertArrayEquals(content, Files.readAllBytes(copy.toPath()));
         assertEquals(Integer.valueOf(100), percents.get(percents.size() - 1));
@@ -180,7 +180,7 @@ public class HttpApiTest {
             await(GoliveApi.receiveTask(tasks.get(1).getId()));
             fail("a reward is paid once");
         } catch (RuntimeException expected) {
-            assertEquals("101", ((exception.ResponseException) expected.getCause()).getErrorCode());
+            assertEquals("101", ((rxhttp.wrapper.exception.ParseException) expected.getCause()).getErrorCode());
         }
     }
 
@@ -221,7 +221,7 @@ public class HttpApiTest {
         SpUtil.putString("test_ip", "127.0.0.1");
         SpUtil.putInt("test_port", port);
         Team team = BtRxHttpFunction.postForm(BtBaseUrl.getLives("/api/Live/getroomlevel"))
-                .add("roomid", 10001).f(new ResponseParser<Team>() {}).blockingFirst();
+                .add("roomid", 10001).asParser(new ResponseParser<Team>() {}).blockingFirst();
         assertEquals("Star", team.getFamilyName());
     }
 
@@ -244,11 +244,11 @@ public class HttpApiTest {
     private static BtFollowCode follow(long me, long target) throws Exception {
         return BtRxHttpFunction.postEncryptJson(BtBaseUrl.getLives("/api/Fans/SetFollowing"))
                 .add("fuserIdx", me).add("userIdx", target).add("type", 1)
-                .r(new ResponseParser<BtFollowCode>() {});
+                .execute(new ResponseParser<BtFollowCode>() {});
     }
 
     private static void okhttpGet(String url) {
-        z_2.u(url).e(new File(System.getProperty("java.io.tmpdir"), "captcha.png").getPath(), p -> { })
+        RxHttp.get(url).asDownload(new File(System.getProperty("java.io.tmpdir"), "captcha.png").getPath(), p -> { })
                 .blockingFirst();
     }
 

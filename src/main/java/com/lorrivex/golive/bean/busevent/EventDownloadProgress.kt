@@ -1,9 +1,9 @@
 package com.lorrivex.golive.bean.busevent
 
-import download.DownloadProgress
+import rxhttp.wrapper.entity.Progress
 
 /**
- * Event wrapper carrying one DownloadProgress; the value can be replaced.
+ * Event wrapper carrying one Progress; the value can be replaced.
  */
-class EventDownloadProgress(var progress: DownloadProgress) {
+class EventDownloadProgress(var progress: Progress) {
 }

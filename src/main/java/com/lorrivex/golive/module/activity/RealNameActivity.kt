@@ -14,7 +14,7 @@ import com.rxjava.rxlife.lifeOnMain
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rxhttp.wrapper.param.x_2
+import rxhttp.wrapper.param.Param
 import api.LiveApi
 
 class RealNameActivity : AppRootActivity(), View.OnClickListener {
@@ -27,7 +27,7 @@ class RealNameActivity : AppRootActivity(), View.OnClickListener {
         } else if (id == R.id.tv_quick) {
             // Builds the identity-auth page URL with the user's idx and web token as parameters.
             val url =
-                x_2.a("/H5/LiveInfo/IdentityAuth")
+                Param.get("/H5/LiveInfo/IdentityAuth")
                     .add("useridx", SubBean.get().getIdx())
                     .add("token", SubBean.get().webToken)
             WebViewActivity.startWithUrlAndTitle(

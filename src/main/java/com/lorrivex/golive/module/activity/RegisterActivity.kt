@@ -176,13 +176,13 @@ class RegisterActivity : AppRootActivity(), View.OnClickListener, ThirdLoginList
 
     private suspend fun requestRegister(): Register {
         return BtRxHttpFunction.postEncryptJson("/api/Profile/RegisterPhone")
-            .K("tel", phone)
-            .K("smsCode", smsCode)
-            .K("country", countryCode)
-            .K("pwd", password)
-            .K("gender", binding.sex)
-            .K("nickName", binding.etUserName.text.toString())
-            .m(Register::class.java).awaitFirst()//性别 0 为女  1为男
+            .add("tel", phone)
+            .add("smsCode", smsCode)
+            .add("country", countryCode)
+            .add("pwd", password)
+            .add("gender", binding.sex)
+            .add("nickName", binding.etUserName.text.toString())
+            .asClass(Register::class.java).awaitFirst()//性别 0 为女  1为男
     }
 
     private fun dismissWaitDialog() {

@@ -114,8 +114,8 @@ public class SearchActivity extends BaseTopActivity implements View.OnClickListe
     }
 
     public void loadHotList() {
-        BtRxHttpFunction.get("/api/Sparklive/GetLiveList").K("type", 1).K("useridx", SubBean.get().getIdx()).K("page", 1)
-                .m(BtHot.class)
+        BtRxHttpFunction.get("/api/Sparklive/GetLiveList").add("type", 1).add("useridx", SubBean.get().getIdx()).add("page", 1)
+                .asClass(BtHot.class)
                 .to(RxLife.asOnMain(this))
                 .subscribe(btHot -> {
                     List<RoomPublisher> temp = btHot.getList();

@@ -12,7 +12,7 @@ import com.lorrivex.golive.bean.SubBean;
 import com.lorrivex.golive.net.BtBaseUrl;
 
 import app.login.event.AppConfigManager;
-import rxhttp.wrapper.param.x_2;
+import rxhttp.wrapper.param.Param;
 
 /**
  * A web page in the app: the page at extra "web_url" (a server path such as
@@ -86,7 +86,7 @@ public class WebViewActivity extends AppRootActivity {
     }
 
     private static String userPage(String path) {
-        return x_2.a(path).add("useridx", SubBean.get().getIdx()).add("token", SubBean.get().getWebToken()).getUrl();
+        return Param.get(path).add("useridx", SubBean.get().getIdx()).add("token", SubBean.get().getWebToken()).getUrl();
     }
 
     @Override

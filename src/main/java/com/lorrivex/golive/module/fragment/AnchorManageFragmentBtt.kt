@@ -193,11 +193,11 @@ class AnchorManageFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
             // On success the row is removed locally and nothing is refetched. On failure
             // delete_fail is shown.
             BtRxHttpFunction.postEncryptJson("/api/Live/DelRoomAdmin")
-                .K("roomid", SubBean.get().roomId)
-                .K("useridx", publisher.userIdx)
-                .K("fromidx", SubBean.get().idx)
-                .K("OperType", 1)
-                .m(String::class.java)
+                .add("roomid", SubBean.get().roomId)
+                .add("useridx", publisher.userIdx)
+                .add("fromidx", SubBean.get().idx)
+                .add("OperType", 1)
+                .asClass(String::class.java)
                 .to(RxLife.asOnMain(fragment.requireActivity()))
                 .subscribe({ reportDeleteSuccess(fragment, fragment.publishers.indexOfFirst { p -> p.userIdx == publisher.userIdx }, adapter, it) },
                     AnchorManageErrorHandler.instance)

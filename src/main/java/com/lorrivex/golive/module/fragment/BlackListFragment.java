@@ -50,13 +50,13 @@ public class BlackListFragment extends BaseFragmentBtt implements MessageListene
         // The item is read before the request, so the removal applies to that entry even if
         // positions shift while the request runs.
         final Black currentItem = viewModel.getCurrentItems().get(position);
-        RxHttp.A(BtBaseUrl.getLives("/api/RoomBlack/operate"))
-                .K("useridx", SubBean.get().getIdx())
-                .K("roomid", SubBean.get().getRoomId())
-                .K("toUseridx", currentItem.getUseridx())
-                .K("opertype", 2)
-                .K("token", SubBean.get().getWebToken())
-                .m(String.class)
+        RxHttp.postEncryptJson(BtBaseUrl.getLives("/api/RoomBlack/operate"))
+                .add("useridx", SubBean.get().getIdx())
+                .add("roomid", SubBean.get().getRoomId())
+                .add("toUseridx", currentItem.getUseridx())
+                .add("opertype", 2)
+                .add("token", SubBean.get().getWebToken())
+                .asClass(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.asOnMain(this))
                 .subscribe(jsonObject -> deleteBlack(currentItem,jsonObject), BlackListFragment::onDeleteError);

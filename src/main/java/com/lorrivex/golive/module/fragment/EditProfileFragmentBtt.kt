@@ -106,9 +106,9 @@ class EditProfileFragmentBtt : BaseFragmentBtt(), View.OnClickListener {
         showLoading()
         //上传头像接口
         val request = BtRxHttpFunction.postForm("/api/User/Upload")
-            .K("userIdx", checkNotNull(safeSubBean).idx)
-            .M("picture", imgUrl)
-        request.m(BtUploadHeader::class.java)
+            .add("userIdx", checkNotNull(safeSubBean).idx)
+            .addFile("picture", imgUrl)
+        request.asClass(BtUploadHeader::class.java)
             //在主线程回调
             .observeOn(AndroidSchedulers.mainThread())
             //关闭加载动画

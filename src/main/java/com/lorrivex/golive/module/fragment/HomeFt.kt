@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import rxhttp.wrapper.param.x_2
+import rxhttp.wrapper.param.Param
 import app.track.EventTracker
 import app.util.CommonUtils
 import app.util.DensityUtil
@@ -48,7 +48,7 @@ class HomeFt : BaseFragmentBtt(), View.OnClickListener, CoroutineScope {
                 EventTracker.reportAdClick(banners[position].id)
                 // The banner link gets the user idx and web token appended before it opens in the
                 // web view.
-                val url = x_2.a(banners[position].link)
+                val url = Param.get(banners[position].link)
                     .add("useridx", SubBean.get().idx)
                     .add("token", SubBean.get().webToken).url
                 WebViewActivity.startWithUrlAndTitle(

@@ -147,10 +147,10 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
         // button.
         launchCatching({
             val btHot = BtRxHttpFunction.get("/api/Sparklive/GetLiveList")
-                .K("type", 2)
-                .K("page", 1)
-                .K("useridx", SubBean.get().idx)
-                .m(BtHot::class.java)
+                .add("type", 2)
+                .add("page", 1)
+                .add("useridx", SubBean.get().idx)
+                .asClass(BtHot::class.java)
                 .awaitFirst()
             binding.layoutEmpty.visible(false)
             binding.btnRefresh.isEnabled = true

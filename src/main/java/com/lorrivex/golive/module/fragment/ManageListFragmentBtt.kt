@@ -76,11 +76,11 @@ class ManageListFragmentBtt : BaseFragmentBtt(), MessageListener<BtFamilyManage>
         // The admin leaves the local list only in the success callback. On failure the list stays
         // as it was and the delete_fail message is shown.
         BtRxHttpFunction.postEncryptJson("/api/Live/DelRoomAdmin")
-            .K("roomid", SubBean.get().roomId)
-            .K("useridx", admin.useridx)
-            .K("fromidx", SubBean.get().idx)
-            .K("OperType", 0)
-            .m(String::class.java)
+            .add("roomid", SubBean.get().roomId)
+            .add("useridx", admin.useridx)
+            .add("fromidx", SubBean.get().idx)
+            .add("OperType", 0)
+            .asClass(String::class.java)
             .to(RxLife.asOnMain(this))
             .subscribe({ _: String ->
                 viewModel?.removeManage(admin)

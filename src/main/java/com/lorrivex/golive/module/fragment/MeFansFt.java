@@ -88,10 +88,10 @@ public class MeFansFt extends BaseFragmentBtt implements View.OnClickListener, M
     private boolean loadFans(int page) {
         // The current user's idx is sent as both operid and userIdx.
         addRequests(BtRxHttpFunction.postEncryptJson("/api/Fans/getMyFansList")
-                .K("operid", SubBean.get().getIdx())
-                .K("userIdx", SubBean.get().getIdx())
-                .K("page", page)
-                .m(BtFollowMe.class)
+                .add("operid", SubBean.get().getIdx())
+                .add("userIdx", SubBean.get().getIdx())
+                .add("page", page)
+                .asClass(BtFollowMe.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::finishRefresh)
                 .to(RxLife.as(this))

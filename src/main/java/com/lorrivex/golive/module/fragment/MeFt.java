@@ -42,7 +42,7 @@ import app.login.event.MountCache;
 
 import app.home.AccountManager;
 
-import rxhttp.wrapper.param.x_2;
+import rxhttp.wrapper.param.Param;
 
 import app.toast.ToastUtil;
 
@@ -118,7 +118,7 @@ public class MeFt extends BaseFragmentBtt implements View.OnClickListener {
      * "useridx" and "token" added before it opens.
      */
     private void onBannerClick(BannerInfo info, View view, int position) {
-        String url = x_2.a(info.getActiveList().get(position).getLink())
+        String url = Param.get(info.getActiveList().get(position).getLink())
                 .add("useridx", SubBean.get().getIdx())
                 .add("token", SubBean.get().getWebToken())
                 .getUrl();

@@ -89,7 +89,7 @@ public class RoomWorkClickFt extends RoomWorkExtentFt implements MessageListener
             String url = btRoomMsg.getLinkUrl();
             long roomId = btRoomMsg.getRoomId();
             if (!TextUtils.isEmpty(url)) {
-                String webUrl = rxhttp.wrapper.param.x_2.a(url)
+                String webUrl = rxhttp.wrapper.param.Param.get(url)
                         .add("useridx", SubBean.get().getIdx())
                         .add("token", SubBean.get().getWebToken())
                         .getUrl();

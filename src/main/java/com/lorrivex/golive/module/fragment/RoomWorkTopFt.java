@@ -175,7 +175,7 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
         // A window height strictly between 0 and 1 is sent as an aspect ratio to a bottom web
         // sheet, without the user token.
         if (active.getWindowHeight() > 0 && active.getWindowHeight() < 1) {
-            String url = rxhttp.wrapper.param.x_2.a(link)
+            String url = rxhttp.wrapper.param.Param.get(link)
                     .add("aspectRatio", active.getWindowHeight())
                     .getUrl();
             WebViewBottomDFBtt.Companion.newInstance(url)
@@ -190,7 +190,7 @@ public abstract class RoomWorkTopFt extends BaseFragmentBtt implements View.OnCl
             return;
 
         }
-        String url = rxhttp.wrapper.param.x_2.a(link)
+        String url = rxhttp.wrapper.param.Param.get(link)
                 .add("useridx", SubBean.get().getIdx())
                 .add("token", SubBean.get().getWebToken())
                 .getUrl();

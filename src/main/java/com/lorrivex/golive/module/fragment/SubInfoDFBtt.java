@@ -251,8 +251,8 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
 
     private void loadOnlineInfo(long userIdx) {
         addRequests(BtRxHttpFunction.get("/api/Live/GetOnlineUserInfo")
-                .K("useridx", userIdx)
-                .m(BtOnline.class)
+                .add("useridx", userIdx)
+                .asClass(BtOnline.class)
                 .to(RxLife.asOnMain(this))
                 .subscribe(this::showOnlineInfo));
     }
@@ -543,10 +543,10 @@ public class SubInfoDFBtt extends BaseDFBtt implements View.OnClickListener {
             case R.id.tv_super_tube_kit:
                 // The current user's web token travels as a query parameter of the page URL.
                 String url = BtRxHttpFunction.get(BtBaseUrl.getLives("/firestar/userDetails"))
-                        .K("useridx", SubBean.get().getIdx())
-                        .K("toUseridx", userIdx)
-                        .K("token",SubBean.get().getWebToken())
-                        .y();
+                        .add("useridx", SubBean.get().getIdx())
+                        .add("toUseridx", userIdx)
+                        .add("token",SubBean.get().getWebToken())
+                        .getUrl();
                 WebViewDFBtt
                         .Companion.newInstanceWithType(url,1)
                         .showIfNotShown(getChildFragmentManager());

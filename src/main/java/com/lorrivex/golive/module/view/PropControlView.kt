@@ -138,7 +138,7 @@ class PropControlView : BaseControlView {
     fun onEvent(info: EventDownloadProgress) {
         // Only 100 counts as complete: the item is marked downloaded, passed to the listener, and
         // a toast is shown.
-        val progress = info.progress.getPercent()
+        val progress = info.progress.getProgress()
         pendingProp?.let {
             it.setProgress(progress)
             if(progress == 100){

@@ -23,7 +23,7 @@ import com.rxjava.rxlife.RxLife;
 import app.track.EventTracker;
 import login.ImageShareHelper;
 import login.LineLogin;
-import progress.DownloadProgress;
+import rxhttp.wrapper.entity.Progress;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import common.ClickGuard;
 import common.NetworkUtils;
@@ -202,7 +202,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 } else {
                     // Otherwise the chain on photo ends in shareImage, which builds the
                     // watermarked copy from sharePNG and then shares it.
-                    RxHttp.u(photo).e(sharePNG, progress -> logError(progress))
+                    RxHttp.get(photo).asDownload(sharePNG, progress -> logError(progress))
                             .observeOn(AndroidSchedulers.mainThread()).to(RxLife.asOnMain(activity))
                             .subscribe(result -> shareImage(sharePNG, shareWatermark, result));
                 }
@@ -215,7 +215,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         }
     }
 
-    private static void logError(DownloadProgress progress) throws Throwable {
+    private static void logError(Progress progress) throws Throwable {
         Log.e("yy_team", progress.getProgress() + "--");
     }
 

@@ -32,14 +32,14 @@ class AnchorListVMBtt(application: Application) : BaseListVM<RoomPublisher>(appl
         // instance.
         BtRxHttpFunction
             .get(url)
-            .K("type", homeTable?.tabId)
-            .K("page", page)
-            .K("useridx", SubBean.get().idx)
-            .K("newversion", 1)
-            .K("token", SubBean.get().webToken)
-            .K("lat", LocationHelper.getInstance(getApplication<Application>()).location?.latitude)
-            .K("lon", LocationHelper.getInstance(getApplication<Application>()).location?.longitude)
-            .f(object : ResponseParser<BtHot>() {})
+            .add("type", homeTable?.tabId)
+            .add("page", page)
+            .add("useridx", SubBean.get().idx)
+            .add("newversion", 1)
+            .add("token", SubBean.get().webToken)
+            .add("lat", LocationHelper.getInstance(getApplication<Application>()).location?.latitude)
+            .add("lon", LocationHelper.getInstance(getApplication<Application>()).location?.longitude)
+            .asParser(object : ResponseParser<BtHot>() {})
             .life(this)
             .subscribe({ hot: BtHot ->
                 maxPage = hot.totalPage

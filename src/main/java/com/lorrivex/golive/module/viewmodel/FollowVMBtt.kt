@@ -25,12 +25,12 @@ class FollowVMBtt(application: Application) : BaseListVM<RoomPublisher>(applicat
         viewModelScope.launchCatching({
             val hot = BtRxHttpFunction
                 .get("/api/Fans/GetFollowOnline")
-                .K("type",99)
-                .K("page",page)
-                .K("useridx", SubBean.get().idx)
-                .K("newversion",1)
-                .K("token",SubBean.get().webToken)
-                .m(BtHot::class.java)
+                .add("type",99)
+                .add("page",page)
+                .add("useridx", SubBean.get().idx)
+                .add("newversion",1)
+                .add("token",SubBean.get().webToken)
+                .asClass(BtHot::class.java)
                 .awaitFirst()
             maxPage = hot.totalPage
             roomListEvent = hot

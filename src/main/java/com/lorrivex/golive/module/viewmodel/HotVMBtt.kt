@@ -23,10 +23,10 @@ class HotVMBtt(application:Application) : BaseListVM<RoomPublisher>(application)
             // is sent here.
             val hot = BtRxHttpFunction
                     .get("/api/Sparklive/GetLiveList")
-                    .K("type",homeTable?.tabId)
-                    .K("page",page)
-                    .K("useridx",SubBean.get().idx)
-                    .m(BtHot::class.java)
+                    .add("type",homeTable?.tabId)
+                    .add("page",page)
+                    .add("useridx",SubBean.get().idx)
+                    .asClass(BtHot::class.java)
                     .awaitFirst()
             maxPage = hot.totalPage
             // 判断黑名单用户

@@ -6,15 +6,15 @@ package rxhttp.wrapper.param;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class e0_2 extends BaseRxHttp<e0_2> {
+public class RxHttpPostEncryptJsonParam extends BaseRxHttp<RxHttpPostEncryptJsonParam> {
 
-    e0_2(String url) {
+    RxHttpPostEncryptJsonParam(String url) {
         super(url);
     }
 
     @Override
     protected Request buildRequest() {
         return new Request.Builder().url(absoluteUrl())
-                .post(RequestBody.create(c0_2.GSON.toJson(params), c0_2.JSON)).build();
+                .post(RequestBody.create(RxHttpJsonParam.GSON.toJson(params), RxHttpJsonParam.JSON)).build();
     }
 }

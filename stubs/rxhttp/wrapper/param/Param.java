@@ -6,20 +6,20 @@ import com.lorrivex.golive.net.BtBaseUrl;
 
 import okhttp3.HttpUrl;
 
-public class x_2 {
+public class Param {
 
     private final HttpUrl.Builder builder;
 
-    private x_2(String url) {
+    private Param(String url) {
         String absolute = url.startsWith("http://") || url.startsWith("https://") ? url : BtBaseUrl.getLives(url);
         builder = HttpUrl.get(absolute).newBuilder();
     }
 
-    public static x_2 a(String url) {
-        return new x_2(url);
+    public static Param get(String url) {
+        return new Param(url);
     }
 
-    public x_2 add(String key, Object value) {
+    public Param add(String key, Object value) {
         builder.addQueryParameter(key, value == null ? null : String.valueOf(value));
         return this;
     }

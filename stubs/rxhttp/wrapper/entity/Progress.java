@@ -1,12 +1,12 @@
 // Stand-in for RxHttp's Progress (RxHttp is not served): how much of a download has arrived.
-package download;
+package rxhttp.wrapper.entity;
 
-public class DownloadProgress {
+public class Progress {
 
     private final long currentSize;
     private final long totalSize;
 
-    public DownloadProgress(long currentSize, long totalSize) {
+    public Progress(long currentSize, long totalSize) {
         this.currentSize = currentSize;
         this.totalSize = totalSize;
     }
@@ -21,7 +21,7 @@ public class DownloadProgress {
     }
 
     /** 0..100; 0 while the length is unknown. */
-    public int getPercent() {
+    public int getProgress() {
         if (totalSize <= 0) {
             return 0;
         }

@@ -3,9 +3,9 @@ package rxhttp.wrapper.param;
 
 import okhttp3.Request;
 
-public class d0_2 extends BaseRxHttp<d0_2> {
+public class RxHttpNoBodyParam extends BaseRxHttp<RxHttpNoBodyParam> {
 
-    d0_2(String url) {
+    RxHttpNoBodyParam(String url) {
         super(url);
     }
 
@@ -15,7 +15,7 @@ public class d0_2 extends BaseRxHttp<d0_2> {
     }
 
     /** The full url with its query, for pages opened in a web view. */
-    public String y() {
+    public String getUrl() {
         return urlWithQuery().toString();
     }
 }

@@ -8,12 +8,12 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class c0_2 extends BaseRxHttp<c0_2> {
+public class RxHttpJsonParam extends BaseRxHttp<RxHttpJsonParam> {
 
     static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     static final Gson GSON = new Gson();
 
-    c0_2(String url) {
+    RxHttpJsonParam(String url) {
         super(url);
     }
 

@@ -12,23 +12,19 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class b0_2 extends BaseRxHttp<b0_2> {
+public class RxHttpFormParam extends BaseRxHttp<RxHttpFormParam> {
 
     private final Map<String, File> files = new LinkedHashMap<>();
 
-    b0_2(String url) {
+    RxHttpFormParam(String url) {
         super(url);
     }
 
-    public b0_2 addFile(String key, String path) {
+    public RxHttpFormParam addFile(String key, String path) {
         if (path != null) {
             files.put(key, new File(path));
         }
         return this;
-    }
-
-    public b0_2 M(String key, String path) {
-        return addFile(key, path);
     }
 
     @Override

@@ -10,13 +10,13 @@ import java.lang.reflect.Type;
 
 import http.HttpResponse;
 
-public abstract class a_2<T> {
+public abstract class TypeParser<T> {
 
     private static final Gson GSON = new Gson();
 
     protected Type mType;
 
-    protected a_2() {
+    protected TypeParser() {
         Type superclass = getClass().getGenericSuperclass();
         if (!(superclass instanceof ParameterizedType)) {
             throw new IllegalStateException(getClass() + " does not name its type argument");
@@ -24,7 +24,7 @@ public abstract class a_2<T> {
         mType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
     }
 
-    protected a_2(Type type) {
+    protected TypeParser(Type type) {
         mType = type;
     }
 

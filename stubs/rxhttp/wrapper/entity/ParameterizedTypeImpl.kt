@@ -1,11 +1,11 @@
 // Stand-in for RxHttp's ParameterizedTypeImpl (RxHttp is not served): builds Raw<Arg> types for
 // the parsers.
-package types
+package rxhttp.wrapper.entity
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ParameterizedTypes private constructor(
+class ParameterizedTypeImpl private constructor(
     private val raw: Type,
     private val args: Array<Type>
 ) : ParameterizedType {
@@ -26,6 +26,6 @@ class ParameterizedTypes private constructor(
         (raw as? Class<*>)?.name + args.joinToString(", ", "<", ">") { it.typeName }
 
     companion object {
-        fun get(rawType: Type, actualArg: Type): Type = ParameterizedTypes(rawType, arrayOf(actualArg))
+        fun get(rawType: Type, actualArg: Type): Type = ParameterizedTypeImpl(rawType, arrayOf(actualArg))
     }
 }
