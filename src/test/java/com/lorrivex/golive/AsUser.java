@@ -232,7 +232,8 @@ public final class AsUser {
             top = topDialog(fragment, top);
         }
         Dialog plain = ShadowDialog.getLatestDialog();
-        if (top == null && plain != null && plain.isShowing()) {
+        if (top == null && plain != null && plain.isShowing()
+                && (plain.getOwnerActivity() == null || plain.getOwnerActivity() == activity)) {
             return plain;
         }
         return top;

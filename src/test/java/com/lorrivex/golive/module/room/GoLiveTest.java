@@ -309,8 +309,8 @@ public class GoLiveTest {
             }
             minutes.setText("10");
             add.findViewById(R.id.tv_ok).performClick();
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            // the card that the lock sent ends in 30 minutes; wait for the one after the 10 added
+            waitFor(() -> ((RoomGiftInfo) events.room(2137)).getTime() - System.currentTimeMillis() / 1000 > 35 * 60);
         } finally {
             EventBus.getDefault().unregister(events);
         }
