@@ -104,6 +104,17 @@ public class RoomSocketModelTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The first row of the stored chat list, once the store has answered. */
+    private static ChatListInfo firstChat() throws InterruptedException {
+        List<List<ChatListInfo>> chats = new ArrayList<>();
+        LocalStore.getInstance(RuntimeEnvironment.getApplication()).observeChatList().subscribe(chats::add);
+        for (int i = 0; i < 100 && chats.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return chats.get(0).get(0);
+    }
+
     @Test
     public void loginPostsTheUserThenRealNameAndCash() {
         login(ann, "secret1");
@@ -232,13 +243,7 @@ public class RoomSocketModelTest {
         events.received.clear();
         login(bob, "secret2");
         assertEquals(1, events.of(HomeEvent.class).size());
-        List<List<ChatListInfo>> chats = new ArrayList<>();
-        LocalStore.getInstance(RuntimeEnvironment.getApplication()).observeChatList().subscribe(chats::add);
-        for (int i = 0; i < 100 && chats.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        ChatListInfo chat = chats.get(0).get(0);
+        ChatListInfo chat = firstChat();
         assertEquals(ann.idx, chat.getOtherIdx());
         assertEquals("hi Bob", chat.getContent());
         assertEquals(1, chat.getUnread());
@@ -252,13 +257,7 @@ public class RoomSocketModelTest {
         login(bob, "secret2");
 
         assertEquals(1, events.of(HomeEvent.class).size());
-        List<List<ChatListInfo>> chats = new ArrayList<>();
-        LocalStore.getInstance(RuntimeEnvironment.getApplication()).observeChatList().subscribe(chats::add);
-        for (int i = 0; i < 100 && chats.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        ChatListInfo chat = chats.get(0).get(0);
+        ChatListInfo chat = firstChat();
         assertEquals(ann.idx, chat.getOtherIdx());
         assertEquals("hi Bob", chat.getContent());
     }
