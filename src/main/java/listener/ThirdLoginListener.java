@@ -3,7 +3,8 @@ package listener;
 /**
  * The result of a login started through LoginManager2. LoginManager2 reports onLoginResult (the
  * user id, or -1 when the login failed) and onAccountFrozen; the screens override the named
- * outcome they care about.
+ * outcome they care about. onSendInviteSuccess gets every result, -1 included: RegisterActivity
+ * takes its login's outcome there.
  */
 public interface ThirdLoginListener {
 

@@ -89,14 +89,12 @@ public class LocationHelper {
                 logLocation(location);
             else {
                 // If the chosen provider has no cached fix, that provider is dropped and the other
-                // one is tried.
+                // one is tried; without another, the chosen one stays and waits for a fix.
                 providers.remove(provider);
                 if (providers.contains(LocationManager.GPS_PROVIDER)) {
                     provider = LocationManager.GPS_PROVIDER;// 如果是GPS
                 } else if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                     provider = LocationManager.NETWORK_PROVIDER;// 如果是Network
-                } else {
-                    return;// 没有可用的位置提供器
                 }
                 location = locationManager.getLastKnownLocation(provider);
                 if (location != null)

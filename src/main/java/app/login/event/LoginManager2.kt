@@ -259,6 +259,9 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
 
     fun saveLoginUser(remember: Boolean, user: String, password: String?) {
         if (TextUtils.isEmpty(user)) return
+        // A remembered password is kept as the login store keeps it: encrypted under the app key.
+        val encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().appDefultKey.toByteArray(Charsets.UTF_8), password)
+        val savedPwd = if (!remember) "" else if (encrypted != null) Base64.encodeToString(encrypted, Base64.NO_WRAP) else password
         val cacheLogin = SpUtil.getString("login_user", "")
         try {
             if ("" != cacheLogin) {
@@ -266,7 +269,7 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
                 var isFind = false
                 for (i in cacheList.indices) {
                     if (cacheList[i].getUser() == user) {
-                        cacheList[i].setPwd(if (remember) password else "")
+                        cacheList[i].setPwd(savedPwd)
                         cacheList[i].setCreateTime(System.currentTimeMillis())
                         SpUtil.putString("login_user", Gson().toJson(cacheList))
                         isFind = true
@@ -277,7 +280,7 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
                 val newList: MutableList<BtAddSub> = ArrayList(cacheList)
                 val sub = BtAddSub()
                 sub.setUser(user)
-                sub.setPwd(if (remember) password else "")
+                sub.setPwd(savedPwd)
                 sub.setCreateTime(System.currentTimeMillis())
                 newList.add(cacheList.size, sub)
                 SpUtil.putString("login_user", Gson().toJson(newList))
@@ -285,7 +288,7 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
                 val newCacheList: MutableList<BtAddSub> = ArrayList<BtAddSub>()
                 val sub = BtAddSub()
                 sub.setUser(user)
-                sub.setPwd(if (remember) password else "")
+                sub.setPwd(savedPwd)
                 sub.setCreateTime(System.currentTimeMillis())
                 newCacheList.add(0, sub)
                 SpUtil.putString("login_user",

@@ -145,10 +145,10 @@ public class AppFirstActivity extends BaseTopActivity implements FragmentDismiss
     }
 
     /**
-     * The password LoginManager2 stored: Base64 of its encryption under the app key, or the plain
-     * password when the key was empty.
+     * The password LoginManager2 stored (in the login store or the saved-login list): Base64 of its
+     * encryption under the app key, or the plain password when the key was empty.
      */
-    private static String storedPassword(String saved) {
+    public static String storedPassword(String saved) {
         String key = AppConfigManager.getInstance().getAppDefultKey();
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(saved)) {
             return saved;

@@ -17,6 +17,7 @@ import app.util.SpUtil;
 import com.google.gson.Gson;
 import com.lorrivex.golive.R;
 import com.lorrivex.golive.bean.BtAddSub;
+import com.lorrivex.golive.module.activity.AppFirstActivity;
 import com.lorrivex.golive.module.adapter.LoginUserListAdapterBt;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public abstract class LoginUserPopup extends PopupWindow {
             public void onSelect(int position) {
                 // Ignores a position past the end of the list; the popup is dismissed either way.
                 if (userList.size() > position){
-                    login(userList.get(position).getUser(),userList.get(position).getPwd());
+                    login(userList.get(position).getUser(),AppFirstActivity.storedPassword(userList.get(position).getPwd()));
                 }
                 dismiss();
             }

@@ -224,8 +224,8 @@ class MainFt : BaseFragmentBtt(), InviteListener, View.OnClickListener, Coroutin
                 if (activity == null) {
                     return
                 }
-                // Without an invite bean the handler returns here, so the camera flip below is
-                // skipped too.
+                // Without an invite bean the handler returns here, so the audio capture start
+                // below (LiveFt.flipCamera) is skipped too.
                 val bean: InviteLiveBean = (activity as RoomActivity?)?.getLiveRoomFt()?.inviteLive ?: return
                 RoomSocketModel.getInstance().replyUpPhone(
                     bean.inviteIdx, bean.inviteType,

@@ -58,6 +58,10 @@ public class RoomSubListDFBtt extends BaseDFBtt implements MessageListener<RoomS
 
     private SubInfoDFBtt subInfoDialog;
 
+    public void setListener(SubSelectListener listener) {
+        this.listener = listener;
+    }
+
     private void dismissSubInfoDialog() {
         if (subInfoDialog != null) {
             subInfoDialog.dismissAllowingStateLoss();

@@ -129,9 +129,18 @@ public class LoginFlowTest {
         assertTrue(loading(phone));
         idleUntil(() -> !loading(phone));
         ((TextView) phone.findViewById(R.id.et_password)).setText("secret9");
+        AsUser.tap(phone.findViewById(R.id.iv_remeber));
         phone.findViewById(R.id.bt_login).performClick();
         nextStarted(phone, HomeActivity.class);
         assertEquals(30001, SubBean.get().getIdx());
+        // the remembered password is not stored as written, and the saved-login picker fills it in
+        String stored = SpUtil.getString("login_user", "");
+        assertTrue(stored, stored.contains("13800000009") && !stored.contains("secret9"));
+        ((TextView) phone.findViewById(R.id.et_password)).setText("");
+        AsUser.tap(phone.findViewById(R.id.iv_input_select));
+        AsUser.tap(savedLoginRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.login_list), "13800000009"));
+        assertEquals("secret9", ((TextView) phone.findViewById(R.id.et_password)).getText().toString());
 
         SubBean.get().logout();
         AppFirstActivity again = startApp();
