@@ -91,10 +91,8 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
         EventTracker.trackLogin(true, loginType)
 
         val context: Activity? = activity
-        val pwd: String? = loginPassword
 
-        val encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().appDefultKey.toByteArray(Charsets.UTF_8), loginPassword)
-        val savedPassword = if (encrypted != null) Base64.encodeToString(encrypted, Base64.NO_WRAP) else pwd
+        val savedPassword = storedPassword(loginPassword)
         RoomSocketModel.getInstance().getTaskInfo()
         val serverUid = info.uid
 
@@ -253,15 +251,23 @@ class LoginManager2 private constructor() : CoroutineScope by MainScope() {
         }
     }
 
+    /**
+     * How a password is stored (login store, saved-login list): Base64 of its encryption under the
+     * app key, or as given when the key is empty; AppFirstActivity.storedPassword reads it back.
+     */
+    private fun storedPassword(password: String?): String? {
+        val encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().appDefultKey.toByteArray(Charsets.UTF_8), password)
+        return if (encrypted != null) Base64.encodeToString(encrypted, Base64.NO_WRAP) else password
+    }
+
     fun loginQuick(account: String?, password: String?, type: Int) {
         login(account, password, type)
     }
 
     fun saveLoginUser(remember: Boolean, user: String, password: String?) {
         if (TextUtils.isEmpty(user)) return
-        // A remembered password is kept as the login store keeps it: encrypted under the app key.
-        val encrypted = Encrypt.getInstance().encrypt(AppConfigManager.getInstance().appDefultKey.toByteArray(Charsets.UTF_8), password)
-        val savedPwd = if (!remember) "" else if (encrypted != null) Base64.encodeToString(encrypted, Base64.NO_WRAP) else password
+        // A remembered password is kept as the login store keeps it.
+        val savedPwd = if (remember) storedPassword(password) else ""
         val cacheLogin = SpUtil.getString("login_user", "")
         try {
             if ("" != cacheLogin) {
